@@ -1,0 +1,10 @@
+package app.detail
+
+/**
+ * toString prints the name "Error" rather than the class name, matching SuccessResult.
+ */
+data class ErrorResult(val message: String) : SuccessResultBase() {
+    override fun toString(): String {
+        return "Error(message=$message)"
+    }
+}

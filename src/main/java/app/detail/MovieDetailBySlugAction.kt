@@ -1,0 +1,29 @@
+package app.detail
+
+import android.util.Log
+import kotlinx.coroutines.flow.first
+
+class MovieDetailBySlugAction(
+    private val owner: DetailViewModel,
+    private val movieSlug: String
+) {
+
+    suspend operator fun invoke() {
+        try {
+            val data = owner.movieRepository.getMovieDetail(movieSlug)
+            val userData = owner.userFlow.first()
+            val isSavedByUser = owner.userState.first() ?: false
+
+            // The saved flag comes from userState alone, without the vipActive check used by the
+            // id lookup.
+            val updatedData = data.copy(
+                isAllowToDownload = userData != null,
+                isSavedByUser = isSavedByUser
+            )
+            owner.uiStateMutable.value = updatedData
+            Log.i("ACETEST_uiState.value ", "getMovieDetail: ${owner.uiStateMutable.value} ")
+        } catch (e: Exception) {
+            Log.i("ACETEST", "getMovieDetail: e $e")
+        }
+    }
+}

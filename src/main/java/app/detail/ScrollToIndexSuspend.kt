@@ -1,0 +1,14 @@
+package app.detail
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+
+internal suspend fun scrollToIndexSuspend(
+    pagerState: LazyListState,
+    pageIndex: Int,
+    scrollHelper: BringIntoViewRequester
+) {
+    // The list scroll must finish before bringIntoView, which needs the target item laid out.
+    pagerState.animateScrollToItem(pageIndex)
+    scrollHelper.bringIntoView()
+}

@@ -1,0 +1,192 @@
+package app.di
+
+import X6.Y_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.preferences.core.Preferences
+import androidx.room.Room
+import app.ads.AdsRepository
+import app.ads.repository.AdsRepositoryImpl
+import app.callbacks.ConfigLambda
+import app.datastore.dataStore
+import app.mbti.MbtiApi
+import app.mbti.repository.MbtiRepository
+import app.movie.api.MovieApi
+import app.movie.api.MovieApiService
+import app.playlist.api.PlaylistService
+import app.playlist.repository.PlaylistRepository
+import app.preferences.ApplicationPreferencesSerializer
+import app.preferences.PlayerPreferencesSerializer
+import app.store.RefreshCallback
+import app.user.UserRepository
+import app.user.serializers.UserApiService
+import com.kargadan.nextplayer.core.database.MediaDatabase
+import com.lanterex.data.repository.movie.MovieRepositoryImpl
+import dagger.internal.Preconditions
+import dagger.internal.Provider
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
+import payment.PaymentApi
+import payment.repository.PaymentRepository
+
+/**
+ * Creates the binding selected by [id]; [AppComponent] wraps each instance in a double-checked provider.
+ */
+class SwitchingProvider<T>(
+    val component: AppComponent,
+    val id: Int
+) : Provider<T> {
+    /**
+     * Each id builds one binding and fetches its dependencies through the component's cached
+     * providers, so every network service shares one HttpClient. The cast to T is unchecked, so
+     * pairing an id with the wrong expected type fails only where the caller uses the result.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T {
+        return when (id) {
+            0 -> {
+                val dataStore     = component.dataStoreProvider.get() as DataStore<Preferences>
+                val apiService    = component.apiServiceProvider.get() as UserApiService
+                val appContext    = component.appContextHolder.p
+
+                UserRepository(dataStore, apiService, appContext)
+            }
+
+            1 -> {
+                val ctx = component.appContextHolder.p
+                ctx.dataStore
+            }
+
+            2 -> {
+                val client = component.httpClientProvider.get() as HttpClient
+                UserApiService(client)
+            }
+
+            3 -> {
+                // This single Json instance configures content negotiation for every response
+                // decoded by this client.
+                val json = Json(builderAction = ConfigLambda(9))
+                HttpClient {
+                    defaultRequest(ConfigLambda(10))
+                    install(Y_2.b, ConfigLambda(11))
+                    install(ContentNegotiation) {
+                        json(json)
+                    }
+                }
+            }
+
+            4 -> {
+                val movieApi = component.movieApiProvider.get() as MovieApi
+                MovieRepositoryImpl(movieApi)
+            }
+
+            5 -> {
+                val client = component.httpClientProvider.get() as HttpClient
+                MovieApiService(client)
+            }
+
+            6 -> {
+                // This wraps the AdsRepository built by id 7, reached through
+                // adsRepositoryProvider, so id 6 always depends on id 7.
+                val adsApi = component.adsRepositoryProvider.get() as AdsRepository
+                AdsRepositoryImpl(adsApi)
+            }
+
+            7 -> {
+                val client = component.httpClientProvider.get() as HttpClient
+                AdsRepository(client)
+            }
+
+            8 -> {
+                val playlistService = component.playlistServiceProvider.get() as PlaylistService
+                val appContext      = component.appContextHolder.p
+                PlaylistRepository(playlistService, appContext)
+            }
+
+            9 -> {
+                val client = component.httpClientProvider.get() as HttpClient
+                PlaylistService(client)
+            }
+
+            10 -> {
+                // Reuse the same instance created in AppComponent
+                val mbtiApi = component.mbtiApiProvider.get() as MbtiApi
+                MbtiRepository(mbtiApi)
+            }
+
+            11 -> {
+                // Use the same shared Ktor client
+                val client = component.httpClientProvider.get() as HttpClient
+                MbtiApi(client)
+            }
+
+            12 -> {
+                val paymentApi = component.paymentApiProvider.get() as PaymentApi
+                PaymentRepository(paymentApi)
+            }
+
+            13 -> {
+                val client = component.httpClientProvider.get() as HttpClient
+                PaymentApi(client)
+            }
+
+            14 -> {
+                val context = component.appContextHolder.p
+                // Upgrades follow the 1→2→3 migration chain, and a version step without a listed
+                // migration falls back to destructive migration instead of failing to open.
+                Room
+                    .databaseBuilder(context, MediaDatabase::class.java, "media_db")
+                    .addMigrations(MediaDatabase.MIGRATION_1_2, MediaDatabase.MIGRATION_2_3)
+                    .fallbackToDestructiveMigration(false)
+                    .build()
+            }
+
+            15 -> {
+                val appContext = component.appContextHolder.p
+                val io = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(io)
+                // The store's scope keeps the job of the shared application scope from id 16 but
+                // runs on IO, so its work stops when that scope is cancelled.
+                val coroutineScope = component.scopeProvider.get() as CoroutineScope
+                // DataStore allows only one active instance per file, and the DoubleCheck wrapper
+                // in AppComponent keeps this to one instance.
+                DataStoreFactory.create(
+                    serializer = ApplicationPreferencesSerializer,
+                    scope = CoroutineScope(coroutineScope.coroutineContext + io),
+                    produceFile = RefreshCallback(appContext, 4)
+                )
+            }
+
+            16 -> {
+                // Application-wide scope on the default dispatcher
+                val defaultDispatcher = Dispatchers.Default
+                Preconditions.checkNotNullFromProvides(defaultDispatcher)
+                // A SupervisorJob keeps one failed child from cancelling the scope and, with it,
+                // both preference DataStores built on it.
+                CoroutineScope(SupervisorJob() + defaultDispatcher)
+            }
+
+            17 -> {
+                val appContext = component.appContextHolder.p
+                val io = Dispatchers.IO
+                Preconditions.checkNotNullFromProvides(io)
+                // This uses the same application scope as id 15, so both stores are cancelled
+                // together.
+                val coroutineScope = component.scopeProvider.get() as CoroutineScope
+                DataStoreFactory.create(
+                    serializer = PlayerPreferencesSerializer,
+                    scope = CoroutineScope(coroutineScope.coroutineContext + io),
+                    produceFile = RefreshCallback(appContext, 3)
+                )
+            }
+
+            else -> throw AssertionError(id)
+        } as T
+    }
+}

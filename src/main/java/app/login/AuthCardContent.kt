@@ -1,0 +1,99 @@
+package app.login
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Tab
+import androidx.compose.material3.TabRow
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.ui.theme.AppTypography
+import app.ui.theme.TabContainerColor
+import app.ui.theme.TabContentColor
+import app.ui.theme.TitleTextColor
+
+/**
+ * Draws the Login/Register tab switcher, a title and the matching card. The caller's mode state is
+ * read here and written by the tabs, so it decides which card shows.
+ */
+@Composable
+fun ColumnScope.AuthCardContent(
+    mode: MutableState<LoginMode>,
+
+    enabled: Boolean,
+    onError: (String) -> Unit,
+    onLogin: () -> Unit,
+    onRegister: () -> Unit,
+    onSubmit: (String, String, String) -> Unit,
+    onForgotPassword: () -> Unit,
+    captionText: String,
+    slogan: String,
+    onRegisterSubmit: (String, String, String, String, String, String, String) -> Unit,
+) {
+
+    Column(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 12.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        // The selected tab is the enum ordinal, so the tab order must follow the declaration order
+        // of LoginMode.
+        TabRow(
+            selectedTabIndex = mode.value.ordinal,
+            modifier = Modifier.clip(RoundedCornerShape(60)).height(42.dp).width(220.dp),
+            containerColor = TabContainerColor,
+            contentColor = TabContentColor,
+            indicator = {},
+            divider = {}
+        ) {
+            // There is one tab per LoginMode constant, labelled with the constant's name. A click
+            // writes that constant back into the shared mode.
+            LoginMode.values().forEach { item ->
+                Tab(
+                    selected = mode.value == item,
+                    onClick = { mode.value = item },
+                    text = { Text(item.name) }
+                )
+            }
+        }
+
+        // Only Login picks the first title resource; every other mode gets the second.
+        Text(
+            text = stringResource(if (mode.value == LoginMode.Login) 2131886414 else 2131886689),
+            color = TitleTextColor,
+            style = AppTypography.titleMedium
+        )
+
+        // Every mode other than Login shows RegisterCard, so a new LoginMode constant would fall
+        // through to registration.
+        AnimatedContent(targetState = mode.value) { target ->
+            when (target) {
+                LoginMode.Login -> LoginCard(
+                    slogan = slogan,
+                    onSend = onSubmit,
+                    onSwitchRegister = onRegister,
+                    onForgotPassword = onForgotPassword,
+                    enabled= enabled
+                )
+                else -> RegisterCard(
+                    onSent = onRegisterSubmit,
+                    onError = onError,
+                    onSwitchLogin = onLogin,
+                    captionText = captionText
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.login
+
+import android.util.Log
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.user.UserRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class AuthViewModel(
+
+    private val userRepository: UserRepository,
+    savedStateHandle: SavedStateHandle
+) : ViewModel()  {
+
+    /**
+     * This is read once at construction, so a later write of "type" to this handle is not seen
+     * here.
+     */
+    private val type: String? = savedStateHandle["type"]
+
+    /**
+     * This is only a starting id; init passes it to loadUserData, which fetches a captcha for it.
+     */
+    var sessionId: Int = System.getProperties().hashCode() + hashCode()
+
+    val errorMessageState =  MutableStateFlow("")
+    val errorMessage: StateFlow<String> = errorMessageState.asStateFlow()
+
+    val loadingState =  MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = loadingState.asStateFlow()
+
+    init {
+        loadUserData(sessionId)
+    }
+
+    fun loadUserData(userId: Int?) {
+        // With null, a fresh id comes from this object's hash plus the system properties hash.
+        val id = userId ?: (hashCode() + System.getProperties().hashCode())
+        // The id is stored before the request starts, so a login in the meantime already sends it.
+        sessionId = id
+
+        // This runs on the IO dispatcher, so the state flows are updated from a background thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            loadUserCoroutine(this@AuthViewModel , userRepository, id)
+
+        }
+    }
+
+
+
+
+
+
+
+
+    fun register(
+        name: String,
+        email: String,
+        pass1: String,
+        pass2: String,
+        gender: String,
+        mbtiType: String,
+        securityCode: String,
+
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
+    ) {
+
+        // The catch covers only the launch. Failures inside the coroutine are handled in
+        // registerCoroutine.
+        try {
+            // Loading is set before the launch, and registerCoroutine clears it on every path.
+            loadingState.value = (true)
+
+            viewModelScope.launch(Dispatchers.IO) {
+
+                app.login.registerCoroutine(
+                    this@AuthViewModel,
+                    userRepository,
+                    name,
+                    email,
+                    pass1,
+                    pass2,
+                    mbtiType,
+                    securityCode,
+                    gender,
+                    onSuccess,
+                    onError
+                )
+            }
+
+
+
+        }catch (e :Exception){
+            onError(e.toString())
+            Log.i("ACETEST", "register: ${e}")
+        }
+
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package app.login
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.mbti2.MbtiViewModel
+import app.quiz.MbtiScreen
+
+@Composable
+fun MbtiDestination(navigator: NavController) {
+    val viewModel: MbtiViewModel = hiltViewModel()
+    val state = viewModel.uiState.collectAsState().value
+
+    // The callbacks are remembered per view model and navigator, so MbtiScreen gets the same
+    // instances across recompositions.
+    val onSelectOption = remember(viewModel) { viewModel::selectOption }
+    val onSubmit = remember(viewModel) { { viewModel.submit() } }
+    val onResult = remember(navigator) { MbtiResultCallback(navigator) }
+
+    MbtiScreen(state, onSubmit, onResult, onSelectOption)
+}

@@ -1,0 +1,48 @@
+package app.login
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Adapts the seven-string register form callback to AuthViewModel.register. Errors are routed to
+ * TextActionHandler with errorAction.
+ */
+class RegisterCallback(
+    private val viewModel: AuthViewModel,
+    private val onSuccess:() -> Unit,
+    private val scope: CoroutineScope,
+    private val context: Context,
+    private val errorAction: Int,
+
+
+) :(
+    name :String,
+    email :String,
+    pass1 :String,
+    pass2:String,
+    gender  :String,
+    mbti  :String,
+    securityCode :String
+) -> Unit {
+    override fun invoke(
+        name :String,
+        email :String,
+        pass1 :String,
+        pass2:String,
+        gender  :String,
+        mbti  :String,
+        securityCode :String,
+    ) {
+        // Named arguments matter here. Gender comes before mbti in this order, while
+        // registerCoroutine takes mbtiType first.
+        viewModel.register(
+            name = name,
+            email = email,
+            pass1 = pass1, pass2 = pass2, gender = gender, mbtiType = mbti,
+            securityCode = securityCode,
+            onSuccess = onSuccess,
+            onError = TextActionHandler(scope = scope, action = errorAction, context =context )
+        )
+    }
+
+}

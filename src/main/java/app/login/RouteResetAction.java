@@ -1,0 +1,30 @@
+package app.login;
+
+import G7.F_2;
+import U7.a_2;
+
+public final class RouteResetAction implements a_2 {
+    public final int mode;
+    public final AuthViewModel controller;
+
+    public RouteResetAction(AuthViewModel controller, int mode) {
+        this.mode = mode;
+        this.controller = controller;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every mode calls loadUserData(null); the mode value does not change the outcome.
+        switch (mode) {
+            case 0:
+                controller.loadUserData(null);
+                break;
+
+            default:
+                controller.loadUserData(null);
+                break;
+        }
+
+        return F_2.a;
+    }
+}

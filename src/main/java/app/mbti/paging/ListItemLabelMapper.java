@@ -1,0 +1,53 @@
+package app.mbti.paging;
+
+import app.model.Movie;
+import app.model.UserPlaylist;
+
+import com.lanterex.data.api.movie.model.PlayItemDto;
+import com.lanterex.ui.section.mbtitype.MbtiType;
+
+import java.util.List;
+
+/**
+ * Key function for lazy lists that maps a position to a key taken from the item at that position.
+ */
+public final class ListItemLabelMapper implements U7.d_2 {
+    // Selects which item type the list holds.
+    public final int kind;
+    public final List items;
+
+    public ListItemLabelMapper(int i, List list) {
+        this.kind = i;
+        this.items = list;
+    }
+
+    // Returns the key of the item at the given index, or "index <n>" when there is none.
+    @Override
+    public final Object invoke(Object obj) {
+        String str;
+        String str2;
+        int i = this.kind;
+        int intValue = ((Integer) obj).intValue();
+        switch (i) {
+            case 0:
+                // A missing item and an item with a null key both fall back to the index label, so
+                // the returned key is never null.
+                MbtiType mbtiType = (MbtiType) H7.l.r0(intValue, this.items);
+                return (mbtiType == null || (str2 = mbtiType.key) == null) ? o1.i_2.l(intValue, "index ") : str2;
+            case 1:
+                PlayItemDto playItemDto = (PlayItemDto) H7.l.r0(intValue, this.items);
+                return (playItemDto == null || (str = playItemDto.playLink) == null) ? o1.i_2.l(intValue, "index ") : str;
+            case 2:
+                Movie movie = (Movie) H7.l.r0(intValue, this.items);
+                // Cases 2 to 4 return the item's id as a boxed Integer rather than a String, so
+                // the key type depends on kind.
+                return movie != null ? Integer.valueOf(movie.id) : o1.i_2.l(intValue, "index ");
+            case 3:
+                Movie movie2 = (Movie) H7.l.r0(intValue, this.items);
+                return movie2 != null ? Integer.valueOf(movie2.id) : o1.i_2.l(intValue, "index ");
+            default:
+                UserPlaylist userPlaylist = (UserPlaylist) H7.l.r0(intValue, this.items);
+                return userPlaylist != null ? Integer.valueOf(userPlaylist.id) : o1.i_2.l(intValue, "index ");
+        }
+    }
+}

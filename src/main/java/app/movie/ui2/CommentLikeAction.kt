@@ -1,0 +1,36 @@
+package app.movie.ui2
+
+import android.util.Log
+import kotlinx.coroutines.flow.first
+
+internal class CommentLikeAction(
+    private val viewModel: BlogDetailViewModel,
+    private val onResult: (String) -> Unit,
+    private val commentId: Int,
+    private val content: String
+) {
+    /**
+     * Without a signed-in user this reports a fixed message and returns without calling the
+     * repository.
+     */
+    suspend operator fun invoke() {
+        val userid = viewModel.currentUserFlow.first()?.id ?: run {
+            onResult("ابتدا وارد شوید!")
+            return
+        }
+        // Any exception is logged and reported as a short generic text. A null response message
+        // falls back to another fixed text.
+        try {
+            val changeLanding = viewModel.movieRepository.likeComment(
+                userid,
+                commentId,
+                content
+            )
+            onResult(changeLanding.message ?: "مشکل پیش آمده!")
+            Log.i("ACETEST_uiState.value ", "changeLikeStatus: ${changeLanding} ")
+        } catch (e: Exception) {
+            Log.i("ACETEST", "changeLikeStatus: e ${e}")
+            onResult("خطا")
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.navigation;
+
+import app.navigator.AppNavigator;
+import app.ui.util2.ComposeUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Hands navigation to a second coroutine rather than navigating directly. It returns as soon as
+ * that job has started and never waits for it.
+ */
+public final class LaunchNavigationJob extends SuspendLambda implements Function2 {
+    public final AppNavigator $appNavigator;
+    public final CoroutineScope $coroutineScope;
+
+    public LaunchNavigationJob(CoroutineScope coroutineScope, AppNavigator appNavigator, Continuation continuation) {
+        super(2, continuation);
+        this.$coroutineScope = coroutineScope;
+        this.$appNavigator = appNavigator;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Both the scope and the navigator must carry over. The launched job runs in the captured
+        // scope, not the one passed in.
+        return new LaunchNavigationJob(this.$coroutineScope, this.$appNavigator, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LaunchNavigationJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ComposeUtils.throwIfFailure(obj);
+        // The inner lambda starts with a null continuation, so its lifetime follows the captured
+        // scope and not this coroutine.
+        DelayedMainNavigation delayedMainNavigation = new DelayedMainNavigation(this.$appNavigator, null);
+        // starts the navigation block as a new job in the captured scope
+        f8.D_2.y(this.$coroutineScope, null, null, delayedMainNavigation, 3);
+        return Unit.INSTANCE;
+    }
+}

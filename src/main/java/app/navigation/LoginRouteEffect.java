@@ -1,0 +1,46 @@
+package app.navigation;
+
+import app.navigator.AppNavigator;
+import app.ui.util2.ComposeUtils;
+import com.lanterex.core.ui.navcontroller.LoginRoute;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that navigates to the LoginRoute singleton. It carries no arguments.
+ */
+public final class LoginRouteEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final AppNavigator $this_apply;
+
+    public LoginRouteEffect(AppNavigator appNavigator, Continuation continuation) {
+        super(2, continuation);
+        this.$this_apply = appNavigator;
+    }
+
+    /**
+     * Fresh instance per launch, reusing the captured navigator.
+     */
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return new LoginRouteEffect(this.$this_apply, continuation);
+    }
+
+    /**
+     * Runs the body immediately with Unit. It has no suspension point, so it finishes within this
+     * call.
+     */
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((LoginRouteEffect) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Checked before navigating, so a failed resume value means no login navigation.
+        ComposeUtils.throwIfFailure(obj);
+        AppNavigator.navigate(this.$this_apply, LoginRoute.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,52 @@
+package app.navigation;
+
+import com.lanterex.core.ui.navcontroller.DetailRoute;
+
+import app.core.Unit;
+import app.ui.util2.ComposeUtils;
+import app.navigator.AppNavigator;
+import app.coroutines.Continuation;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.jvm.SuspendLambda;
+import app.functions.Function2;
+import app.coroutines.scope.CoroutineScope;
+
+/**
+ * Coroutine body that opens DetailRoute by name instead of by id. It has no suspension point, so
+ * one invokeSuspend call completes it.
+ */
+public final class NavigateDetailByName extends SuspendLambda implements Function2 {
+    public final String $name;
+    public final AppNavigator $navigator;
+
+    public NavigateDetailByName(AppNavigator $navigator, String $name, Continuation completion) {
+        super(2, completion);
+        this.$navigator = $navigator;
+        this.$name = $name;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new NavigateDetailByName(this.$navigator, this.$name, completion);
+    }
+
+    /**
+     * p1 must be a CoroutineScope or the cast throws. Each call runs a fresh copy built by create.
+     */
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((NavigateDetailByName) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ComposeUtils.throwIfFailure($result);
+        AppNavigator navigator = this.$navigator;
+        String str = this.$name;
+        // The id argument is null and only $name identifies the target. This differs from the
+        // id-based variants, which pass 2 as the last argument.
+        AppNavigator.navigate(navigator, new DetailRoute(null, str, 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.navigation;
+
+import app.navigator.AppNavigator;
+import app.ui.util2.ComposeUtils;
+import com.lanterex.core.ui.navcontroller.ConnectUsRoute;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that sends the captured navigator to ConnectUsRoute. It has no suspension point
+ * and always returns Unit.
+ */
+public final class NavigateToConnectUs extends SuspendLambda implements Function2 {
+    public final AppNavigator $this_NavigateToConnectUs;
+
+    public NavigateToConnectUs(AppNavigator appNavigator, Continuation continuation) {
+        super(2, continuation);
+        this.$this_NavigateToConnectUs = appNavigator;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NavigateToConnectUs(this.$this_NavigateToConnectUs, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The first argument must be a CoroutineScope, or the cast throws. Each call runs a fresh
+        // copy built by create.
+        return ((NavigateToConnectUs) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ComposeUtils.throwIfFailure(result);
+        AppNavigator.navigate(this.$this_NavigateToConnectUs, ConnectUsRoute.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.navigation;
+
+import app.navigator.AppNavigator;
+import app.ui.util2.ComposeUtils;
+import com.lanterex.core.ui.navcontroller.ConnectUsRoute;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Opens the contact screen via the singleton ConnectUsRoute. Only the navigator is captured.
+ */
+public final class NavigateToConnectUs2 extends SuspendLambda implements Function2 {
+    public final AppNavigator $navigator;
+
+    public NavigateToConnectUs2(AppNavigator appNavigator, Continuation continuation) {
+        super(2, continuation);
+        this.$navigator = appNavigator;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new NavigateToConnectUs2(this.$navigator, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each invocation runs a separate instance, and Unit is the starting resume value.
+        return ((NavigateToConnectUs2) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // No suspension point follows, so the body always completes in one step.
+        ComposeUtils.throwIfFailure(obj);
+        AppNavigator.navigate$default(this.$navigator, ConnectUsRoute.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

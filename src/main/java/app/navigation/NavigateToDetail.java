@@ -1,0 +1,49 @@
+package app.navigation;
+
+import app.model.Movie;
+import app.navigator.AppNavigator;
+import app.ui.util2.ComposeUtils;
+import com.lanterex.core.ui.navcontroller.DetailRoute;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that opens the detail route for the captured movie. It never suspends and always
+ * returns Unit.
+ */
+public final class NavigateToDetail extends SuspendLambda implements Function2 {
+    public final AppNavigator $this_NavigateToDetail;
+    public final Movie $args;
+
+    public NavigateToDetail(AppNavigator appNavigator, Movie movie, Continuation continuation) {
+        super(2, continuation);
+        this.$this_NavigateToDetail = appNavigator;
+        this.$args = movie;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // The copy keeps the same movie, so every run opens the same detail route.
+        return new NavigateToDetail(this.$this_NavigateToDetail, this.$args, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((NavigateToDetail) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The movie id is read only after this check, when the body runs. A null $args throws
+        // NullPointerException on the next line.
+        ComposeUtils.throwIfFailure(result);
+        // mask 2 leaves the second constructor argument at its default
+        AppNavigator.navigate(this.$this_NavigateToDetail, new DetailRoute(new Integer(this.$args.id), null, 2));
+        return Unit.INSTANCE;
+    }
+}

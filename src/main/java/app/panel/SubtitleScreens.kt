@@ -1,0 +1,700 @@
+package app.panel
+
+import android.app.PendingIntent
+import android.app.RemoteAction
+import android.content.Intent
+import android.content.res.Configuration
+import android.graphics.drawable.Icon
+import android.net.Uri
+import android.os.Build
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.annotation.RequiresApi
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.ScrollingLayoutElement
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.scrollingContainer
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.dropShadow
+import androidx.compose.ui.draw.innerShadow
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.shadow.Shadow
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.paging.compose.collectAsLazyPagingItems
+import buttons.MovieActionButton
+import coil3.compose.AsyncImage
+import com.kargadan.nextplayer.feature.player.PlayerActivity
+import contracts.ImagePickerContract
+import inputs.LabeledTextField
+import app.model.Movie
+import app.model.UserPlaylist
+import theme.MovieColors
+import theme.MovieTheme
+import widgets.SearchTextField
+import widgets.TrailingActions
+import widgets.clickableItem
+import java.nio.Buffer
+import java.nio.ByteBuffer
+
+/**
+ * The saver keeps the scroll position across recreation. A fresh state starts at 0.
+ */
+@Composable
+fun rememberScrollState(): ScrollState =
+    rememberSaveable(saver = ScrollState.Saver) { ScrollState(0) }
+
+/**
+ * key is the scroll state that drives this modifier.
+ */
+fun horizontalScroll(modifier: Modifier, key: ScrollState): Modifier {
+    return scrollModifier(modifier = modifier, state = key, isVertical = false)
+}
+
+/**
+ * Both elements get the same state, orientation and reverseScrolling, so the gesture handling and
+ * the layout offset agree. If one is changed, the other must change with it.
+ */
+fun scrollModifier(
+    modifier: Modifier,
+    state: ScrollState,
+    isVertical: Boolean,
+): Modifier {
+    return modifier
+        .scrollingContainer(
+            state = state,
+            orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal,
+            enabled = true,
+            reverseScrolling = false,
+            flingBehavior = null,
+            interactionSource = state.internalInteractionSource,
+            useLocalOverscrollFactory = true,
+            overscrollEffect = null,
+            bringIntoViewSpec = null,
+        )
+        .then(ScrollingLayoutElement(state, reverseScrolling = false, isVertical = isVertical))
+}
+
+// ─────────────────────────────  MOVIE SELECTOR PANEL  ─────────────────────────────────────────
+@Composable
+fun drawMovieSheet(
+    state: PlayListEvent,
+    onEventChange: (String) -> Unit,
+    onSearchChange: (Movie) -> Unit,
+    onSelectChange: (Movie) -> Unit,
+    onCloseClick: () -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .background(MovieColors.surface, RoundedCornerShape(12.dp))
+            .padding(8.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        Text(
+            text = state.title,
+            color = MovieColors.text,
+            maxLines = 1,
+            style = MovieTheme.typography.j
+        )
+
+        // ── 2. List of movies ────────────────────────────────────────────────────────
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(
+                if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT) 3 else 5
+            ),
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(max = 220.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            // Selected movies get selected = true, so their remove icon shows and calls
+            // onSelectChange. A tap anywhere else on the card calls onSearchChange, the same as a
+            // search result.
+            items(state.selectedMovies) { movie ->
+                drawSelectableRow(
+                    movie = movie,
+                    selected = true,
+                    onClick = onSearchChange,
+                    onSecondaryClick = onSelectChange,
+                )
+            }
+        }
+
+        // ── 3. 🔍 Search Button + TextField ────────────────────────────────────────────
+        Column(
+            modifier = Modifier
+                .dropShadow(RoundedCornerShape(12.dp), Shadow(radius = 1.dp))
+                .background(MovieColors.background, RoundedCornerShape(12.dp))
+                .padding(8.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            // The parent wires onCloseClick to onSaveClick with the current event.
+            MovieActionButton(
+                text = stringResource(2131886711),
+                modifier = Modifier,
+                style = MovieTheme.typography.l,
+                containerColor = MovieColors.primary,
+                contentColor = MovieColors.text,
+                onClick = { onCloseClick() }
+            )
+
+            Row(
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(
+                    text = state.title,
+                    color = MovieColors.text,
+                    maxLines = 1,
+                    style = MovieTheme.typography.k
+                )
+                SearchTextField(
+                    value = state.searchQuery,
+                    onValueChange = onEventChange,
+                    modifier = Modifier.weight(1f),
+                )
+            }
+
+            // Reading searchResults[index] inside the grid is what triggers paging loads. A null
+            // item, such as a placeholder that has not loaded yet, renders nothing.
+            val searchResults = state.searchResults.collectAsLazyPagingItems()
+            LazyVerticalGrid(
+                columns = GridCells.Fixed(
+                    if (LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT) 3 else 5
+                ),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .heightIn(max = 220.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp),
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+            ) {
+                items(searchResults.itemCount) { index ->
+                    searchResults[index]?.let { movie ->
+                        drawSelectableRow(
+                            movie = movie,
+                            selected = false,
+                            onClick = onSearchChange,
+                            onSecondaryClick = {},
+                        )
+                    }
+                }
+            }
+        }
+    }
+}
+
+/**
+ * Puts the raw bits of first in the high 32 bits and the raw bits of second in the low 32 bits.
+ * NaN payloads and the sign of zero are kept. The mask on second is needed because toLong
+ * sign-extends: -0.0f has bits 0x80000000, which would widen to 0xFFFFFFFF80000000 and wipe out
+ * first. The upper half of first's widened value is pushed out by the shift, so it needs no mask.
+ * For example, 1.0f and -0.0f give 0x3F80000080000000.
+ */
+fun packFloatPair(first: Float, second: Float): Long = first
+    .toRawBits()
+    .toLong()
+    .shl(Int.SIZE_BYTES * 8) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
+
+@Composable
+fun drawDetailPanel(
+    details: PlayListEvent,
+    onAction: (String, String, Uri?, String) -> Unit,
+) {
+    Column(
+        modifier = Modifier
+            .background(MovieColors.surface, RoundedCornerShape(12.dp))
+            .padding(8.dp),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        // ── Title input ──
+        var title by remember { mutableStateOf(details.title) }
+        LabeledTextField(
+            label = stringResource(2131886671),
+            value = title,
+            onValueChange = { title = it },
+            modifier = Modifier.fillMaxWidth()
+        )
+
+        // ── Description input ──
+        Text(
+            text = stringResource(2131886827),
+            color = MovieColors.text,
+            style = MovieTheme.typography.o
+        )
+
+        // As with the other fields here, the initial value comes from details only once. Later
+        // changes to details do not reset what the user typed, and this state is not saved when
+        // the activity is recreated.
+        var description by remember { mutableStateOf(details.description) }
+        // Edits that would go past maxDescLen are dropped entirely, not cut to fit, so pasting a
+        // longer text leaves the field as it was.
+        val maxDescLen = remember { 300 }
+
+        LabeledTextField(
+            value = description,
+            onValueChange = { if (it.length <= maxDescLen) description = it },
+            modifier = Modifier.fillMaxWidth(),
+            label = stringResource(2131886202),
+        )
+
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.Center
+        ) {
+            Text(
+                text = stringResource(2131886543),
+                color = MovieColors.text,
+                style = MovieTheme.typography.o
+            )
+            // Shows the current length against the cap, for example "42 / 300".
+            Text(
+                text = "${description.length} / $maxDescLen",
+                color = MovieColors.text,
+                style = MovieTheme.typography.o
+            )
+        }
+
+        Text(
+            text = stringResource(2131886732),
+            color = MovieColors.text,
+            maxLines = 1,
+            style = MovieTheme.typography.k
+        )
+
+        // ── Poster URI input ──
+        var posterUri by remember { mutableStateOf<Uri?>(null) }
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Whatever the picker returns replaces posterUri.
+            val posterPicker = rememberLauncherForActivityResult(ImagePickerContract(false)) { posterUri = it }
+            MovieActionButton(
+                text = stringResource(2131886731),
+                modifier = Modifier,
+                style = MovieTheme.typography.l,
+                containerColor = MovieColors.primary,
+                contentColor = MovieColors.text,
+                onClick = { posterPicker.launch(Unit) }
+            )
+            // Shows only the last path segment of the picked URI, or a placeholder string while
+            // none is picked.
+            Text(
+                text = posterUri?.lastPathSegment ?: stringResource(2131886617),
+                color = MovieColors.text,
+                style = MovieTheme.typography.o
+            )
+            Text(
+                text = stringResource(2131886542),
+                color = MovieColors.text,
+                style = MovieTheme.typography.o
+            )
+        }
+
+        // ── Poster preview ──
+        (details.poster ?: posterUri)?.let { uri ->
+            AsyncImage(
+                model = uri,
+                contentDescription = "contentDescription",
+                modifier = Modifier
+                    .clip(RoundedCornerShape(12.dp))
+                    .size(48.dp)
+                    .background(MovieColors.muted, RectangleShape)
+            )
+        }
+
+        var note by remember { mutableStateOf(details.note) }
+        LabeledTextField(
+            label = stringResource(2131886835),
+            value = note,
+            onValueChange = { note = it },
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+        )
+
+        // Enabled from details.isSaveEnabled only, not from the local edits. The poster passed on
+        // is the picked posterUri, which is null if nothing was picked, even when details.poster
+        // is shown in the preview.
+        MovieActionButton(
+            text = stringResource(2131886185),
+            modifier = Modifier,
+            enabled = details.isSaveEnabled,
+            cornerRadius = 18.dp,
+            style = MovieTheme.typography.l,
+            containerColor = MovieColors.primary,
+            contentColor = MovieColors.text,
+            onClick = { onAction(title, description, posterUri, note) }
+        )
+    }
+}
+
+@Composable
+fun drawSubtitleSearch(
+    event: PlayListEvent,
+    modifier: Modifier = Modifier,
+    onEventChange: (PlayListEvent) -> Unit,
+    setInitSelectedMove: (Movie) -> Unit,
+    onSearchValueChange: (String) -> Unit,
+    onMovieClick: (Movie) -> Unit,
+    onDeleteIconClick: (Movie) -> Unit,
+    onDeleteClick: (Movie) -> Unit,
+    onSaveClick: (PlayListEvent) -> Unit,
+    onSubmit: (String, String, Uri?, String) -> Unit,
+) = Column(
+    modifier = modifier
+        .fillMaxWidth()
+        .background(MovieColors.background, RectangleShape)
+        .padding(horizontal = 12.dp, vertical = 8.dp),
+) {
+    // ── header bar ──
+    Spacer(modifier = Modifier.height(60.dp))
+    Row(
+        modifier = Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.Center
+    ) {
+        Text(
+            text = stringResource(event.titleRes),
+            color = MovieColors.heading,
+            maxLines = 1,
+            style = MovieTheme.typography.j,
+        )
+
+        // Only these two modes get a header button, and any other mode shows none. The button
+        // hands the current event back unchanged, so the caller decides what it switches to.
+        val actionLabel = when (event.mode) {
+            is PlaylistContentState -> stringResource(2131886610)
+            is PlaylistEmptyState -> stringResource(2131886653)
+            else -> null
+        }
+        actionLabel?.let { label ->
+            MovieActionButton(
+                text = label,
+                modifier = Modifier,
+                style = MovieTheme.typography.l,
+                containerColor = MovieColors.primary,
+                contentColor = MovieColors.text,
+                onClick = { onEventChange(event) }
+            )
+        }
+    }
+
+    Spacer(modifier = Modifier.height(24.dp))
+
+    // ── body area ──
+    AnimatedContent(
+        targetState = event.mode,
+    ) { mode ->
+        when (mode) {
+            is PlaylistContentState -> drawMovieSheet(
+                state = event,
+                onEventChange = onSearchValueChange,
+                onSearchChange = onMovieClick,
+                onSelectChange = onDeleteIconClick,
+                onCloseClick = { onSaveClick(event) },
+            )
+
+            is PlaylistEmptyState -> drawDetailPanel(
+                details = event,
+                onAction = onSubmit,
+            )
+
+            else -> {}
+        }
+    }
+}
+
+@Composable
+fun drawSelectableRow(
+    movie: Movie,
+    selected: Boolean,
+    onClick: (Movie) -> Unit,
+    onSecondaryClick: (Movie) -> Unit,
+) = Box(
+    modifier = Modifier
+        .clickableItem(onClick = { onClick(movie) })
+        .width(IntrinsicSize.Min)
+) {
+    Box(
+        modifier = Modifier
+            .width(120.dp)
+            .height(180.dp)
+            .align(Alignment.Center)
+            .clip(RoundedCornerShape(12.dp))
+            .border(1.dp, MovieColors.border, RoundedCornerShape(12.dp))
+    ) {
+        AsyncImage(
+            model = movie.poster,
+            contentDescription = "",
+            modifier = Modifier
+                .width(120.dp)
+                .height(180.dp),
+            contentScale = ContentScale.Crop,
+        )
+
+        // This overlay is declared after the poster and before the icon and title. Later Box
+        // children draw on top, so the shadow darkens only the image.
+        Box(
+            modifier = Modifier
+                .fillMaxSize()
+                .innerShadow(RoundedCornerShape(0.dp), Shadow(radius = 15.dp, color = Color.b, spread = 12.dp))
+        )
+
+        // The remove icon exists only for selected rows. Its own click passes the movie to
+        // onSecondaryClick.
+        if (selected) {
+            androidx.compose.material3.Icon(
+                painter = painterResource(2131230995),
+                contentDescription = "",
+                modifier = Modifier
+                    .padding(horizontal = 8.dp, vertical = 8.dp)
+                    .align(Alignment.TopEnd)
+                    .clip(CircleShape)
+                    .background(MovieColors.danger.copy(alpha = 0.2f), CircleShape)
+                    .focusable()
+                    .clickableItem(onClick = { onSecondaryClick(movie) })
+                    .padding(4.dp),
+                tint = MovieColors.danger,
+            )
+        }
+
+        // Title over a fade at the bottom of the poster
+        Box(
+            modifier = Modifier
+                .align(Alignment.BottomCenter)
+                .height(34.dp)
+                .fillMaxWidth()
+                .background(Brush.verticalGradient(listOf(Color.h, MovieColors.background)))
+                .padding(horizontal = 8.dp)
+                .padding(bottom = 8.dp)
+        ) {
+            Text(
+                text = movie.title,
+                modifier = Modifier.align(Alignment.Center),
+                color = MovieColors.heading,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = MovieTheme.typography.l,
+            )
+        }
+    }
+}
+
+@Composable
+fun drawSummaryCard(
+    summary: UserPlaylist,
+    onPrimary: () -> Unit,
+    onSecondary: (UserPlaylist) -> Unit,
+    onTertiary: () -> Unit,
+) = Row(
+    modifier = Modifier
+        .clip(RoundedCornerShape(12.dp))
+        .fillMaxWidth()
+        .height(IntrinsicSize.Min)
+        .background(MovieColors.surface, RoundedCornerShape(12.dp))
+        .padding(horizontal = 12.dp, vertical = 8.dp),
+    verticalAlignment = Alignment.CenterVertically,
+    horizontalArrangement = Arrangement.spacedBy(8.dp)
+) {
+    Column(
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            Text(
+                text = stringResource(2131886225),
+                modifier = Modifier
+                    .focusable()
+                    .clickableItem(onClick = onPrimary),
+                color = MovieColors.link,
+                style = MovieTheme.typography.o
+            )
+            Text(
+                text = stringResource(2131886226),
+                modifier = Modifier
+                    .focusable()
+                    .clickableItem(onClick = { onSecondary(summary) }),
+                color = MovieColors.link,
+                style = MovieTheme.typography.o
+            )
+            Text(
+                text = stringResource(2131886198),
+                modifier = Modifier.clickableItem(onClick = onTertiary),
+                color = MovieColors.danger,
+                style = MovieTheme.typography.o
+            )
+        }
+
+        Row(
+            verticalAlignment = Alignment.CenterVertically,
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            // ── thumbnail ──
+            Box {
+                Box(
+                    modifier = Modifier
+                        .size(90.dp)
+                        .align(Alignment.Center)
+                        .clip(RoundedCornerShape(12.dp))
+                        .border(1.dp, MovieColors.border, RoundedCornerShape(12.dp))
+                ) {
+                    AsyncImage(
+                        model = summary.thumbnail,
+                        contentDescription = "",
+                        modifier = Modifier.size(90.dp),
+                        contentScale = ContentScale.Crop
+                    )
+                    Box(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .innerShadow(RoundedCornerShape(0.dp), Shadow(radius = 15.dp, color = Color.b, spread = 12.dp))
+                    )
+                }
+            }
+
+            // ── info column ──
+            Column(
+                modifier = Modifier
+                    .weight(1f)
+                    .fillMaxHeight()
+                    .padding(vertical = 16.dp),
+                verticalArrangement = Arrangement.Center
+            ) {
+                Text(
+                    text = summary.title,
+                    color = MovieColors.heading,
+                    textAlign = TextAlign.Center,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = MovieTheme.typography.k
+                )
+                // The video count is passed as a format argument to the string resource.
+                Text(
+                    text = stringResource(2131886384, summary.videos.size),
+                    color = MovieColors.muted,
+                    textAlign = TextAlign.Center,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                    style = MovieTheme.typography.l
+                )
+            }
+
+            // ── action button column ──
+            Column(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .padding(vertical = 12.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.End
+            ) {
+                TrailingActions {
+                    Text(text = summary.title)
+                }
+            }
+        }
+    }
+}
+
+// ── PiP action builder ─────────────────────────────────────────────────────
+@RequiresApi(Build.VERSION_CODES.O)
+fun createPipAction(
+    activity: PlayerActivity,
+    title: String,
+    iconRes: Int,
+    requestCode: Int,
+): RemoteAction {
+    val icon = Icon.createWithResource(activity, iconRes)
+    // setPackage limits the broadcast to receivers in this app. The code travels in the extra as
+    // well, so the receiver can tell the actions apart.
+    val intent = Intent("pip_action")
+        .putExtra("pip_action_code", requestCode)
+        .setPackage(activity.packageName)
+    // Extras are ignored when PendingIntents are matched, so requestCode is what keeps each
+    // action's PendingIntent apart. Two actions built with the same requestCode share one
+    // PendingIntent. Without FLAG_UPDATE_CURRENT, the intent first stored under that code is the
+    // one that is kept.
+    val pending = PendingIntent.getBroadcast(
+        activity,
+        requestCode,
+        intent,
+        PendingIntent.FLAG_IMMUTABLE
+    )
+    // The title serves as both the label and the content description.
+    return RemoteAction(icon, title, title, pending)
+}
+
+/**
+ * Copies at most maxBytes from src into destination and returns the count. Both buffers' positions
+ * advance by that count, and src's limit is the same afterwards. maxBytes must not be negative,
+ * because a negative count would put src's limit below its position and throw. For example, with
+ * maxBytes 3, src holding 10 remaining bytes and destination holding 100, it copies 3 bytes and
+ * returns 3.
+ */
+fun transferBytes(src: ByteBuffer, destination: ByteBuffer, maxBytes: Int): Int {
+    val toWrite = minOf(maxBytes, src.remaining(), destination.remaining())
+    // When everything left in src fits, src is put whole and its limit is never touched. A count
+    // of 0 also lands here when src is empty.
+    return if (toWrite == src.remaining()) {
+        destination.put(src)
+        toWrite
+    } else {
+        // ByteBuffer.put(ByteBuffer) copies up to src's limit, so the limit is narrowed to
+        // position plus toWrite for the copy and then set back. The calls go through Buffer so
+        // they bind to Buffer.limit(int), which exists on every runtime, rather than the covariant
+        // ByteBuffer override.
+        val oldLimit = src.limit()
+        (src as Buffer).limit(src.position() + toWrite)
+        destination.put(src)
+        (src as Buffer).limit(oldLimit)
+        toWrite
+    }
+}
+
+/**
+ * The comparison is exact and case-sensitive, so "get", "head" and the empty string all count as
+ * having a body.
+ */
+fun hasRequestBody(method: String): Boolean =
+    method != "GET" && method != "HEAD"

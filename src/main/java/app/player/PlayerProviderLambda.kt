@@ -1,0 +1,16 @@
+package app.player
+
+import com.kargadan.nextplayer.feature.player.PlayerActivity
+
+class PlayerProviderLambda(
+    val `activity`: PlayerActivity,
+    val `kind`: Int
+) : Function0<Any?> {
+    // kind picks which of the activity's values is handed out
+    override fun invoke(): Any? = when (kind) {
+        // Any kind other than 0 or 1 falls through to d().
+        0 -> activity.c()
+        1 -> activity.f()
+        else -> activity.d()
+    }
+}

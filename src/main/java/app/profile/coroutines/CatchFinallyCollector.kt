@@ -1,0 +1,18 @@
+package app.profile.coroutines
+
+import app.ui.SuspendingCollector
+
+class CatchFinallyCollector(private val holder: TryFinallyHolder, private val collector: SuspendingCollector) {
+    suspend fun start() {
+        // finallyAction runs whether collection completes or fails
+        try {
+            holder.catchAction?.invoke()
+            collector.collect(holder)
+        } catch (e: Throwable) {
+            holder.finallyAction?.invoke()
+            // Rethrows the original exception after cleanup so callers still see the failure.
+            throw e
+        }
+        holder.finallyAction?.invoke()
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui2
+
+class DependencyRefresher(private val dependencies: Dependencies) {
+
+    suspend fun refresh() {
+        // Failures are not caught here and reach the caller.
+        dependencies.userRepository.syncSubscription()
+    }
+}

@@ -1,0 +1,24 @@
+package app.user.serializers;
+
+/** Estado da continuação de {@code UserApiService.getSubscriptionConfig}. */
+public final class GetSubscriptionConfigContinuation extends M7.c_2 {
+    public Object result;
+    public int label;
+
+    public final UserApiService owner;
+
+    public GetSubscriptionConfigContinuation(UserApiService owner, M7.c_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Bit de sinal marca a retomada da chamada suspensa.
+        label |= 0x80000000;
+        // getSubscriptionConfig takes only the continuation, so result and label here are all it
+        // resumes with.
+        return owner.getSubscriptionConfig(this);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lanterex.data.api.movie.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * id, title, author and date are required, so a post without an author fails to decode. Every
+ * other field defaults to empty.
+ */
+@Serializable
+data class BlogDetailResponse(
+    val id: Int,
+    val title: String,
+    val slug: String = "",
+    val link: String = "",
+    val thumbnail: String = "",
+    val background: String = "",
+    val author: AuthorResponse,
+    val date: String,
+    val categories: List<String> = emptyList(),
+    val tags: List<String> = emptyList(),
+    val content: String = "",
+    val excerpt: String = "",
+    val related: List<BlogItemResponse> = emptyList(),
+    val comments: List<CommentResponse> = emptyList(),
+)

@@ -1,0 +1,24 @@
+package com.lanterex.data.api.movie.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Generic envelope for paging through a list payload, with the shape
+ * `{ "page", "per_page", "total_items", "total_pages", "items": [...] }`.
+ */
+@Serializable
+data class PagedResponse<T>(
+    val page: Int,
+
+    @SerialName("per_page")
+    val per_page: Int = 0,
+
+    @SerialName("total_items")
+    val total_items: Int = 0,
+
+    @SerialName("total_pages")
+    val total_pages: Int = 0,
+
+    val items: List<T>,
+)

@@ -1,0 +1,16 @@
+package com.lanterex.data.api.playlist
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Items and count default independently, so count need not equal items.size.
+ */
+@Serializable
+data class UpdateItemsResponseDto(
+    val success: Boolean,
+    val listId: Int,
+    val ownerId: Int,
+    val items: List<Int> = emptyList(),
+    val count: Int = 0,
+    val message: String? = null
+)

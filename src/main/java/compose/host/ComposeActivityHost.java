@@ -1,0 +1,58 @@
+package compose.host;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeOwners;
+import composable.ComposableContent;
+import viewtree.CoroutineUtilsKt;
+
+public abstract class ComposeActivityHost {
+    /**
+     * -2 is WRAP_CONTENT for both width and height.
+     */
+    public static final ViewGroup.LayoutParams wrapParams = new ViewGroup.LayoutParams(-2, -2);
+
+    public static void setComposeContent(ComponentActivity activity, ComposableContent content) {
+        View decorView = activity.getWindow().getDecorView();
+        View contentView = decorView.findViewById(android.R.id.content);
+        ViewGroup contentRoot = (ViewGroup)contentView;
+        // An existing ComposeView as first child is reused, so repeated calls replace its content
+        // instead of adding views.
+        View childAt = contentRoot.getChildAt(0);
+        ComposeView composeView;
+        if (childAt instanceof ComposeView) {
+            composeView = (ComposeView)childAt;
+        } else {
+            composeView = null;
+        }
+
+        if (composeView != null) {
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(content);
+        } else {
+            composeView = new ComposeView(activity);
+            composeView.setParentCompositionContext(null);
+            composeView.setContent(content);
+            View window = activity.getWindow().getDecorView();
+            // Each owner is set on the decor view only when none is found, keeping any already
+            // installed; ComposeView looks these up from the window when it attaches.
+            if (ViewTreeOwners.findLifecycleOwner(window) == null) {
+                ViewTreeOwners.setLifecycleOwner(window, activity);
+            }
+
+            if (ViewTreeOwners.findViewModelStoreOwner(window) == null) {
+                ViewTreeOwners.setViewModelStoreOwner(window, activity);
+            }
+
+            if (CoroutineUtilsKt.findSavedStateRegistryOwner(window) == null) {
+                CoroutineUtilsKt.setSavedStateRegistryOwner(window, activity);
+            }
+
+            activity.setContentView(composeView, wrapParams);
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package movie
+
+import android.net.Uri
+import android.util.Log
+import app.navigation.TextActionHandler
+import app.ui.util2.FileUtils
+import kotlinx.coroutines.flow.firstOrNull
+import java.io.EOFException
+
+class CreateRequestJob(
+    private val repository: RequestFilmViewModel,
+    private val title: String,
+    private val description: String,
+    private val maxSize: Int,
+    private val imageUri: Uri?,
+    private val onSuccess: TextActionHandler,
+    private val onError: TextActionHandler,
+) {
+    /**
+     * requestState is true while the request runs and returns to false on every exit, including
+     * the no-user return and both failures.
+     */
+    suspend fun run() {
+        try {
+            repository.requestState.value = true
+            val userRepository = repository.userRepository
+            val user = userRepository.getPlans().firstOrNull()
+            if (user == null) {
+                repository.requestState.value = false
+                return
+            }
+            val file = if (imageUri != null) {
+                FileUtils.getFileFromUri(userRepository.context, imageUri)
+            } else {
+                null
+            }
+            val res = userRepository.api.generateCaptcha(user.id, title, description, maxSize, file)
+            Log.i("ACETEST", "create: res ${res}")
+            repository.requestState.value = false
+            // A null msg falls back to a fixed message.
+            onSuccess(res.msg ?: "خطا")
+        } catch (e: EOFException) {
+            repository.requestState.value = false
+            onError("خطا در آپلود - عکس کم حجم انتخاب کنید")
+            Log.i("ACETEST", "create: e ${e}")
+        } catch (e: Exception) {
+            repository.requestState.value = false
+            onError("خطا در آپلود")
+            Log.i("ACETEST", "create: e ${e}")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package time.core;
+
+/**
+ * Implemented by types that can be expressed as an Instant.
+ */
+public interface InstantConvertible {
+    Instant toInstant();
+}

@@ -1,0 +1,19 @@
+package ui.actordetail
+
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Only name, id and job are required; the other text fields may be null.
+ */
+data class PersonDetailUiState(
+    val name: String,
+    val profile: String?,
+    val imbdProfile: String?,
+    val id: Int,
+    val age: String?,
+    val birthDay: String?,
+    val birthPlace: String?,
+    val job: String,
+    val movies: Flow<PagingData<*>>,
+)
