@@ -30,12 +30,12 @@ for aars in "$@"; do
   done
 done
 
-rm -f "$out/app.zip"
+rm -f "$out/app.zip" "$out/resources.ap_"
 aapt2 compile --dir "$root/src/main/res" -o "$out/app.zip"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt2 link -o "$out/resources.ap_" -I "$out/framework-res.apk" --manifest "$root/src/main/AndroidManifest.xml" \
   --auto-add-overlay "${libs[@]}" -R "$out/app.zip" --java "$target/generated-sources/app" \
-  --extra-packages "$extra" --no-version-vectors 2>&1 | grep -v "Unknown chunk type '200'" || true
+  --extra-packages "$extra" --no-version-vectors --stable-ids "$root/src/main/res-ids.txt" 2>&1 | grep -v "Unknown chunk type '200'" || true
 [ -f "$out/resources.ap_" ]
 
 cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<EOF

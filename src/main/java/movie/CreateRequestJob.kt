@@ -24,7 +24,7 @@ class CreateRequestJob(
         try {
             repository.requestState.value = true
             val userRepository = repository.userRepository
-            val user = userRepository.getPlans().firstOrNull()
+            val user = userRepository.observeUser().firstOrNull()
             if (user == null) {
                 repository.requestState.value = false
                 return
@@ -34,7 +34,7 @@ class CreateRequestJob(
             } else {
                 null
             }
-            val res = userRepository.api.generateCaptcha(user.id, title, description, maxSize, file)
+            val res = userRepository.api.createRequest(user.id, title, description, maxSize, file)
             Log.i("ACETEST", "create: res ${res}")
             repository.requestState.value = false
             // A null msg falls back to a fixed message.

@@ -1,10 +1,15 @@
 package movie
 
+import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import app.navigation.TextActionHandler
 import app.panel.FilmRequestItem
+import app.user.UserPagingSource
 import app.user.UserRepository
 import com.lanterex.data.repository.movie.MovieRepository
 import com.lanterex.ui.panel.RequestFilmRoute
@@ -15,6 +20,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flattenConcat
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
@@ -29,9 +35,9 @@ class RequestFilmViewModel(
      * flattenConcat collects each user's request flow in turn, starting the next only after the
      * previous one completes.
      */
-    val userRequests = userRepository.getPlans()
+    val userRequests = userRepository.observeUser()
         .filterNotNull()
-        .mapLatest { user -> movieRepository.getRequests(user.id) }
+        .mapLatest { user -> Pager(PagingConfig(pageSize = 25)) { UserPagingSource(userRepository.api, user.id, 1) }.flow }
         .flattenConcat()
 
     private val typeState = MutableStateFlow<List<String>>(emptyList())
@@ -42,7 +48,8 @@ class RequestFilmViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            typeState.value = movieRepository.getRequestTypes()
+            // The request form's type choices; MediaSubmitHandler sends "movie" for the first.
+            typeState.value = listOf("فیلم", "سریال")
         }
     }
 
@@ -55,14 +62,28 @@ class RequestFilmViewModel(
      * The initial type comes from the navigation route argument; the second field starts empty.
      */
     val filterState = MutableStateFlow(
-        FilmRequestItem(savedStateHandle.toRoute<RequestFilmRoute>().value, "")
+        FilmRequestItem(value = savedStateHandle.toRoute<RequestFilmRoute>().value, type = "")
     )
     val filterFlow: StateFlow<FilmRequestItem> = filterState.asStateFlow()
 
     init {
         // The resulting flow is not collected here
-        userRepository.getPlans()
+        userRepository.observeUser()
             .filterNotNull()
             .mapLatest { user -> FilterStateUpdater(user, this@RequestFilmViewModel).update() }
+            .launchIn(viewModelScope)
     }
+
+    /**
+     * Sends a film request (name, "movie" or "serie", year and an optional image); the server's
+     * answer or the failure is shown by onSuccess / onError.
+     */
+    suspend fun createRequest(
+        name: String,
+        type: String,
+        year: Int,
+        uri: Uri?,
+        onSuccess: TextActionHandler,
+        onError: TextActionHandler
+    ) = CreateRequestJob(this, name, type, year, uri, onSuccess, onError).run()
 }

@@ -1,17 +1,16 @@
 package payment
 
-import app.compose.AppHelpers
-import app.coroutines.IoDispatcher
-import app.coroutines.awaitOnDispatcher
-import app.dispatch.HttpCall
-import app.http.HttpClient
-import app.http.body.EmptyContent
-import app.http.request.RequestBuilder
-import app.http.request.url
-import app.http.response.HttpResponse
-import app.http.type.TypeInfo
-import app.http.types.ContentTypes
-import app.http.types.HttpMethod
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.bodyAsText
+import io.ktor.client.utils.EmptyContent
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import io.ktor.util.reflect.TypeInfo
 import android.util.Log
 import com.lanterex.data.api.payment.PaymentRequestDto
 import com.lanterex.data.api.payment.PaymentRequestResponse
@@ -27,10 +26,10 @@ class PaymentApi(val client: HttpClient) {
 
     suspend fun createPayment(dto: PaymentRequestDto?): PaymentRequestResponse {
         try {
-            val httpRequestBuilder = RequestBuilder()
-            httpRequestBuilder.method = HttpMethod.POST
+            val httpRequestBuilder = HttpRequestBuilder()
+            httpRequestBuilder.method = HttpMethod.Post
             httpRequestBuilder.url("/wp-json/myplugin/v1/payment/create")
-            AppHelpers.setContentType(httpRequestBuilder, ContentTypes.Json)
+            httpRequestBuilder.contentType(ContentType.Application.Json)
             // A null argument sends EmptyContent but still declares the request body type.
             if (dto == null) {
                 httpRequestBuilder.body = EmptyContent
@@ -46,12 +45,12 @@ class PaymentApi(val client: HttpClient) {
                     try { typeOf<PaymentRequestDto>() } catch (e: Throwable) { null }
                 )
             }
-            httpRequestBuilder.method = HttpMethod.POST
-            val response: HttpResponse = HttpCall(httpRequestBuilder, client).execute()
+            httpRequestBuilder.method = HttpMethod.Post
+            val response: HttpResponse = HttpStatement(httpRequestBuilder, client).execute()
             Log.i("ACETEST", "createPayment  request " + dto)
             // This awaited result feeds only the log line; the returned value comes from
             // response.call.bodyNullable below.
-            val result = response.awaitOnDispatcher(IoDispatcher)
+            val result = response.bodyAsText()
             Log.i("ACETEST", "createPayment  response " + result)
             // The cast throws if the body is null or of another type, and the catch turns that
             // into an error response.
@@ -70,10 +69,10 @@ class PaymentApi(val client: HttpClient) {
 
     suspend fun verifyPayment(request: PaymentVerifyRequest?): PaymentVerifyResponse {
         try {
-            val httpRequestBuilder = RequestBuilder()
-            httpRequestBuilder.method = HttpMethod.POST
+            val httpRequestBuilder = HttpRequestBuilder()
+            httpRequestBuilder.method = HttpMethod.Post
             httpRequestBuilder.url("/wp-json/myplugin/v1/payment/verify")
-            AppHelpers.setContentType(httpRequestBuilder, ContentTypes.Json)
+            httpRequestBuilder.contentType(ContentType.Application.Json)
             if (request == null) {
                 httpRequestBuilder.body = EmptyContent
                 httpRequestBuilder.bodyType = TypeInfo(
@@ -87,8 +86,8 @@ class PaymentApi(val client: HttpClient) {
                     try { typeOf<PaymentVerifyRequest>() } catch (e: Throwable) { null }
                 )
             }
-            httpRequestBuilder.method = HttpMethod.POST
-            val response: HttpResponse = HttpCall(httpRequestBuilder, client).execute()
+            httpRequestBuilder.method = HttpMethod.Post
+            val response: HttpResponse = HttpStatement(httpRequestBuilder, client).execute()
             // Unlike createPayment, nothing is logged on the success path.
             return response.call.bodyNullable(
                 TypeInfo(

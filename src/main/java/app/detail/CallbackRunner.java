@@ -23,7 +23,7 @@ public final class CallbackRunner implements Function0 {
     public Object invoke() {
         switch (kind) {
             case 0:
-                action.invoke(value.trailUrl);
+                action.invoke(value.getTrailUrl());
                 break;
             case 1:
                 action.invoke(value);

@@ -5,8 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import app.ads.AdsRepository
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.model.CommentModel
 import app.model.MovieDetail
-import app.model.User
+import app.model.UserModel
+import app.theme.AppColors
 import app.user.UserRepository
 import com.lanterex.core.ui.navcontroller.DetailRoute
 import com.lanterex.data.repository.movie.MovieRepository
@@ -16,6 +20,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -32,30 +39,42 @@ class DetailViewModel(
     val slug =
         savedStateHandle.toRoute<DetailRoute>().slug
     /**
-     * Overall loading state, separate from the detail itself.
+     * The video-ad state, separate from the detail itself.
      */
-    val uiStateFlow = MutableStateFlow<BaseUiState<Unit>>(BaseUiState.Loading)
+    val uiStateFlow = MutableStateFlow<DownloadState>(DownloadState.Loading)
     val uiState = uiStateFlow
+    val downloadState: StateFlow<DownloadState> = uiStateFlow.asStateFlow()
     /**
      * Holds the loaded detail; it stays null until a fetch succeeds.
      */
     val uiStateMutable = MutableStateFlow<MovieDetail?>(null)
     val uiStateReadOnly: StateFlow<MovieDetail?> = uiStateMutable.asStateFlow()
-    val userFlow: Flow<User?>
-    val userState: Flow<String?>
+    val movie: StateFlow<MovieDetail?> = uiStateReadOnly
+    /** The colour of the page's buttons and badges. */
+    val widgetColor = AppColors.accent
+    val userFlow: Flow<UserModel?>
+    val userState: Flow<Boolean?>
 
 
-    val combinedState: Flow<Pair<User?, MovieDetail?>>
+    val combinedState: Flow<Pair<UserModel?, MovieDetail?>>
+
+    /** The movie's comments, page by page, as the signed-in user sees them. */
+    val comments: Flow<PagingData<CommentModel>>
 
     init {
         userFlow = userRepository.observeUser()
-        // Emits the stored token; null means no token is saved.
-        userState = userRepository.dataStore.data.map { it.token }
+        // true when a user is signed in, null otherwise.
+        userState = userFlow.map { user -> user?.let { true } }
 
         // Combine the user and movie detail states
         combinedState = userFlow.flatMapLatest { user ->
             uiStateReadOnly.map { movieDetail -> user to movieDetail }
         }
+        // Comments load once the movie (and so its id, also for a slug route) is known.
+        comments = uiStateReadOnly.mapNotNull { it?.id }.distinctUntilChanged()
+            .combine(userFlow) { id, user -> id to user }
+            .flatMapLatest { (id, user) -> movieRepository.getPaginatedComments(id, user?.id, user?.session_token) }
+            .cachedIn(viewModelScope)
         // id takes priority over slug. With neither, no detail is requested and the detail state
         // stays null.
         if (movieId != null) {
@@ -80,13 +99,13 @@ class DetailViewModel(
      */
     fun addToWatchlist(contentId: Int, onResult: (String) -> Unit, action: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            addToWatchlistSuspend(movieId = contentId, onResult = onResult, action = action)
+            toggleWatchlistSuspend(movieId = contentId, onResult = onResult, action = action)
         }
     }
 
     fun removeFromWatchlist(contentId: Int, onResult: (String) -> Unit, action: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            removeFromWatchlistSuspend(movieId = contentId, onResult = onResult, action = action)
+            toggleWatchlistSuspend(movieId = contentId, onResult = onResult, action = action)
         }
     }
 
@@ -106,6 +125,15 @@ class DetailViewModel(
             )
         }
     }
+
+    suspend fun movieDetailById(id: Int) = MovieDetailByIdAction(this, id)()
+
+    suspend fun movieDetailBySlug(slug: String) = MovieDetailBySlugAction(this, slug)()
+
+    suspend fun loadAds() = LoadAdsAction(this)()
+
+    suspend fun postComment(postId: Int, onResult: (String) -> Unit, comment: String, rate: Int, spoiler: Boolean, parent: Int? = null) =
+        PostCommentAction(this, onResult, postId, comment, rate, spoiler, parent)()
 
     /**
      * action is passed through as is: "add" marks the content saved, and any other value marks it

@@ -7,7 +7,7 @@ import java.util.UUID
  */
 data class DownloadItemUiModel(
     val id: String = UUID.randomUUID().toString(),
-    val type: DownloadType,
+    val type: DownloadKind,
     val link: String,
     val quality: String,
     val size: String,

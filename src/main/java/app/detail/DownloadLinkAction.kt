@@ -5,7 +5,6 @@ import android.util.Log
 import android.widget.Toast
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import com.lanterex.data.api.movie.model.DlItemDto
 import java.net.URI
 import java.net.URISyntaxException
 import java.net.URL
@@ -16,7 +15,7 @@ import java.util.regex.Pattern
  * link.
  */
 class DownloadLinkAction(
-    private val item: DlItemDto,
+    private val item: DownloadItemUiModel,
     private val uriHandler: ClipboardManager,
     private val context: Context,
     private val mode: Int,

@@ -39,14 +39,14 @@ public final class FormSubmitAction implements Function0 {
             case 0: {
                 MovieDetail movie = (MovieDetail) payload;
                 DownloadState download = (DownloadState) selection;
-                boolean allowed = movie.isAllowToDownload;
-                MediaType type = movie.postType;
+                boolean allowed = movie.isAllowToDownload();
+                MediaType type = movie.getPostType();
                 Context context = this.context;
                 // Checks run in order: a not-allowed movie shows the first toast, an enabled
                 // subscription the second, and only then does a flag get set.
                 if (!allowed) {
                     Toast.makeText(context, "\u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u062f \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0634\u0648\u06cc\u062f!", 0).show();
-                } else if (movie.isSubscriptionEnabled) {
+                } else if (movie.isSubscriptionEnabled()) {
                     Toast.makeText(context, "\u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u062f \u0627\u0634\u062a\u0631\u0627\u06a9 \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f!", 0).show();
                 } else {
                     boolean isSuccess = download instanceof SuccessResult;
@@ -55,7 +55,7 @@ public final class FormSubmitAction implements Function0 {
                     // Every branch sets firstField for Film and secondField for any other type, so
                     // neither a SuccessResult nor its info changes the outcome.
                     if (isSuccess) {
-                        if (((SuccessResult) download).data.info != null) {
+                        if (((SuccessResult) download).getData().getVideoLink() != null) {
                             if (type == MediaType.Film) {
                                 first.setValue(Boolean.TRUE);
                             } else {

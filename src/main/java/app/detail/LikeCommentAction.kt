@@ -26,9 +26,9 @@ class LikeCommentAction(
         }
         try {
             val data = owner.movieRepository.likeComment(
-                user_id = userId,
-                comment_id = postId,
-                action = action
+                userId,
+                postId,
+                action
             )
             if (data.success) {
                 // Comments are invalidated only after a successful vote, so the cached list is

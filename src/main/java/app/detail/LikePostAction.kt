@@ -26,9 +26,9 @@ class LikePostAction(
         }
         try {
             val data = owner.movieRepository.likePost(
-                post_id = postId,
-                user_id = userId,
-                action = action
+                postId,
+                userId,
+                action
             )
             val message = if (data.success) "رای شما با موفقیت ثبت شد!" else data.msg
             onResult(message)
@@ -43,11 +43,11 @@ class LikePostAction(
             val disLikes = (owner.uiStateMutable.value?.likeCount ?: 0) + (owner.uiStateMutable.value?.disLikeCount ?: 0) + 1f
             // Server figures take precedence over the local ones. For example, a "like" on 3 likes
             // and 1 dislike gives 4 / 5 * 100 = 80.
-            val likePercent = (((data.data?.likes ?: likes) / (data.data?.count ?: disLikes)) * 100).roundToInt()
+            val likePercent = (((data.data?.likes?.toFloat() ?: likes) / (data.data?.count?.toFloat() ?: disLikes)) * 100).roundToInt()
             owner.uiStateMutable.value =
                 owner.uiStateMutable.value?.copy(
                     isLikeLoading = false,
-                    playUrl = "$likePercent% (${disLikes.toInt()}رای )"
+                    like = "$likePercent% (${disLikes.toInt()}رای )"
                 )
         } catch (e: Exception) {
             Log.i("ACETEST", "changeLikeStatus: e $e")

@@ -8,12 +8,12 @@ class LoadAdsAction(
 
     suspend operator fun invoke() {
         // Loading is published before the request so observers see it for the whole call.
-        owner.uiStateFlow.value = DownloadStatus.Loading
+        owner.uiStateFlow.value = DownloadState.Loading
         try {
-            val data = owner.adsRepository.api.getAds()
+            val data = owner.adsRepository.fetchAds()
             // No video and no poster means there is no ad to show
             val isLoaded = !(data.videoLink != null || data.posterLink != null)
-            val state = if (isLoaded) DownloadStatus.None else SuccessResult(data, null, null, null)
+            val state = if (isLoaded) DownloadState.None else SuccessResult(data, null, null, null)
             owner.uiStateFlow.value = state
 
 

@@ -12,11 +12,11 @@ class MovieDetailByIdAction(
         try {
             val data = owner.movieRepository.getMovieDetail(movieId)
             val userData = owner.userFlow.first()
-            val isSavedByUser = owner.userState.first() ?: false
+            val isSavedByUser = (owner.userState.first() ?: false) && data?.isSavedByUser == true
 
             // Download is allowed for any signed-in user. The saved flag survives only when
             // vipActive is false, so a null user or a VIP user gives false.
-            val updatedData = data.copy(
+            val updatedData = data?.copy(
                 isAllowToDownload = userData != null,
                 isSavedByUser = isSavedByUser && userData?.vipActive == false
             )

@@ -12,11 +12,11 @@ class MovieDetailBySlugAction(
         try {
             val data = owner.movieRepository.getMovieDetail(movieSlug)
             val userData = owner.userFlow.first()
-            val isSavedByUser = owner.userState.first() ?: false
+            val isSavedByUser = (owner.userState.first() ?: false) && data?.isSavedByUser == true
 
-            // The saved flag comes from userState alone, without the vipActive check used by the
-            // id lookup.
-            val updatedData = data.copy(
+            // The saved flag needs a signed-in user, without the vipActive check used by the id
+            // lookup.
+            val updatedData = data?.copy(
                 isAllowToDownload = userData != null,
                 isSavedByUser = isSavedByUser
             )

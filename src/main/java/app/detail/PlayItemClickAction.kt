@@ -4,8 +4,8 @@ import androidx.compose.runtime.MutableState
 import com.lanterex.data.api.movie.model.PlayItemDto
 
 /**
- * Reuses the outer composable's state, so a click re-renders the existing failed state instead of
- * routing every play through onSelect.
+ * With a video ad, a click stores the link in the ad state (the ad plays first) instead of routing
+ * the play through onSelect.
  */
 class PlayItemClickAction(
     private val source: DownloadState,
@@ -18,11 +18,11 @@ class PlayItemClickAction(
         // The fasubLink is used first, and ensubLink only when fasubLink is null.
         val sub = item.fasubLink ?: item.ensubLink
 
-        if (source is FailureState) {
+        if (source is SuccessResult) {
             val subtitle = if (item.typeLink == "sub") sub else null
-            // When a current entry exists, the failed state is copied in place and onSelect is not
+            // When the ad has a video, the state is copied in place with the link and onSelect is not
             // called.
-            if (source.data.current != null) {
+            if (source.data.videoLink != null) {
                 playbackState.value = source.copy(
                     url = item.playLink,
                     subtitle = subtitle,

@@ -9,11 +9,13 @@ class PostCommentAction(
     private val postId: Int,
     private val text: String,
     private val rating: Int,
-    private val spoiler: Boolean
+    private val spoiler: Boolean,
+    private val parent: Int? = null
 ) {
 
     /**
-     * Only clears isLikeLoading, on every exit path. A missing user id returns before any request
+     * The request body has no rating field, so rating is not sent; parent is the comment replied
+     * to (null for a new comment). Only clears isLikeLoading, on every exit path. A missing user id returns before any request
      * is made.
      */
     suspend operator fun invoke() {
@@ -28,12 +30,16 @@ class PostCommentAction(
         }
         try {
             val data = owner.movieRepository.postComment(
-                user_id = userId,
-                post_id = postId,
-                comment = text,
-                rating = rating,
-                spoiler = if (spoiler) 1 else 0
+                postId,
+                userId,
+                text,
+                parent,
+                if (spoiler) 1 else 0
             )
+            if (data.success) {
+                // The comment list is refetched so the new comment shows.
+                owner.movieRepository.invalidateComments()
+            }
 
             // A null server message is replaced by a fixed fallback text.
             onResult(data.message ?: "مشکلی پیش آمده!")

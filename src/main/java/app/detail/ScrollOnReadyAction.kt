@@ -1,5 +1,6 @@
 package app.detail
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.ui.focus.FocusState
@@ -10,6 +11,7 @@ import kotlinx.coroutines.launch
  * Focus callback. Losing focus does nothing, and every gain of focus launches a fresh scroll in
  * scope.
  */
+@OptIn(ExperimentalFoundationApi::class)
 class ScrollOnReadyAction(
     private val scope: CoroutineScope,
     private val pagerState: LazyListState,

@@ -1,8 +1,10 @@
 package app.detail
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 
+@OptIn(ExperimentalFoundationApi::class)
 internal suspend fun scrollToIndexSuspend(
     pagerState: LazyListState,
     pageIndex: Int,

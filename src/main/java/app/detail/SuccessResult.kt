@@ -3,13 +3,9 @@ package app.detail
 import com.lanterex.data.api.ads.AdsResponse
 
 /**
- * data is read only through getData, and dub has no accessor here.
+ * An ad is present: data is the ad, and url, subtitle and dub hold the link picked behind it.
  */
-data class SuccessResult(private val data: AdsResponse, val url: String?, val subtitle: String?, private val dub: String?) : SuccessResultBase() {
-    fun getData(): AdsResponse {
-        return this.data
-    }
-
+data class SuccessResult(val data: AdsResponse, val url: String?, val subtitle: String?, val dub: String?) : DownloadState() {
     override fun toString(): String {
         return "Success(data=$data, url=$url, subtitle=$subtitle, duble=$dub)"
     }

@@ -2,9 +2,19 @@ package app.di
 
 import androidx.datastore.core.DataStore
 import app.datasource.AppPreferencesDataSource
-import app.multi.MultiHandler
+import app.datasource.PlayerPreferencesDataSource
 import app.settings.PreferencesRepository
+import com.kargadan.nextplayer.core.data.MediaRepository
 import com.kargadan.nextplayer.core.database.MediaDatabase
+import com.kargadan.nextplayer.core.model.ApplicationPreferences
+import com.kargadan.nextplayer.core.model.PlayerPreferences
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
 import dagger.internal.Provider
@@ -14,56 +24,64 @@ import dagger.internal.Provider
  * SwitchingProvider.
  */
 class AppComponent(
-    val appContextHolder: G2.b_2
-) : LoadingState, N6.c_2, N6.g_2, P6.a_2 {
+    val appContextHolder: ApplicationContextModule
+) : GeneratedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     val selfComponent: AppComponent = this
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = ActivityRetainedComponentBuilderImpl(this)
+
+    override fun serviceComponentBuilder(): ServiceComponentBuilder = ServiceComponentBuilderImpl(this)
+
+    /** No build flag disables the fragment context fix. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /**
      * Nothing is built until the first get(), and then only once. SwitchingProvider reads sibling
      * fields at that moment, so no provider may be called during construction, before every field
      * is assigned.
      */
-    val dataStoreProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 1))
+    val dataStoreProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 1))
 
-    val httpClientProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 3))
+    val httpClientProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 3))
 
-    val apiServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 2))
+    val apiServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 2))
 
-    val userRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 0))
+    val userRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 0))
 
-    val movieApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 5))
+    val movieApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 5))
 
-    val movieRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 4))
+    val movieRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 4))
 
-    val adsRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 7))
+    val adsRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 7))
 
-    val adsRepositoryImplProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 6))
+    val adsRepositoryImplProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 6))
 
-    val playlistServiceProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 9))
+    val playlistServiceProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 9))
 
-    val playlistRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 8))
+    val playlistRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 8))
 
-    val mbtiApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 11))
+    val mbtiApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 11))
 
-    val mbtiRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 10))
+    val mbtiRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 10))
 
-    val paymentApiProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 13))
+    val paymentApiProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 13))
 
-    val paymentRepositoryProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 12))
+    val paymentRepositoryProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 12))
 
-    val databaseProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 14))
+    val databaseProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 14))
 
-    val scopeProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 16))
+    val scopeProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 16))
 
-    val applicationPreferencesProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 15))
+    val applicationPreferencesProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 15))
 
-    val preferencesProvider: Provider<Any> = DoubleCheck.provider(SwitchingProvider<Any>(this, 17))
+    val preferencesProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 17))
 
     /**
      * Builds the DAO holder from the playlist, history and media DAOs of the media database.
      */
-    fun createDaos(): MultiHandler {
+    fun createDaos(): MediaRepository {
         // All three reads return the same cached MediaDatabase, and each null check throws if a
         // DAO getter returns null.
         val playlistDb = databaseProvider.get() as MediaDatabase
@@ -75,19 +93,20 @@ class AppComponent(
         val mediaDb = databaseProvider.get() as MediaDatabase
         val mediaDao = mediaDb.getMediaDao()
         Preconditions.checkNotNullFromProvides(mediaDao)
-        return MultiHandler(playlistDao, historyDao, mediaDao)
+        return MediaRepository(playlistDao, historyDao, mediaDao)
     }
 
     /**
      * Builds the preferences repository from the application and player preference stores.
      */
+    @Suppress("UNCHECKED_CAST")
     fun createPreferences(): PreferencesRepository {
         // This is not cached: every call builds a new repository, although the two underlying
         // stores stay shared.
-        val appStore = applicationPreferencesProvider.get() as DataStore<*>
+        val appStore = applicationPreferencesProvider.get() as DataStore<ApplicationPreferences>
         val appPrefs = AppPreferencesDataSource(appStore)
-        val playerStore = preferencesProvider.get() as DataStore<*>
-        val playerPrefs = PreferencesRepository()
+        val playerStore = preferencesProvider.get() as DataStore<PlayerPreferences>
+        val playerPrefs = PlayerPreferencesDataSource()
         playerPrefs.preferencesDataStore = playerStore
         // The flow comes from the same store instance assigned above, so reads and writes go to
         // one file.

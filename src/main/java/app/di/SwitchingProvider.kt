@@ -1,6 +1,5 @@
 package app.di
 
-import X6.Y_2
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.preferences.core.Preferences
@@ -10,11 +9,11 @@ import app.ads.repository.AdsRepositoryImpl
 import app.callbacks.ConfigLambda
 import app.datastore.dataStore
 import app.mbti.MbtiApi
-import app.mbti.repository.MbtiRepository
+import app.data.MbtiRepository
 import app.movie.api.MovieApi
 import app.movie.api.MovieApiService
 import app.playlist.api.PlaylistService
-import app.playlist.repository.PlaylistRepository
+import com.lanterex.data.repository.playlist.PlaylistRepository
 import app.preferences.ApplicationPreferencesSerializer
 import app.preferences.PlayerPreferencesSerializer
 import app.store.RefreshCallback
@@ -24,7 +23,10 @@ import com.kargadan.nextplayer.core.database.MediaDatabase
 import com.lanterex.data.repository.movie.MovieRepositoryImpl
 import dagger.internal.Preconditions
 import dagger.internal.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import io.ktor.client.HttpClient
+import java.io.File
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.serialization.kotlinx.json.json
@@ -33,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 import payment.PaymentApi
-import payment.repository.PaymentRepository
+import app.data.PaymentRepository
 
 /**
  * Creates the binding selected by [id]; [AppComponent] wraps each instance in a double-checked provider.
@@ -53,13 +55,13 @@ class SwitchingProvider<T>(
             0 -> {
                 val dataStore     = component.dataStoreProvider.get() as DataStore<Preferences>
                 val apiService    = component.apiServiceProvider.get() as UserApiService
-                val appContext    = component.appContextHolder.p
+                val appContext    = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
 
                 UserRepository(dataStore, apiService, appContext)
             }
 
             1 -> {
-                val ctx = component.appContextHolder.p
+                val ctx = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
                 ctx.dataStore
             }
 
@@ -74,7 +76,7 @@ class SwitchingProvider<T>(
                 val json = Json(builderAction = ConfigLambda(9))
                 HttpClient {
                     defaultRequest(ConfigLambda(10))
-                    install(Y_2.b, ConfigLambda(11))
+                    install(HttpTimeout, ConfigLambda(11))
                     install(ContentNegotiation) {
                         json(json)
                     }
@@ -105,7 +107,7 @@ class SwitchingProvider<T>(
 
             8 -> {
                 val playlistService = component.playlistServiceProvider.get() as PlaylistService
-                val appContext      = component.appContextHolder.p
+                val appContext      = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
                 PlaylistRepository(playlistService, appContext)
             }
 
@@ -137,18 +139,18 @@ class SwitchingProvider<T>(
             }
 
             14 -> {
-                val context = component.appContextHolder.p
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
                 // Upgrades follow the 1→2→3 migration chain, and a version step without a listed
                 // migration falls back to destructive migration instead of failing to open.
                 Room
                     .databaseBuilder(context, MediaDatabase::class.java, "media_db")
                     .addMigrations(MediaDatabase.MIGRATION_1_2, MediaDatabase.MIGRATION_2_3)
-                    .fallbackToDestructiveMigration(false)
+                    .fallbackToDestructiveMigration()
                     .build()
             }
 
             15 -> {
-                val appContext = component.appContextHolder.p
+                val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
                 val io = Dispatchers.IO
                 Preconditions.checkNotNullFromProvides(io)
                 // The store's scope keeps the job of the shared application scope from id 16 but
@@ -159,7 +161,7 @@ class SwitchingProvider<T>(
                 DataStoreFactory.create(
                     serializer = ApplicationPreferencesSerializer,
                     scope = CoroutineScope(coroutineScope.coroutineContext + io),
-                    produceFile = RefreshCallback(appContext, 4)
+                    produceFile = RefreshCallback(appContext, 4) as () -> File
                 )
             }
 
@@ -173,7 +175,7 @@ class SwitchingProvider<T>(
             }
 
             17 -> {
-                val appContext = component.appContextHolder.p
+                val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
                 val io = Dispatchers.IO
                 Preconditions.checkNotNullFromProvides(io)
                 // This uses the same application scope as id 15, so both stores are cancelled
@@ -182,7 +184,7 @@ class SwitchingProvider<T>(
                 DataStoreFactory.create(
                     serializer = PlayerPreferencesSerializer,
                     scope = CoroutineScope(coroutineScope.coroutineContext + io),
-                    produceFile = RefreshCallback(appContext, 3)
+                    produceFile = RefreshCallback(appContext, 3) as () -> File
                 )
             }
 

@@ -1,5 +1,9 @@
 package app.feed
 
+import app.model.Banner
+import app.model.Movie
+import app.model.UserPlaylist
+
 /**
  * Data class equality compares every list and the map, so a change to any field gives an unequal
  * state.
@@ -18,3 +22,9 @@ data class HomeScreenUiState(
     val banners: List<Banner>,
     val movieMaps: Map<String, MovieVideo>,
 ) : UiState
+
+/** A screen state of the home feed. */
+interface UiState
+
+/** One day of the weekly schedule: the series airing that day. */
+data class MovieVideo(val movies: List<Movie>)

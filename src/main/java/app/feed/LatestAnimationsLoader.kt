@@ -13,7 +13,7 @@ class LatestAnimationsLoader(
         try {
             viewModel.animationsState.value = repository.getLatestAnimations()
         } catch (e: Exception) {
-            Log.i("ACETEST", "getWeeklyPlays:e ${e} ")
+            Log.i("ACETEST", "getLatestAnimations:e ${e} ")
             print(Log.getStackTraceString(e))
         }
     }

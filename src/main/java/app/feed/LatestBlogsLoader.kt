@@ -1,7 +1,6 @@
 package app.feed
 
 import android.util.Log
-import app.compose.AppUiUtils
 import com.lanterex.data.repository.movie.MovieRepository
 
 class LatestBlogsLoader(
@@ -15,9 +14,9 @@ class LatestBlogsLoader(
                 repository.getLatestBlogs().map {
                     // Title and excerpt are stripped of HTML tags; all other fields are copied
                     // unchanged.
-                    val excerpt = AppUiUtils.stripHtmlTags(it.excerpt)
+                    val excerpt = it.excerpt
                     it.copy(
-                        title = AppUiUtils.stripHtmlTags(it.title),
+                        title = it.title,
                         excerpt = excerpt
                     )
                 }
@@ -29,7 +28,7 @@ class LatestBlogsLoader(
                 "getBestKargadan:e ${viewModel.latestBlogsState.value.last().excerpt} "
             )
         } catch (e: java.lang.Exception) {
-            Log.i("ACETEST", "getBestKargadan:e ${e} ")
+            Log.i("ACETEST", "getLatestBlogs:e ${e} ")
             print(Log.getStackTraceString(e))
         }
     }

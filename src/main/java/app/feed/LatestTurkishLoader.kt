@@ -14,7 +14,7 @@ class LatestTurkishLoader(
         try {
             viewModel.latestTurkishState.value = repository.getLatestTurkish()
         } catch (e: Exception) {
-            Log.i("ACETEST", "getLatestKorean:e ${e} ")
+            Log.i("ACETEST", "getLatestTurkish:e ${e} ")
             print(Log.getStackTraceString(e))
         }
     }

@@ -13,10 +13,13 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import android.util.Log
 import com.lanterex.data.repository.playlist.PlaylistRepository
+import app.model.Banner
+import app.model.Movie
+import app.model.UserPlaylist
 
 /**
- * Home feed state holder. Each section loads once, in its own coroutine started at construction,
- * and all sections merge into a single HomeScreenUiState.
+ * Home feed state holder. Each section loads once, in its own coroutine started at construction
+ * (one loader per section), and all sections merge into a single HomeScreenUiState.
  */
 class MovieViewModel(
     movieRepository: MovieRepository,
@@ -25,18 +28,19 @@ class MovieViewModel(
 ) : ViewModel() {
 
 
-    private val romanceState = MutableStateFlow(emptyList<MovieDto>())
-    private val actionState = MutableStateFlow(emptyList<MovieDto>())
-    private val dramaState = MutableStateFlow(emptyList<MovieDto>())
-    private val comedyState = MutableStateFlow(emptyList<MovieDto>())
-    private val thrillerState = MutableStateFlow(emptyList<MovieDto>())
-    private val horrorState = MutableStateFlow(emptyList<MovieDto>())
-    private val animationState = MutableStateFlow(emptyList<MovieDto>())
-    private val latestRomanceState = MutableStateFlow(emptyList<MovieDto>())
-    private val playlistState = MutableStateFlow(emptyList<PlaylistDto>())
-    private val likeState = MutableStateFlow(emptyList<MovieDto>())
-    private val watchlistState = MutableStateFlow(emptyList<MovieDto>())
-    private val genreState = MutableStateFlow(emptyList<GenreDto>())
+    val moviesState = MutableStateFlow(emptyList<Movie>())
+    val seriesState = MutableStateFlow(emptyList<Movie>())
+    val latestKoreanState = MutableStateFlow(emptyList<Movie>())
+    val latestTurkishState = MutableStateFlow(emptyList<Movie>())
+    val latestRomanceState = MutableStateFlow(emptyList<Movie>())
+    val animationsState = MutableStateFlow(emptyList<Movie>())
+    val documentaryState = MutableStateFlow(emptyList<Movie>())
+    val latestBlogsState = MutableStateFlow(emptyList<Movie>())
+    val bestKargadanState = MutableStateFlow(emptyList<Movie>())
+    val slidersState = MutableStateFlow(emptyList<Banner>())
+    val weeklyPlays = MutableStateFlow(emptyMap<String, MovieVideo>())
+    // The users' playlists (UserPlaylistsLoader and ToggleLikeJob write it).
+    val _dramaState = MutableStateFlow(emptyList<UserPlaylist>())
 
     /**
      * The twelve-flow combine passes its values as an untyped array, so each one is cast back.
@@ -45,52 +49,41 @@ class MovieViewModel(
      */
     @Suppress("UNCHECKED_CAST")
     val uiState: StateFlow<HomeScreenUiState> = combine(
-        romanceState,
-        watchlistState,
-        actionState,
-        genreState,
-        comedyState,
-        thrillerState,
-        horrorState,
-        animationState,
+        moviesState,
+        seriesState,
+        latestKoreanState,
         latestRomanceState,
-        dramaState,
-        likeState,
-        playlistState
+        latestBlogsState,
+        documentaryState,
+        bestKargadanState,
+        _dramaState,
+        latestTurkishState,
+        animationsState,
+        slidersState,
+        weeklyPlays
     ) { values ->
-        val romance = values[0] as List<MovieDto>
-        // Index 1 is watchlistState because it is second in the argument list, not second in
-        // declaration order.
-        val watchlist = values[1] as List<MovieDto>
-        val comedy = values[4] as List<MovieDto>
-        val thriller = values[5] as List<MovieDto>
-        val horror = values[6] as List<MovieDto>
-        val animation = values[7] as List<MovieDto>
-        val latestRomance = values[8] as List<MovieDto>
-        val drama = values[9] as List<MovieDto>
-        val like = values[10] as List<MovieDto>
-        val playlist = values[11] as List<PlaylistDto>
         // A section whose load has not finished is still an empty list, so the screen renders at
         // once with empty rows instead of waiting for every load.
         HomeScreenUiState(
-            latestRomance = romance,
-            latestRomanceList = latestRomance,
-            latestDrama = drama,
-            latestComedy = comedy,
-            latestThriller = thriller,
-            latestHorror = horror,
-            latestAnimation = animation,
-            latestRomanceSeries = emptyList(),
-            genre = MovieDetail.CategoryRow("PlayList", imageSize = PosterSize.S, posters = playlist),
-            watchlist = MovieDetail.CategoryRow("PlayList", imageSize = PosterSize.S, posters = watchlist),
-            like = MovieDetail.CategoryRow("PlayList", posters = like),
-
+            lastMovies = values[0] as List<Movie>,
+            latestSeries = values[1] as List<Movie>,
+            latestKorean = values[2] as List<Movie>,
+            latestRomance = values[3] as List<Movie>,
+            latestBlogs = values[4] as List<Movie>,
+            latestDocumentaries = values[5] as List<Movie>,
+            bestKargadan = values[6] as List<Movie>,
+            userPlaylists = values[7] as List<UserPlaylist>,
+            latestTurkish = values[8] as List<Movie>,
+            latestAnimations = values[9] as List<Movie>,
+            banners = values[10] as List<Banner>,
+            movieMaps = values[11] as Map<String, MovieVideo>,
         )
     }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
-            initialValue = HomeScreenUiState()
+            initialValue = HomeScreenUiState(emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(),
+                emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyMap())
         )
 
 
@@ -100,15 +93,15 @@ class MovieViewModel(
      */
     init {
 
-        viewModelScope.launch(Dispatchers.IO) { actionState.value = movieRepository.getLatestMovies() }
-        viewModelScope.launch(Dispatchers.IO) { romanceState.value = movieRepository.getSliders() }
-        viewModelScope.launch(Dispatchers.IO) { comedyState.value = movieRepository.getLatestSeries() }
-        viewModelScope.launch(Dispatchers.IO) { thrillerState.value = movieRepository.getWeeklyPlays() }
-        viewModelScope.launch(Dispatchers.IO) { horrorState.value = movieRepository.getLatestAnimations() }
-        viewModelScope.launch(Dispatchers.IO) { animationState.value = movieRepository.getLatestKorean() }
-        viewModelScope.launch(Dispatchers.IO) { dramaState.value = movieRepository.getLatestTurkish() }
-        viewModelScope.launch(Dispatchers.IO) { genreState.value = movieRepository.getLatestDocumentaries() }
-        // This is the only load that catches its exception. On failure it logs and leaves
+        viewModelScope.launch(Dispatchers.IO) { LatestMoviesLoader(this@MovieViewModel, movieRepository).load() }
+        viewModelScope.launch(Dispatchers.IO) { SlidersLoader(this@MovieViewModel, movieRepository).load() }
+        viewModelScope.launch(Dispatchers.IO) { LatestSeriesLoader(this@MovieViewModel, movieRepository).load() }
+        viewModelScope.launch(Dispatchers.IO) { WeeklyPlaysLoader(this@MovieViewModel, movieRepository).load() }
+        viewModelScope.launch(Dispatchers.IO) { LatestAnimationsLoader(this@MovieViewModel, movieRepository).load() }
+        viewModelScope.launch(Dispatchers.IO) { LatestKoreanLoader(this@MovieViewModel, movieRepository).load() }
+        viewModelScope.launch(Dispatchers.IO) { LatestTurkishLoader(this@MovieViewModel, movieRepository).load() }
+        viewModelScope.launch(Dispatchers.IO) { LatestDocumentariesLoader(this@MovieViewModel, movieRepository).load() }
+        // Romance has no loader class of its own; on failure it logs and leaves
         // latestRomanceState as an empty list.
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -118,8 +111,8 @@ class MovieViewModel(
                 print(Log.getStackTraceString(e))
             }
         }
-        viewModelScope.launch(Dispatchers.IO) { playlistState.value = playlistRepository.getPlaylists() }
-        viewModelScope.launch(Dispatchers.IO) { likeState.value = movieRepository.getBestKargadan() }
-        viewModelScope.launch(Dispatchers.IO) { watchlistState.value = movieRepository.getLatestBlogs() }
+        viewModelScope.launch(Dispatchers.IO) { userPlaylistsLoader() }
+        viewModelScope.launch(Dispatchers.IO) { BestKargadanLoader(this@MovieViewModel, movieRepository).load() }
+        viewModelScope.launch(Dispatchers.IO) { LatestBlogsLoader(this@MovieViewModel, movieRepository).load() }
     }
 }

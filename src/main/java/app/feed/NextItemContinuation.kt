@@ -1,9 +1,8 @@
 package app.feed
 
-import K.E_2
-import K.b_2
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun nextItemContinuation(pager: b_2) {
-    // Passes k() plus one to E_2.g, and nothing here caps it at the last index.
-    E_2.g(pager, pager.k() + 1)
+suspend fun nextItemContinuation(pager: PagerState) {
+    // Passes the current page plus one, and nothing here caps it at the last index.
+    pager.animateScrollToPage(pager.currentPage + 1)
 }

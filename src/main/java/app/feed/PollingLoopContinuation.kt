@@ -1,7 +1,6 @@
 package app.feed
 
-import K.E_2
-import K.b_2
+import androidx.compose.foundation.pager.PagerState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -10,7 +9,7 @@ import kotlinx.coroutines.isActive
 suspend fun pollingLoopContinuation(
     scope: CoroutineScope,
     items: List<*>,
-    pager: b_2,
+    pager: PagerState,
 ) {
     // An empty list returns before any delay, so no loop ever starts.
     if (items.isEmpty()) {
@@ -20,13 +19,13 @@ suspend fun pollingLoopContinuation(
         delay(4000L)
         // This guard prevents the modulo below from throwing ArithmeticException on a zero
         // divisor.
-        if (pager.m() == 0) {
+        if (pager.pageCount == 0) {
             continue
         }
-        if (pager.k.a()) {
+        if (pager.isScrollInProgress) {
             continue
         }
-        // With m() of 5 and k() of 4, this passes (4+1)%5 = 0.
-        E_2.g(pager, (pager.k() + 1) % pager.m())
+        // With 5 pages and page 4 current, this passes (4+1)%5 = 0.
+        pager.animateScrollToPage((pager.currentPage + 1) % pager.pageCount)
     }
 }

@@ -1,9 +1,8 @@
 package app.feed
 
-import K.E_2
-import K.b_2
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun previousItemContinuation(pager: b_2) {
-    // Passes k() minus one unchecked, so it yields -1 when k() is 0.
-    E_2.g(pager, pager.k() - 1)
+suspend fun previousItemContinuation(pager: PagerState) {
+    // Passes the current page minus one unchecked, so it yields -1 on page 0.
+    pager.animateScrollToPage(pager.currentPage - 1)
 }

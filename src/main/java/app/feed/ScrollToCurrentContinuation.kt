@@ -1,9 +1,9 @@
 package app.feed
 
-import H.y_2
-import K.b_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun scrollToCurrentContinuation(listState: y_2, pager: b_2) {
-    // Uses pager.k() as read at call time, so a later change is not followed.
-    y_2.f(listState, pager.k())
+suspend fun scrollToCurrentContinuation(listState: LazyListState, pager: PagerState) {
+    // Uses the current page as read at call time, so a later change is not followed.
+    listState.animateScrollToItem(pager.currentPage)
 }

@@ -1,8 +1,8 @@
 package app.feed
 
-import K.E_2
+import androidx.compose.foundation.pager.PagerState
 
-suspend fun scrollToIndexContinuation(owner: E_2, index: Int) {
+suspend fun scrollToIndexContinuation(owner: PagerState, index: Int) {
     // The index is forwarded as given, with no clamping done in this function.
-    E_2.g(owner, index)
+    owner.animateScrollToPage(index)
 }

@@ -1,8 +1,8 @@
 package app.feed
 
-import H.y_2
+import androidx.compose.foundation.lazy.LazyListState
 
-suspend fun showItemContinuation(listState: y_2, index: Int) {
-    // The index is forwarded unchanged, and no range check happens before y_2.f.
-    y_2.f(listState, index)
+suspend fun showItemContinuation(listState: LazyListState, index: Int) {
+    // The index is forwarded unchanged, with no range check.
+    listState.animateScrollToItem(index)
 }

@@ -11,7 +11,9 @@ class WeeklyPlaysLoader(
     suspend fun load() {
         // On any exception weeklyPlays keeps its previous value and the error is only logged.
         try {
+            // Each day's list is keyed by the day's position in the week.
             viewModel.weeklyPlays.value = repository.getWeeklyPlays()
+                .map { (day, movies) -> day.toString() to MovieVideo(movies) }.toMap()
         } catch (e: Exception) {
             Log.i("ACETEST", "getWeeklyPlays:e ${e} ")
             print(Log.getStackTraceString(e))

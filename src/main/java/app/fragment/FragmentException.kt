@@ -1,9 +1,9 @@
 package app.fragment
 
-import g2.p_2
+import androidx.fragment.app.Fragment
 
 /**
  * Carries the related fragment along with the failure message.
  */
-class FragmentException(val fragment: p_2, message: String?) :
+class FragmentException(val fragment: Fragment, message: String?) :
     RuntimeException(message)

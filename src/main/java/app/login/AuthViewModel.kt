@@ -29,10 +29,10 @@ class AuthViewModel(
     var sessionId: Int = System.getProperties().hashCode() + hashCode()
 
     val errorMessageState =  MutableStateFlow("")
-    val errorMessage: StateFlow<String> = errorMessageState.asStateFlow()
+    val message: StateFlow<String> = errorMessageState.asStateFlow()
 
     val loadingState =  MutableStateFlow(false)
-    val loading: StateFlow<Boolean> = loadingState.asStateFlow()
+    val isLoading: StateFlow<Boolean> = loadingState.asStateFlow()
 
     init {
         loadUserData(sessionId)
@@ -57,6 +57,20 @@ class AuthViewModel(
 
 
 
+
+    fun login(
+        username: String,
+        password: String,
+        captcha: String,
+        onSuccess: () -> Unit,
+        onError: (String) -> Unit
+    ) {
+        // Loading is set before the launch, and loginCoroutine clears it on every path.
+        loadingState.value = true
+        viewModelScope.launch(Dispatchers.IO) {
+            loginCoroutine(this@AuthViewModel, userRepository, username, password, captcha, onSuccess, onError)
+        }
+    }
 
     fun register(
         name: String,

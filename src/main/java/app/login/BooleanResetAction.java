@@ -1,17 +1,17 @@
 package app.login;
 
-import G7.F_2;
-import U7.a_2;
-import f0.a0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
-public final class BooleanResetAction implements a_2 {
+public final class BooleanResetAction implements Function0 {
     /**
      * Chosen at construction and never changed, so each instance always writes the same boolean.
      */
     public final int offset;
-    public final a0 value;
+    public final MutableState value;
 
-    public BooleanResetAction(a0 layout, int resource) {
+    public BooleanResetAction(MutableState layout, int resource) {
         this.offset = resource;
         this.value = layout;
     }
@@ -50,6 +50,6 @@ public final class BooleanResetAction implements a_2 {
                 break;
         }
 
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

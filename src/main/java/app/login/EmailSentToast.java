@@ -1,22 +1,24 @@
 package app.login;
 
-import G7.F_2;
-import K7.c_2;
-import L7.a_2;
-import M7.i_2;
-import U7.f_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.navigation.NavController;
 import android.widget.Toast;
-import c8.l;
-import app.ui.util2.d_2;
+import kotlin.text.StringsKt;
+import app.ui.util2.ComposeUtils;
 
-public final class EmailSentToast extends i_2 implements f_2 {
+public final class EmailSentToast extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String message;
-    public final H3.B_2 callback;
+    public final NavController callback;
 
-    public EmailSentToast(Context context, String msg, H3.B_2 cb, c_2 continuation) {
+    public EmailSentToast(Context context, String msg, NavController cb, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.message = msg;
@@ -27,9 +29,9 @@ public final class EmailSentToast extends i_2 implements f_2 {
      * obj is ignored; each run gets a new instance with the same context, message and callback.
      */
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         String msg = message;
-        H3.B_2 cb = callback;
+        NavController cb = callback;
 
         return new EmailSentToast(context, msg, cb, continuation);
     }
@@ -37,8 +39,8 @@ public final class EmailSentToast extends i_2 implements f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Arguments of any other type fail here with ClassCastException.
-        EmailSentToast esu = (EmailSentToast) create((f8.B_2) obj, (c_2) obj2);
-        F_2 unit = F_2.a;
+        EmailSentToast esu = (EmailSentToast) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         esu.invokeSuspend(unit);
 
         return unit;
@@ -46,19 +48,19 @@ public final class EmailSentToast extends i_2 implements f_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 intrinsics = a_2.COROUTINE_SUSPENDED;
-        d_2.t0(obj);
+        CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ComposeUtils.throwIfFailure(obj);
 
         String content = message;
         // The fallback replaces message only for this toast; the field keeps its value.
-        if (l.F0(content)) {
+        if (StringsKt.isBlank(content)) {
             content = "ایمیل بازیابی ارسال شد";
         }
 
         Toast.makeText(context, content, Toast.LENGTH_SHORT).show();
         // Runs after the toast on every call, whether or not the fallback text was used.
-        callback.b();
+        callback.popBackStack();
 
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.login
 
-import app.compose.ComposerState
+import androidx.compose.runtime.Composer
 
 /**
  * Stateless singleton; all three arguments are ignored, so every use can share it.
  */
-object EmptyListLambda : (List<*>, ComposerState, Int) -> Unit {
+object EmptyListLambda : (List<*>, Composer, Int) -> Unit {
     // Intentionally draws nothing.
-    override fun invoke(list: List<*>, composerState: ComposerState, i: Int) {
+    override fun invoke(list: List<*>, composerState: Composer, i: Int) {
     }
 }

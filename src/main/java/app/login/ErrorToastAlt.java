@@ -1,32 +1,32 @@
 package app.login;
 
-import G7.F_2;
-import K7.c_2;
-import L7.a_2;
-import M7.i_2;
-import U7.f_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import android.content.Context;
 import android.widget.Toast;
-import c8.l;
-import f8.B_2;
-import app.ui.util2.d_2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import app.ui.util2.ComposeUtils;
 
 /**
- * Shows msg as a short toast, or a fixed fallback text when l.F0 flags msg.
+ * Shows msg as a short toast, or a fixed fallback text when msg is blank.
  */
-public final class ErrorToastAlt extends i_2 implements f_2 {
+public final class ErrorToastAlt extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final String msg;
 
-    public ErrorToastAlt(Context context, String msg, c_2 continuation) {
+    public ErrorToastAlt(Context context, String msg, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.msg = msg;
     }
 
     @Override
-    public final c_2 create(Object obj, c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // obj is ignored; each run gets a fresh instance carrying the same context and msg.
         return new ErrorToastAlt(context, msg, continuation);
     }
@@ -34,24 +34,24 @@ public final class ErrorToastAlt extends i_2 implements f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Arguments of any other type fail here with ClassCastException.
-        ErrorToastAlt eh = (ErrorToastAlt) create((B_2) obj, (c_2) obj2);
-        F_2 unit = F_2.a;
+        ErrorToastAlt eh = (ErrorToastAlt) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         eh.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 intrinsics = a_2.COROUTINE_SUSPENDED;
-        d_2.t0(obj);
+        CoroutineSingletons intrinsics = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ComposeUtils.throwIfFailure(obj);
 
         String content = msg;
         // The fallback replaces msg only for this toast; the field keeps its value.
-        if (l.F0(content)) {
+        if (StringsKt.isBlank(content)) {
             content = "خطا";
         }
 
         Toast.makeText(context, content, Toast.LENGTH_SHORT).show();
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.login
 
 import android.content.Context
+import app.navigation.TextActionHandler
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -16,13 +17,13 @@ class RegisterCallback(
 
 
 ) :(
-    name :String,
-    email :String,
-    pass1 :String,
-    pass2:String,
-    gender  :String,
-    mbti  :String,
-    securityCode :String
+    String,
+    String,
+    String,
+    String,
+    String,
+    String,
+    String
 ) -> Unit {
     override fun invoke(
         name :String,
@@ -41,7 +42,7 @@ class RegisterCallback(
             pass1 = pass1, pass2 = pass2, gender = gender, mbtiType = mbti,
             securityCode = securityCode,
             onSuccess = onSuccess,
-            onError = TextActionHandler(scope = scope, action = errorAction, context =context )
+            onError = TextActionHandler(scope = scope, caseIndex = errorAction, context =context )
         )
     }
 

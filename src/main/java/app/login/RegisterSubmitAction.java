@@ -1,28 +1,28 @@
 package app.login;
 
-import G7.F_2;
-import U7.a_2;
-import U7.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function7;
 import android.content.Context;
 import android.widget.Toast;
-import c8.l;
-import f0.a0;
+import kotlin.text.StringsKt;
+import androidx.compose.runtime.MutableState;
 
-public final class RegisterSubmitAction implements a_2 {
+public final class RegisterSubmitAction implements Function0 {
     public final String mbtiType;
     public final Context context;
-    public final k_2 submitAction;
-    public final a0 nameState;
-    public final a0 emailState;
-    public final a0 passwordState;
-    public final a0 phoneState;
-    public final a0 birthState;
-    public final a0 genderState;
+    public final Function7 submitAction;
+    public final MutableState nameState;
+    public final MutableState emailState;
+    public final MutableState passwordState;
+    public final MutableState phoneState;
+    public final MutableState birthState;
+    public final MutableState genderState;
 
-    public RegisterSubmitAction(String mbtiType, Context context, k_2 submitAction,
-                                a0 nameState, a0 emailState,
-                                a0 passwordState, a0 phoneState,
-                                a0 birthState, a0 genderState) {
+    public RegisterSubmitAction(String mbtiType, Context context, Function7 submitAction,
+                                MutableState nameState, MutableState emailState,
+                                MutableState passwordState, MutableState phoneState,
+                                MutableState birthState, MutableState genderState) {
         this.mbtiType = mbtiType;
         this.context = context;
         this.submitAction = submitAction;
@@ -53,11 +53,11 @@ public final class RegisterSubmitAction implements a_2 {
             String userBirth = (String) birthState.getValue();
 
             // All five text fields must pass; gender is a Boolean and always counts as filled.
-            if (!l.F0(userName) &&
-                    !l.F0(userEmail) &&
-                    !l.F0(userPassword) &&
-                    !l.F0(userPhone) &&
-                    !l.F0(userBirth)) {
+            if (!StringsKt.isBlank(userName) &&
+                    !StringsKt.isBlank(userEmail) &&
+                    !StringsKt.isBlank(userPassword) &&
+                    !StringsKt.isBlank(userPhone) &&
+                    !StringsKt.isBlank(userBirth)) {
 
                 String name = (String) nameState.getValue();
                 String email = (String) emailState.getValue();
@@ -75,7 +75,7 @@ public final class RegisterSubmitAction implements a_2 {
 
                 // Every argument but gender is a String, so a reordered call would still compile
                 // and send values to the wrong slots; phone goes last, after mbti.
-                submitAction.f(name, email, password, birth, gender, mbti, phone);
+                submitAction.invoke(name, email, password, birth, gender, mbti, phone);
             } else {
                 Context uiContext = context;
                 String toastMessage = "پر کردن تمام موارد الزامی است!";
@@ -84,6 +84,6 @@ public final class RegisterSubmitAction implements a_2 {
             }
         }
 
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.login;
 
-import G7.F_2;
-import U7.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class RouteResetAction implements a_2 {
+public final class RouteResetAction implements Function0 {
     public final int mode;
     public final AuthViewModel controller;
 
@@ -25,6 +25,6 @@ public final class RouteResetAction implements a_2 {
                 break;
         }
 
-        return F_2.a;
+        return Unit.INSTANCE;
     }
 }

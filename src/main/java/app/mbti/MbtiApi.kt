@@ -18,7 +18,7 @@ class MbtiApi(private val client: HttpClient) {
         return client.get("/wp-json/myplugin/v1/mbti/android-questions").body()
     }
 
-    suspend fun compute(answers: List<Int>, save: Boolean): ComputeResponse {
+    suspend fun compute(answers: List<Map<String, Int>>, save: Boolean): ComputeResponse {
         return client.post("/wp-json/myplugin/v1/mbti/android-compute") {
             // Content negotiation uses this header to choose JSON for encoding ComputeRequest.
             contentType(ContentType.Application.Json)

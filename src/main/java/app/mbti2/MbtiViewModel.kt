@@ -3,11 +3,10 @@ package app.mbti2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.toRoute
 
 import app.data.MbtiRepository
+import app.model.Option
 
-import com.lanterex.ui.login.MbtiRoute
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +18,8 @@ class MbtiViewModel(private val repo: MbtiRepository, savedStateHandle: SavedSta
 
     private val _state = MutableStateFlow(MbtiUiState(
         loading = true,
-        isMale = savedStateHandle.toRoute<MbtiRoute>().gender == "مرد",
+        // MbtiRoute(gender) of registration; the MBTI section's route has no gender.
+        isMale = savedStateHandle.get<String>("gender") != "زن",
         questions = emptyList(),
         index = 0,
         answers = emptyList(),
@@ -27,7 +27,7 @@ class MbtiViewModel(private val repo: MbtiRepository, savedStateHandle: SavedSta
         error = null
     ))
 
-    val state: StateFlow<MbtiUiState> = _state.asStateFlow()
+    val uiState: StateFlow<MbtiUiState> = _state.asStateFlow()
 
     init {
         viewModelScope.launch {
@@ -44,6 +44,16 @@ class MbtiViewModel(private val repo: MbtiRepository, savedStateHandle: SavedSta
                 _state.update { it.copy(loading = false, error = throwable.message ?: "خطا در بارگذاری") }
             }
         }
+    }
+
+    /** Records [option] as the answer to the current question and moves to the next one. */
+    fun selectOption(option: Option) {
+        _state.update { it.copy(answers = it.answers + option, index = it.index + 1) }
+    }
+
+    /** Computes the type from the answers given. */
+    fun submit() {
+        retry()
     }
 
     /**

@@ -14,10 +14,8 @@ import androidx.compose.ui.unit.dp
 import app.model.Option
 import app.model.Question
 import app.ui.compose.UiUtils
-import app.ui.theme.AppTypography
-import app.ui.theme.OnSurface
-import app.ui.theme.OnSurfaceVariant
-import app.ui.theme.Surface
+import app.theme.AppColors
+import app.theme.AppTypography
 
 class QuestionCardContent(
     private val index: Int,
@@ -34,13 +32,13 @@ class QuestionCardContent(
             // 1 of 10.
             Text(
                 "سوال ${this@QuestionCardContent.index + 1} از ${this@QuestionCardContent.total}",
-                color = OnSurfaceVariant,
+                color = AppColors.TextSecondary,
                 style = AppTypography.bodyLarge
             )
             Spacer(Modifier.height(8.dp))
             Text(
-                if (this@QuestionCardContent.isMale) this@QuestionCardContent.question.text else this@QuestionCardContent.question.textFemale ?: "",
-                color = OnSurface,
+                if (this@QuestionCardContent.isMale) this@QuestionCardContent.question.question else this@QuestionCardContent.question.qFemale ?: "",
+                color = AppColors.TextPrimary,
                 style = AppTypography.bodyMedium
             )
             Spacer(Modifier.height(12.dp))
@@ -48,16 +46,16 @@ class QuestionCardContent(
             // invoke with the header and question text already drawn and no buttons.
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 // Gender-specific options are used only when the question has no shared options
-                val options = (if (question.options.isNotEmpty()) question.options
+                @Suppress("UNCHECKED_CAST")
+                val options = (if (question.options.isNotEmpty()) question.options as List<Option>
                 else if (isMale) question.optionsMale else question.optionsFemale) ?: return
                 for (item in options) {
-                    UiUtils.MovieActionButton(
+                    UiUtils.AppButton(
                         text = item.text,
                         modifier = Modifier.fillMaxWidth(1.0f),
-                        enabled = true,
                         textStyle = AppTypography.bodyMedium,
-                        containerColor = Surface,
-                        contentColor = OnSurface,
+                        backgroundColor = AppColors.Surface,
+                        contentColor = AppColors.TextPrimary,
                         onClick = { onSelect(item) }
                     )
                 }

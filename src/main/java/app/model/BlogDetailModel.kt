@@ -1,9 +1,10 @@
 package app.model
 
 /**
- * Entries of related may be null, unlike categories and tags.
+ * A blog post with its categories, tags and related posts. isLoggedIn and profileImage describe
+ * the signed-in reader, for the comment box.
  */
-data class BlogDetailModel(
+data class BlogDetail(
 
 	val id: Int,
 
@@ -21,17 +22,17 @@ data class BlogDetailModel(
 
 	val date: String,
 
-	val isAllowToDownload: Boolean,
+	val isLoggedIn: Boolean,
 
-	val categories: List<String>,
+	val categories: List<Category>,
 
-	val tags: List<String>,
+	val tags: List<Tag>,
 
 	val content: String,
 
 	val excerpt:      String,
 
-	val profile: String,
+	val profileImage: String,
 
-	val related: List<String?>,
+	val related: List<Movie>,
 )

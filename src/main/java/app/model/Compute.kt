@@ -6,7 +6,7 @@ import com.lanterex.data.api.mbti.MbtiTypeDetails
 /**
  * scores and both lists are untyped; callers must cast elements before use.
  */
-data class Compute(
+data class MbtiCompute(
     val mbti: String,
     val scores: Map<*, *>,
     val saved: Boolean?,

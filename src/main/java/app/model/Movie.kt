@@ -1,6 +1,6 @@
 package app.model
 
-import app.media.session.RenameTextTask
+import com.lanterex.data.api.movie.model.MetaDto
 
 data class Movie(
     val id: Int,
@@ -8,7 +8,7 @@ data class Movie(
     val poster: String,
     val excerpt: String,
     val date: String,
-    val meta: RenameTextTask) {
+    val meta: MetaDto) {
 
     /**
      * Replaces only title and excerpt; the same meta object is reused.

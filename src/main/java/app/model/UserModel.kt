@@ -11,7 +11,7 @@ data class UserModel(
     val email: String,
     val name: String,
     val lastName: String = "",
-    val session_token: String = "",
+    val session_token: String? = null,
     val realName: String = "",
     val displayName: String = "",
     val city: String = "",

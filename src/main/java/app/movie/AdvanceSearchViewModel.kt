@@ -29,7 +29,7 @@ class AdvanceSearchViewModel(
             toYear = null,
             fromImdb = null,
             toImdb = null,
-            movies = emptyFlow()
+            movies = emptyFlow<Nothing>()
         )
     )
     /**
@@ -37,7 +37,7 @@ class AdvanceSearchViewModel(
      */
     private val advanceSearchEnabled = MutableStateFlow<Boolean>(false)
 
-    val advanceSearchStateFlow: StateFlow<AdvanceSearchUiState> = advanceSearchState.asStateFlow()
+    val advanceSearchStateFlow: MutableStateFlow<AdvanceSearchUiState> = advanceSearchState
 
     /**
      * Switching to false cancels the running search and emits nothing. Each switch to true builds
@@ -54,6 +54,13 @@ class AdvanceSearchViewModel(
             }
 
         }
+
+    /**
+     * Starts the search (the form's search button); later filter changes re-run it.
+     */
+    fun launchSearch() {
+        advanceSearchEnabled.value = true
+    }
 
     /**
      * These lists stay empty until their loads finish, so the UI must handle empty options.

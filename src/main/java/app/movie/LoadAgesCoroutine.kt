@@ -1,15 +1,14 @@
 package app.movie
 
 /**
- * An empty result throws on this[0] and falls back to the default list. Otherwise the first
- * fetched name is overwritten, not prepended.
+ * "همه" (all) is prepended to the fetched names. A failed load falls back to the default list.
  */
 suspend fun AdvanceSearchViewModel.loadAgesCoroutine() {
             try {
                 val ages = repository.fetchAges()
 
                 _agesState.value = ages.map { it.name } .toMutableList().apply {
-                    this[0] = "همه"
+                    add(0, "همه")
                 }
             } catch (e: Exception) {
                 // Fall back to a fixed default list

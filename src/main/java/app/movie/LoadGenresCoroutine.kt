@@ -1,15 +1,14 @@
 package app.movie
 
 /**
- * Writing this[0] replaces the first genre's name rather than adding a label. An empty response
- * throws, so the defaults are used.
+ * "همه" (all) is prepended to the fetched genre names. A failed load uses the defaults.
  */
 suspend fun AdvanceSearchViewModel.loadGenresCoroutine()  {
             try {
                 val genres = repository.getAllGenres()
 
                 _genresState.value = genres.map { it.name } .toMutableList().apply {
-                    this[0] = "همه"
+                    add(0, "همه")
                 }
             } catch (e: Exception) {
                 // Fall back to a fixed default list

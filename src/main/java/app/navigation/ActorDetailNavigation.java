@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.NavHostController;
+
 import com.lanterex.core.ui.navcontroller.ActorDetailRoute;
 import com.lanterex.data.api.movie.model.CastDto;
 import kotlin.Unit;
@@ -13,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the controller to the actor detail screen for one cast member.
  */
 public final class ActorDetailNavigation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final H3.B_2 $navController;
+    public final NavHostController $navController;
     public final CastDto $cast;
 
-    public ActorDetailNavigation(H3.B_2 navController, CastDto castDto, Continuation continuation) {
+    public ActorDetailNavigation(NavHostController navController, CastDto castDto, Continuation continuation) {
         super(2, continuation);
         this.$navController = navController;
         this.$cast = castDto;
@@ -37,12 +39,12 @@ public final class ActorDetailNavigation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CastDto castDto = this.$cast;
         // The route takes a nullable Integer id, so the int is boxed. The two null arguments leave
-        // the other route fields unset, and 6 is passed as given.
-        Integer boxInt = Integer.valueOf(castDto.id);
-        H3.B_2.a(this.$navController, new ActorDetailRoute(boxInt, null, null, 6));
+        // the other route fields unset.
+        Integer boxInt = Integer.valueOf(castDto.getId());
+        this.$navController.navigate(new ActorDetailRoute(boxInt, null, null));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.AdvanceRoute;
 import kotlin.Unit;
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that navigates to the AdvanceRoute singleton. It carries no route arguments.
  */
 public final class AdvanceRouteEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AppNavigator $this_apply;
+    public final NavHostController $this_apply;
 
-    public AdvanceRouteEffect(AppNavigator appNavigator, Continuation continuation) {
+    public AdvanceRouteEffect(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$this_apply = appNavigator;
     }
@@ -24,7 +24,7 @@ public final class AdvanceRouteEffect extends SuspendLambda implements Function2
     /**
      * Fresh instance per launch, keeping the captured navigator.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new AdvanceRouteEffect(this.$this_apply, continuation);
     }
 
@@ -40,7 +40,7 @@ public final class AdvanceRouteEffect extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checked before navigating, so a failure stops the navigation.
         ComposeUtils.throwIfFailure(obj);
-        AppNavigator.navigate(this.$this_apply, AdvanceRoute.INSTANCE);
+        this.$this_apply.navigate(AdvanceRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.AdvanceRoute;
 import kotlin.Unit;
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that navigates to the AdvanceRoute singleton, passing no route arguments.
  */
 public final class AdvanceRouteEffectThree extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AppNavigator $this_apply;
+    public final NavHostController $this_apply;
 
-    public AdvanceRouteEffectThree(AppNavigator appNavigator, Continuation continuation) {
+    public AdvanceRouteEffectThree(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$this_apply = appNavigator;
     }
@@ -24,7 +24,7 @@ public final class AdvanceRouteEffectThree extends SuspendLambda implements Func
     /**
      * Fresh instance per launch, holding the captured navigator.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new AdvanceRouteEffectThree(this.$this_apply, continuation);
     }
 
@@ -40,7 +40,7 @@ public final class AdvanceRouteEffectThree extends SuspendLambda implements Func
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checked before navigating, so a failed resume value stops the navigation.
         ComposeUtils.throwIfFailure(obj);
-        AppNavigator.navigate(this.$this_apply, AdvanceRoute.INSTANCE);
+        this.$this_apply.navigate(AdvanceRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.NavHostController;
+
 import app.model.Movie;
 import com.lanterex.core.ui.navcontroller.BlogDetailRoute;
 import kotlin.Unit;
@@ -14,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  * movie.
  */
 public final class BlogDetailNavigation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final H3.B_2 $navController;
+    public final NavHostController $navController;
     public final Movie $request;
 
-    public BlogDetailNavigation(H3.B_2 navController, Movie movie, Continuation continuation) {
+    public BlogDetailNavigation(NavHostController navController, Movie movie, Continuation continuation) {
         super(2, continuation);
         this.$navController = navController;
         this.$request = movie;
@@ -38,11 +40,11 @@ public final class BlogDetailNavigation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Unlike DetailRoute, this route takes the id as a plain int, so no boxing or null
         // argument is involved.
-        BlogDetailRoute blogDetailRoute = new BlogDetailRoute(this.$request.id);
-        H3.B_2.a(this.$navController, blogDetailRoute);
+        BlogDetailRoute blogDetailRoute = new BlogDetailRoute(this.$request.getId());
+        this.$navController.navigate(blogDetailRoute);
         return Unit.INSTANCE;
     }
 }

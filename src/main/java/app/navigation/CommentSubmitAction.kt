@@ -25,10 +25,10 @@ class CommentSubmitAction(
                 val parentId = third as Boolean
                 val action =
                     TextActionHandler(scope, context, 2)
-                val blogId = parent.id
-                // The parent's movieId, not its id, becomes parentCommentId, while parent.id is
-                // sent as blogId.
-                val parentCommentId = parent.movieId
+                val blogId = parent.movieId ?: 0
+                // The parent's movieId (its post) is sent as blogId and its id becomes
+                // parentCommentId.
+                val parentCommentId = parent.id
                 submitter.postComment(content, blogId, parentCommentId, parentId, action)
             }
             else -> {

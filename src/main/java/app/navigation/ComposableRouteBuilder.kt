@@ -1,6 +1,7 @@
 package app.navigation
 
 import android.content.Context
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,9 +13,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
 import app.compose.drawProfileSettings
 import app.content.PlaylistContent
-import app.core.ComposableContent
 import app.panel.ActionHandler
 import app.panel.drawSubtitleSearch
 import app.playlist.PlaylistViewModel
@@ -22,16 +23,16 @@ import app.profile.ProfileViewModel
 import app.theme.BackgroundColor
 import app.theme.IndicatorColor
 import app.work.DispatchLambda
-import com.lanterex.data.model.Movie
+import app.model.Movie
 import kotlin.reflect.KFunction1
 
 /**
  * Index 0 draws the profile settings screen. Any other index draws the playlist subtitle search
  * screen.
  */
-class ComposableRouteBuilder(val context: Context, val index: Int): ComposableContent {
+class ComposableRouteBuilder(val context: Context, val index: Int): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
     @Composable
-    override fun invoke(scope: Any?, backStackEntry: Any?) {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (index) {
             0 -> {
                 val profileViewModel = hiltViewModel<ProfileViewModel>()
@@ -95,7 +96,7 @@ class ComposableRouteBuilder(val context: Context, val index: Int): ComposableCo
 
                         // Callbacks are positional, so their order must match the parameters of
                         // drawSubtitleSearch.
-                        drawSubtitleSearch(state, null, searchValue, onSubtitlesManagerClick, onAutoSearchClick, onSubtitleSettingsClick,
+                        drawSubtitleSearch(state, Modifier, searchValue, onSubtitlesManagerClick, onAutoSearchClick, onSubtitleSettingsClick,
                             onExtractSubtitlesClick, onSeasonSettingsClick, onSeasonsClick, episodesClick)
                     }
                 }

@@ -1,17 +1,18 @@
 package app.navigation
 
 import com.lanterex.core.ui.navcontroller.Main
-import com.lanterex.core.ui.navcontroller.Saving
+import com.lanterex.core.ui.navcontroller.Splash
+import androidx.navigation.NavHostController
 import kotlinx.coroutines.delay
 
 /**
- * After 2500 ms this opens Main and pops the back stack up to and including Saving, so Back cannot
+ * After 2500 ms this opens Main and pops the back stack up to and including Splash, so Back cannot
  * return there.
  */
-suspend fun DelayedMainNavigation(navigator: H3.B_2) {
+suspend fun DelayedMainNavigation(navigator: NavHostController) {
     delay(2500L)
     navigator.navigate(Main) {
-        popUpTo(Saving) {
+        popUpTo(Splash) {
             inclusive = true
         }
     }

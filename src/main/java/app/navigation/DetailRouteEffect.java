@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.model.Movie;
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.DetailRoute;
 import kotlin.Unit;
@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  * launcher chose.
  */
 public final class DetailRouteEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AppNavigator $this_apply;
+    public final NavHostController $this_apply;
     public final Movie $toDetailRoute;
 
-    public DetailRouteEffect(AppNavigator appNavigator, Movie movie, Continuation continuation) {
+    public DetailRouteEffect(NavHostController appNavigator, Movie movie, Continuation continuation) {
         super(2, continuation);
         this.$this_apply = appNavigator;
         this.$toDetailRoute = movie;
@@ -28,7 +28,7 @@ public final class DetailRouteEffect extends SuspendLambda implements Function2<
     /**
      * Builds a fresh instance for each launch, reusing the captured navigator and movie.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new DetailRouteEffect(this.$this_apply, this.$toDetailRoute, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class DetailRouteEffect extends SuspendLambda implements Function2<
         ComposeUtils.throwIfFailure(obj);
         // The id is read when the coroutine runs, not when the effect is built. A null movie
         // throws here.
-        AppNavigator.navigate(this.$this_apply, new DetailRoute(new Integer(this.$toDetailRoute.id), null, 2));
+        this.$this_apply.navigate(new DetailRoute(new Integer(this.$toDetailRoute.getId()), null));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.model.Movie;
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.DetailRoute;
 import kotlin.Unit;
@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  * the launcher.
  */
 public final class DetailRouteEffectFive extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AppNavigator $this_apply;
+    public final NavHostController $this_apply;
     public final Movie $toDetailRoute;
 
-    public DetailRouteEffectFive(AppNavigator appNavigator, Movie movie, Continuation continuation) {
+    public DetailRouteEffectFive(NavHostController appNavigator, Movie movie, Continuation continuation) {
         super(2, continuation);
         this.$this_apply = appNavigator;
         this.$toDetailRoute = movie;
@@ -28,7 +28,7 @@ public final class DetailRouteEffectFive extends SuspendLambda implements Functi
     /**
      * Builds a new instance per launch, carrying the same navigator and movie.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new DetailRouteEffectFive(this.$this_apply, this.$toDetailRoute, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class DetailRouteEffectFive extends SuspendLambda implements Functi
         ComposeUtils.throwIfFailure(obj);
         // The movie id is taken at run time, not at construction. A null movie throws at this
         // point.
-        AppNavigator.navigate(this.$this_apply, new DetailRoute(new Integer(this.$toDetailRoute.id), null, 2));
+        this.$this_apply.navigate(new DetailRoute(new Integer(this.$toDetailRoute.getId()), null));
         return Unit.INSTANCE;
     }
 }

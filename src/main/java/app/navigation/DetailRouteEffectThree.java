@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.model.Movie;
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.DetailRoute;
 import kotlin.Unit;
@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  * whatever the launcher passes.
  */
 public final class DetailRouteEffectThree extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AppNavigator $this_apply;
+    public final NavHostController $this_apply;
     public final Movie $toDetailRoute;
 
-    public DetailRouteEffectThree(AppNavigator appNavigator, Movie movie, Continuation continuation) {
+    public DetailRouteEffectThree(NavHostController appNavigator, Movie movie, Continuation continuation) {
         super(2, continuation);
         this.$this_apply = appNavigator;
         this.$toDetailRoute = movie;
@@ -28,7 +28,7 @@ public final class DetailRouteEffectThree extends SuspendLambda implements Funct
     /**
      * A new instance per launch, carrying the same navigator and movie references.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new DetailRouteEffectThree(this.$this_apply, this.$toDetailRoute, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class DetailRouteEffectThree extends SuspendLambda implements Funct
         ComposeUtils.throwIfFailure(obj);
         // The movie id is read only when this runs. A null movie throws a NullPointerException
         // here.
-        AppNavigator.navigate(this.$this_apply, new DetailRoute(new Integer(this.$toDetailRoute.id), null, 2));
+        this.$this_apply.navigate(new DetailRoute(new Integer(this.$toDetailRoute.getId()), null));
         return Unit.INSTANCE;
     }
 }

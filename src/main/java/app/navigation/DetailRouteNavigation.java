@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.NavHostController;
+
 import app.model.Movie;
 import com.lanterex.core.ui.navcontroller.DetailRoute;
 import kotlin.Unit;
@@ -14,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  * scope and continuation arguments.
  */
 public final class DetailRouteNavigation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final H3.B_2 $navController;
+    public final NavHostController $navController;
     public final Movie $request;
 
-    public DetailRouteNavigation(H3.B_2 navController, Movie movie, Continuation continuation) {
+    public DetailRouteNavigation(NavHostController navController, Movie movie, Continuation continuation) {
         super(2, continuation);
         this.$navController = navController;
         this.$request = movie;
@@ -38,11 +40,11 @@ public final class DetailRouteNavigation extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The route constructor takes an Integer, so the int id is boxed. The second argument is
         // left null.
-        DetailRoute detailRoute = new DetailRoute(Integer.valueOf(this.$request.id), null, 2);
-        H3.B_2.a(this.$navController, detailRoute);
+        DetailRoute detailRoute = new DetailRoute(Integer.valueOf(this.$request.getId()), null);
+        this.$navController.navigate(detailRoute);
         return Unit.INSTANCE;
     }
 }

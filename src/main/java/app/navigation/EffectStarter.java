@@ -1,10 +1,11 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -19,9 +20,9 @@ public final class EffectStarter implements Function0<Object> {
    * launched here that has not run yet.
    */
   public final CoroutineScope $scope;
-  public final AppNavigator $navigator;
+  public final NavHostController $navigator;
 
-  public EffectStarter(CoroutineScope coroutineScope, AppNavigator appNavigator, int n) {
+  public EffectStarter(CoroutineScope coroutineScope, NavHostController appNavigator, int n) {
     this.effectId = n;
     this.$scope = coroutineScope;
     this.$navigator = appNavigator;
@@ -31,92 +32,92 @@ public final class EffectStarter implements Function0<Object> {
   public final Object invoke() {
     int n = this.effectId;
     Unit unit = Unit.INSTANCE;
-    AppNavigator appNavigator = this.$navigator;
+    NavHostController appNavigator = this.$navigator;
     CoroutineScope coroutineScope = this.$scope;
     // Every effect is launched on the main dispatcher.
     switch (n) {
       default: {
-        // The mask 2 leaves the start argument at its default. The returned Job is dropped, so
+        // The default start is used. The returned Job is dropped, so
         // only the scope can cancel the launch.
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateAdvanceNext(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateAdvanceNext(appNavigator, null));
         return unit;
       }
       case 18: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateAdvance(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateAdvance(appNavigator, null));
         return unit;
       }
       case 17: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new SubscriptionNavigation(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SubscriptionNavigation(appNavigator, null));
         return unit;
       }
       case 16: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new LoginRouteEffect(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoginRouteEffect(appNavigator, null));
         return unit;
       }
       case 15: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToLoginPage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToLoginPage(appNavigator, null));
         return unit;
       }
       case 14: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToSeriesPage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToSeriesPage(appNavigator, null));
         return unit;
       }
       case 13: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToBlogPage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToBlogPage(appNavigator, null));
         return unit;
       }
       case 12: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToRomancePage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToRomancePage(appNavigator, null));
         return unit;
       }
       case 11: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToDocumentaryPage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToDocumentaryPage(appNavigator, null));
         return unit;
       }
       case 10: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToDatePlaylist(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToDatePlaylist(appNavigator, null));
         return unit;
       }
       case 9: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToLikesPlaylist(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToLikesPlaylist(appNavigator, null));
         return unit;
       }
       case 8: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToAdvancePage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToAdvancePage(appNavigator, null));
         return unit;
       }
       case 7: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToTurkishPage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToTurkishPage(appNavigator, null));
         return unit;
       }
       case 6: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToKoreanPage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToKoreanPage(appNavigator, null));
         return unit;
       }
       case 5: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToAnimationPage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToAnimationPage(appNavigator, null));
         return unit;
       }
       case 4: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToMoviesPage(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToMoviesPage(appNavigator, null));
         return unit;
       }
       case 3: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new NavigateToMain(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new NavigateToMain(appNavigator, null));
         return unit;
       }
       case 2: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new AdvanceRouteEffectThree(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdvanceRouteEffectThree(appNavigator, null));
         return unit;
       }
       case 1: {
-        BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new AdvanceRouteEffectTwo(appNavigator, null), 2, null);
+        BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdvanceRouteEffectTwo(appNavigator, null));
         return unit;
       }
       // Case 0 has no body and falls out of the switch into the AdvanceRouteEffect launch below.
       case 0: 
     }
-    BuildersKt.launch$default(coroutineScope, Dispatchers.getMain(), null, new AdvanceRouteEffect(appNavigator, null), 2, null);
+    BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new AdvanceRouteEffect(appNavigator, null));
     return unit;
   }
 

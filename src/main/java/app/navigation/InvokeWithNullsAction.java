@@ -36,7 +36,7 @@ public final class InvokeWithNullsAction extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The second and third arguments are always null here, so the callback must accept null in
         // both positions.
         this.$callback.invoke(this.$value, null, null);

@@ -43,7 +43,7 @@ public final class InvokeWithStringsAction extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The callback runs on whatever dispatcher the launching scope uses. Anything it throws
         // propagates out of this coroutine.
         this.$callback.invoke(this.$first, this.$second, this.$third);

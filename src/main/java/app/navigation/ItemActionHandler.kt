@@ -1,26 +1,23 @@
 package app.navigation
 
-import app.model.ItemIdRef
-import app.navigator.AppNavigator
-import G7.F_2
-import U7.d_2
-import f8.B_2
-import f8.D_2
-import l8.m_2
+import androidx.navigation.NavHostController
+import app.model.Movie
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ItemActionHandler(
-    @JvmField val scope: B_2,
-    @JvmField val source: AppNavigator,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val source: NavHostController,
     @JvmField val caseIndex: Int
-) : d_2<ItemIdRef> {
+) : (Movie) -> Unit {
 
-    override fun invoke(itemRef: ItemIdRef): Any {
-        // Only caseIndex 0 navigates. Every other value, negative included, launches
-        // DeleteItemTask for the same itemRef.
+    override fun invoke(itemRef: Movie) {
+        // caseIndex 0 launches NavigateDetailByIndex; every other value, negative included,
+        // launches NavigateDetailByCode for the same itemRef.
         when (caseIndex) {
-            0 -> D_2.y(scope, m_2.a, null, NavigateDetailByIndex(source, itemRef, null), 2)
-            else -> D_2.y(scope, m_2.a, null, DeleteItemTask(source, itemRef, null), 2)
+            0 -> scope.launch(Dispatchers.Main, block = NavigateDetailByIndex(source, itemRef, null) as suspend CoroutineScope.() -> Unit)
+            else -> scope.launch(Dispatchers.Main, block = NavigateDetailByCode(source, itemRef, null) as suspend CoroutineScope.() -> Unit)
         }
-        return F_2.a
     }
 }

@@ -1,23 +1,26 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Hands navigation to a second coroutine rather than navigating directly. It returns as soon as
  * that job has started and never waits for it.
  */
-public final class LaunchNavigationJob extends SuspendLambda implements Function2 {
-    public final AppNavigator $appNavigator;
+public final class LaunchNavigationJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $appNavigator;
     public final CoroutineScope $coroutineScope;
 
-    public LaunchNavigationJob(CoroutineScope coroutineScope, AppNavigator appNavigator, Continuation continuation) {
+    public LaunchNavigationJob(CoroutineScope coroutineScope, NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$coroutineScope = coroutineScope;
         this.$appNavigator = appNavigator;
@@ -39,11 +42,11 @@ public final class LaunchNavigationJob extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure(obj);
-        // The inner lambda starts with a null continuation, so its lifetime follows the captured
+        // The inner block is launched as its own job, so its lifetime follows the captured
         // scope and not this coroutine.
-        DelayedMainNavigation delayedMainNavigation = new DelayedMainNavigation(this.$appNavigator, null);
+        Function2<CoroutineScope, Continuation<? super Unit>, Object> delayedMainNavigation = (scope, continuation) -> DelayedMainNavigationKt.DelayedMainNavigation(this.$appNavigator, continuation);
         // starts the navigation block as a new job in the captured scope
-        f8.D_2.y(this.$coroutineScope, null, null, delayedMainNavigation, 3);
+        BuildersKt.launch(this.$coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, delayedMainNavigation);
         return Unit.INSTANCE;
     }
 }

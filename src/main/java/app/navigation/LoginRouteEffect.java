@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.LoginRoute;
 import kotlin.Unit;
@@ -14,9 +14,9 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that navigates to the LoginRoute singleton. It carries no arguments.
  */
 public final class LoginRouteEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AppNavigator $this_apply;
+    public final NavHostController $this_apply;
 
-    public LoginRouteEffect(AppNavigator appNavigator, Continuation continuation) {
+    public LoginRouteEffect(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$this_apply = appNavigator;
     }
@@ -24,7 +24,7 @@ public final class LoginRouteEffect extends SuspendLambda implements Function2<C
     /**
      * Fresh instance per launch, reusing the captured navigator.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new LoginRouteEffect(this.$this_apply, continuation);
     }
 
@@ -40,7 +40,7 @@ public final class LoginRouteEffect extends SuspendLambda implements Function2<C
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Checked before navigating, so a failed resume value means no login navigation.
         ComposeUtils.throwIfFailure(obj);
-        AppNavigator.navigate(this.$this_apply, LoginRoute.INSTANCE);
+        this.$this_apply.navigate(LoginRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PagingMbtiRoute;
 import com.lanterex.ui.section.mbtitype.MbtiType;
@@ -16,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
  * launcher chose.
  */
 public final class MbtiRouteEffect extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final AppNavigator $this_apply;
+    public final NavHostController $this_apply;
     public final MbtiType $toMbtiRoute;
 
-    public MbtiRouteEffect(AppNavigator appNavigator, MbtiType mbtiType, Continuation continuation) {
+    public MbtiRouteEffect(NavHostController appNavigator, MbtiType mbtiType, Continuation continuation) {
         super(2, continuation);
         this.$this_apply = appNavigator;
         this.$toMbtiRoute = mbtiType;
@@ -28,7 +28,7 @@ public final class MbtiRouteEffect extends SuspendLambda implements Function2<Co
     /**
      * Fresh instance per launch, reusing the same navigator and type.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new MbtiRouteEffect(this.$this_apply, this.$toMbtiRoute, continuation);
     }
 
@@ -42,7 +42,7 @@ public final class MbtiRouteEffect extends SuspendLambda implements Function2<Co
         ComposeUtils.throwIfFailure(obj);
         // Only the type's value goes into the route. It is read at run time, and a null type
         // throws here.
-        AppNavigator.navigate(this.$this_apply, new PagingMbtiRoute(this.$toMbtiRoute.value));
+        this.$this_apply.navigate(new PagingMbtiRoute(this.$toMbtiRoute.getCode()));
         return Unit.INSTANCE;
     }
 }

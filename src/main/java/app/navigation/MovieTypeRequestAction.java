@@ -1,5 +1,8 @@
 package app.navigation;
 
+import app.common.MathUtils;
+import androidx.navigation.NavHostController;
+
 import com.lanterex.data.repository.movie.MovieTypeRequest;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,14 +15,14 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that hands the captured request and controller to W7.a_2.f.
  */
 public final class MovieTypeRequestAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final H3.B_2 $navController;
+    public final NavHostController $navController;
     public final MovieTypeRequest $request;
 
     /**
      * The request comes before the controller here, unlike the sibling classes. Callers and create
      * must keep this order.
      */
-    public MovieTypeRequestAction(MovieTypeRequest movieTypeRequest, H3.B_2 navController, Continuation continuation) {
+    public MovieTypeRequestAction(MovieTypeRequest movieTypeRequest, NavHostController navController, Continuation continuation) {
         super(2, continuation);
         this.$request = movieTypeRequest;
         this.$navController = navController;
@@ -40,9 +43,9 @@ public final class MovieTypeRequestAction extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Argument order matches the call signature, with the request first.
-        W7.a_2.f(this.$request, this.$navController);
+        MathUtils.navigateToMovies(this.$request, this.$navController);
         return Unit.INSTANCE;
     }
 }

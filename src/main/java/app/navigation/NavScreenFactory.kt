@@ -12,7 +12,7 @@ import app.form.FieldViewModel
 import app.formui.ContentBox
 import app.payment.PaymentRequestViewModel
 import app.paymentui.PaymentRequestScreen
-import app.paymentui.PaymentWebView
+import app.panel.PaymentWebView
 import com.lanterex.core.ui.navcontroller.PaymentRoute
 
 /**
@@ -75,8 +75,8 @@ class NavScreenFactory(val screenId: Int) : @Composable (AnimatedContentScope, N
      * building a new factory.
      */
     companion object {
-        val BLOCK_SCREEN = NavScreenFactory(0)
-        val PAYMENT_SCREEN = NavScreenFactory(1)
-        val DEFAULT_SCREEN = NavScreenFactory(2)
+        @JvmField val BLOCK_SCREEN = NavScreenFactory(0)
+        @JvmField val PAYMENT_SCREEN = NavScreenFactory(1)
+        @JvmField val DEFAULT_SCREEN = NavScreenFactory(2)
     }
 }

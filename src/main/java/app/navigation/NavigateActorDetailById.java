@@ -2,25 +2,25 @@ package app.navigation;
 
 import com.lanterex.core.ui.navcontroller.ActorDetailRoute;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.model.Actor;
 import app.ui.util2.ComposeUtils;
-import app.navigator.AppNavigator;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.coroutines.scope.CoroutineScope;
+import androidx.navigation.NavHostController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens ActorDetailRoute for the captured actor's id. It has no suspension
  * point, so one invokeSuspend call completes it.
  */
-public final class NavigateActorDetailById extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateActorDetailById extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
     public final Actor actorRef;
 
-    public NavigateActorDetailById(AppNavigator $navigator, Actor actorRef, Continuation completion) {
+    public NavigateActorDetailById(NavHostController $navigator, Actor actorRef, Continuation completion) {
         super(2, completion);
         this.$navigator = $navigator;
         this.actorRef = actorRef;
@@ -43,11 +43,11 @@ public final class NavigateActorDetailById extends SuspendLambda implements Func
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure($result);
-        AppNavigator navigator = this.$navigator;
+        NavHostController navigator = this.$navigator;
         Actor actor = this.actorRef;
         // actorRef must be non-null. Its int id is boxed, and the two middle route arguments stay
         // null.
-        AppNavigator.navigate(navigator, new ActorDetailRoute(new Integer(actor.id), null, null, 6));
+        navigator.navigate(new ActorDetailRoute(new Integer(actor.getId()), null, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.navigation;
 
 import com.lanterex.core.ui.navcontroller.ActorDetailRoute;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.ui.util2.ComposeUtils;
-import app.navigator.AppNavigator;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.coroutines.scope.CoroutineScope;
+import androidx.navigation.NavHostController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens ActorDetailRoute by name with the "actor" argument. It has no
  * suspension point, so one invokeSuspend call completes it.
  */
-public final class NavigateActorDetailByName extends SuspendLambda implements Function2 {
+public final class NavigateActorDetailByName extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $name;
-    public final AppNavigator $navigator;
+    public final NavHostController $navigator;
 
-    public NavigateActorDetailByName(AppNavigator $navigator, String $name, Continuation completion) {
+    public NavigateActorDetailByName(NavHostController $navigator, String $name, Continuation completion) {
         super(2, completion);
         this.$navigator = $navigator;
         this.$name = $name;
@@ -42,10 +42,10 @@ public final class NavigateActorDetailByName extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure($result);
-        AppNavigator navigator = this.$navigator;
+        NavHostController navigator = this.$navigator;
         String str = this.$name;
         // The id is null, so only $name and the "actor" string select the target.
-        AppNavigator.navigate(navigator, new ActorDetailRoute(null, str, "actor", 1));
+        navigator.navigate(new ActorDetailRoute(null, str, "actor"));
         return Unit.INSTANCE;
     }
 }

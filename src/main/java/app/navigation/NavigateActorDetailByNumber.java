@@ -2,25 +2,25 @@ package app.navigation;
 
 import com.lanterex.core.ui.navcontroller.ActorDetailRoute;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.model.Director;
 import app.ui.util2.ComposeUtils;
-import app.navigator.AppNavigator;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.coroutines.scope.CoroutineScope;
+import androidx.navigation.NavHostController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens ActorDetailRoute using a Director's id, with no "director" argument.
  * It completes in one invokeSuspend call.
  */
-public final class NavigateActorDetailByNumber extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateActorDetailByNumber extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
     public final Director numberRef;
 
-    public NavigateActorDetailByNumber(AppNavigator $navigator, Director numberRef, Continuation completion) {
+    public NavigateActorDetailByNumber(NavHostController $navigator, Director numberRef, Continuation completion) {
         super(2, completion);
         this.$navigator = $navigator;
         this.numberRef = numberRef;
@@ -43,11 +43,11 @@ public final class NavigateActorDetailByNumber extends SuspendLambda implements 
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure($result);
-        AppNavigator navigator = this.$navigator;
+        NavHostController navigator = this.$navigator;
         Director director = this.numberRef;
         // numberRef must be non-null. Its int id is boxed, and the two middle route arguments stay
         // null.
-        AppNavigator.navigate(navigator, new ActorDetailRoute(new Integer(director.id), null, null, 6));
+        navigator.navigate(new ActorDetailRoute(new Integer(director.getId()), null, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package app.navigation;
 
 import com.lanterex.core.ui.navcontroller.AdvanceRoute;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.ui.util2.ComposeUtils;
-import app.navigator.AppNavigator;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.coroutines.scope.CoroutineScope;
+import androidx.navigation.NavHostController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens the shared AdvanceRoute.INSTANCE. It captures nothing but the
  * navigator and completes in one invokeSuspend call.
  */
-public final class NavigateAdvance extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateAdvance extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateAdvance(AppNavigator $navigator, Continuation completion) {
+    public NavigateAdvance(NavHostController $navigator, Continuation completion) {
         super(2, completion);
         this.$navigator = $navigator;
     }
@@ -40,7 +40,7 @@ public final class NavigateAdvance extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure($result);
         // Every run pushes the same singleton route, with no per-call data.
-        AppNavigator.navigate(this.$navigator, AdvanceRoute.INSTANCE);
+        this.$navigator.navigate(AdvanceRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

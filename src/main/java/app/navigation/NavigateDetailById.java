@@ -2,25 +2,25 @@ package app.navigation;
 
 import com.lanterex.core.ui.navcontroller.DetailRoute;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.model.Movie;
 import app.ui.util2.ComposeUtils;
-import app.navigator.AppNavigator;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.coroutines.scope.CoroutineScope;
+import androidx.navigation.NavHostController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens DetailRoute for the captured movie's id. It has no suspension point,
  * so one invokeSuspend call completes it.
  */
-public final class NavigateDetailById extends SuspendLambda implements Function2 {
+public final class NavigateDetailById extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Movie $item;
-    public final AppNavigator $navigator;
+    public final NavHostController $navigator;
 
-    public NavigateDetailById(AppNavigator $navigator, Movie $item, Continuation completion) {
+    public NavigateDetailById(NavHostController $navigator, Movie $item, Continuation completion) {
         super(2, completion);
         this.$navigator = $navigator;
         this.$item = $item;
@@ -43,10 +43,10 @@ public final class NavigateDetailById extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure($result);
-        AppNavigator navigator = this.$navigator;
+        NavHostController navigator = this.$navigator;
         Movie movie = this.$item;
         // $item must be non-null. The boxed id is passed, and the name argument is left null.
-        AppNavigator.navigate(navigator, new DetailRoute(new Integer(movie.id), null, 2));
+        navigator.navigate(new DetailRoute(new Integer(movie.getId()), null));
         return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.navigation;
 
 import com.lanterex.core.ui.navcontroller.DetailRoute;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.ui.util2.ComposeUtils;
-import app.navigator.AppNavigator;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.coroutines.scope.CoroutineScope;
+import androidx.navigation.NavHostController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens DetailRoute by name instead of by id. It has no suspension point, so
  * one invokeSuspend call completes it.
  */
-public final class NavigateDetailByName extends SuspendLambda implements Function2 {
+public final class NavigateDetailByName extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $name;
-    public final AppNavigator $navigator;
+    public final NavHostController $navigator;
 
-    public NavigateDetailByName(AppNavigator $navigator, String $name, Continuation completion) {
+    public NavigateDetailByName(NavHostController $navigator, String $name, Continuation completion) {
         super(2, completion);
         this.$navigator = $navigator;
         this.$name = $name;
@@ -42,11 +42,11 @@ public final class NavigateDetailByName extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object $result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure($result);
-        AppNavigator navigator = this.$navigator;
+        NavHostController navigator = this.$navigator;
         String str = this.$name;
         // The id argument is null and only $name identifies the target. This differs from the
-        // id-based variants, which pass 2 as the last argument.
-        AppNavigator.navigate(navigator, new DetailRoute(null, str, 1));
+        // id-based variants, which leave the slug null.
+        navigator.navigate(new DetailRoute(null, str));
         return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.navigation;
 
 import com.lanterex.core.ui.navcontroller.PagingMbtiRoute;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.ui.util2.ComposeUtils;
-import app.navigator.AppNavigator;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.coroutines.scope.CoroutineScope;
+import androidx.navigation.NavHostController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens PagingMbtiRoute with the captured $name. It has no suspension point,
  * so one invokeSuspend call completes it.
  */
-public final class NavigatePagingMbti extends SuspendLambda implements Function2 {
+public final class NavigatePagingMbti extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $name;
-    public final AppNavigator $navigator;
+    public final NavHostController $navigator;
 
-    public NavigatePagingMbti(AppNavigator $navigator, String $name, Continuation completion) {
+    public NavigatePagingMbti(NavHostController $navigator, String $name, Continuation completion) {
         super(2, completion);
         this.$navigator = $navigator;
         this.$name = $name;
@@ -43,7 +43,7 @@ public final class NavigatePagingMbti extends SuspendLambda implements Function2
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure($result);
         // $name is passed to the route unchanged, with no null or empty check here.
-        AppNavigator.navigate(this.$navigator, new PagingMbtiRoute(this.$name));
+        this.$navigator.navigate(new PagingMbtiRoute(this.$name));
         return Unit.INSTANCE;
     }
 }

@@ -3,24 +3,24 @@ package app.navigation;
 import com.lanterex.core.ui.navcontroller.PaymentNavRoute;
 import com.lanterex.data.api.user.PlanDto;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.ui.util2.ComposeUtils;
-import app.navigator.AppNavigator;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.coroutines.scope.CoroutineScope;
+import androidx.navigation.NavHostController;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that opens PaymentNavRoute for the captured plan. It has no suspension point, so
  * one invokeSuspend call completes it.
  */
-public final class NavigatePaymentPlan extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigatePaymentPlan extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
     public final PlanDto plan;
 
-    public NavigatePaymentPlan(AppNavigator $navigator, PlanDto plan, Continuation completion) {
+    public NavigatePaymentPlan(NavHostController $navigator, PlanDto plan, Continuation completion) {
         super(2, completion);
         this.$navigator = $navigator;
         this.plan = plan;
@@ -44,7 +44,7 @@ public final class NavigatePaymentPlan extends SuspendLambda implements Function
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure($result);
         // plan must be non-null when this runs, because only its id is read at this point.
-        AppNavigator.navigate(this.$navigator, new PaymentNavRoute(this.plan.id));
+        this.$navigator.navigate(new PaymentNavRoute(this.plan.getId()));
         return Unit.INSTANCE;
     }
 }

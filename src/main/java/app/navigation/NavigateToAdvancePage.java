@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.AdvanceRoute;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the advanced screen through AdvanceRoute.INSTANCE. The navigator is the only captured
  * value.
  */
-public final class NavigateToAdvancePage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToAdvancePage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToAdvancePage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToAdvancePage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -38,7 +38,7 @@ public final class NavigateToAdvancePage extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Nothing below suspends, so the body finishes on the first call.
         ComposeUtils.throwIfFailure(obj);
-        AppNavigator.navigate$default(this.$navigator, AdvanceRoute.INSTANCE);
+        this.$navigator.navigate(AdvanceRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PagingRoute;
 import com.lanterex.data.repository.movie.MovieTypeRequest;
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the animation paging list. The only captured state is the navigator, which create copies
  * into each new instance.
  */
-public final class NavigateToAnimationPage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToAnimationPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToAnimationPage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToAnimationPage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -40,7 +40,7 @@ public final class NavigateToAnimationPage extends SuspendLambda implements Func
         // The body has no suspension point, so it always completes on the first call.
         ComposeUtils.throwIfFailure(obj);
         PagingRoute route = new PagingRoute(MovieTypeRequest.ANIMATION);
-        AppNavigator.navigate$default(this.$navigator, route);
+        this.$navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.ArtistRoute;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the artist screen through the shared ArtistRoute.INSTANCE. The navigator is the only
  * captured value.
  */
-public final class NavigateToArtistPage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToArtistPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToArtistPage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToArtistPage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -39,7 +39,7 @@ public final class NavigateToArtistPage extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Nothing below suspends, so navigation happens at most once per run.
         ComposeUtils.throwIfFailure(obj);
-        AppNavigator.navigate$default(this.$navigator, ArtistRoute.INSTANCE);
+        this.$navigator.navigate(ArtistRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

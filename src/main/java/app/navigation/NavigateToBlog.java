@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.BlogRoute;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the captured navigator to BlogRoute. It has no suspension point and
  * always returns Unit.
  */
-public final class NavigateToBlog extends SuspendLambda implements Function2 {
-    public final AppNavigator $this_NavigateToBlog;
+public final class NavigateToBlog extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $this_NavigateToBlog;
 
-    public NavigateToBlog(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToBlog(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$this_NavigateToBlog = appNavigator;
     }
@@ -38,7 +38,7 @@ public final class NavigateToBlog extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure(result);
-        AppNavigator.navigate(this.$this_NavigateToBlog, BlogRoute.INSTANCE);
+        this.$this_NavigateToBlog.navigate(BlogRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.model.Movie;
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.BlogDetailRoute;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the blog detail route for the captured movie's id. It never suspends
  * and always returns Unit.
  */
-public final class NavigateToBlogDetail extends SuspendLambda implements Function2 {
-    public final AppNavigator $this_NavigateToBlogDetail;
+public final class NavigateToBlogDetail extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $this_NavigateToBlogDetail;
     public final Movie $args;
 
-    public NavigateToBlogDetail(AppNavigator appNavigator, Movie movie, Continuation continuation) {
+    public NavigateToBlogDetail(NavHostController appNavigator, Movie movie, Continuation continuation) {
         super(2, continuation);
         this.$this_NavigateToBlogDetail = appNavigator;
         this.$args = movie;
@@ -41,7 +41,7 @@ public final class NavigateToBlogDetail extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure(result);
         // The id is read when the body runs. A null $args throws NullPointerException here.
-        AppNavigator.navigate(this.$this_NavigateToBlogDetail, new BlogDetailRoute(this.$args.id));
+        this.$this_NavigateToBlogDetail.navigate(new BlogDetailRoute(this.$args.getId()));
         return Unit.INSTANCE;
     }
 }

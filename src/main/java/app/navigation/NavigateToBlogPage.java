@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.BlogRoute;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the blog list using BlogRoute.INSTANCE. The navigator is the only captured state.
  */
-public final class NavigateToBlogPage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToBlogPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToBlogPage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToBlogPage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -37,7 +37,7 @@ public final class NavigateToBlogPage extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The body never suspends, so it completes on the first call.
         ComposeUtils.throwIfFailure(obj);
-        AppNavigator.navigate$default(this.$navigator, BlogRoute.INSTANCE);
+        this.$navigator.navigate(BlogRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.ChangeMbtiRoute;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the captured navigator to ChangeMbtiRoute. It has no suspension point
  * and always returns Unit.
  */
-public final class NavigateToChangeMbti extends SuspendLambda implements Function2 {
-    public final AppNavigator $this_NavigateToChangeMbti;
+public final class NavigateToChangeMbti extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $this_NavigateToChangeMbti;
 
-    public NavigateToChangeMbti(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToChangeMbti(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$this_NavigateToChangeMbti = appNavigator;
     }
@@ -38,7 +38,7 @@ public final class NavigateToChangeMbti extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure(result);
-        AppNavigator.navigate(this.$this_NavigateToChangeMbti, ChangeMbtiRoute.INSTANCE);
+        this.$this_NavigateToChangeMbti.navigate(ChangeMbtiRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

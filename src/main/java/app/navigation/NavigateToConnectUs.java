@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.ConnectUsRoute;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the captured navigator to ConnectUsRoute. It has no suspension point
  * and always returns Unit.
  */
-public final class NavigateToConnectUs extends SuspendLambda implements Function2 {
-    public final AppNavigator $this_NavigateToConnectUs;
+public final class NavigateToConnectUs extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $this_NavigateToConnectUs;
 
-    public NavigateToConnectUs(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToConnectUs(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$this_NavigateToConnectUs = appNavigator;
     }
@@ -38,7 +38,7 @@ public final class NavigateToConnectUs extends SuspendLambda implements Function
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure(result);
-        AppNavigator.navigate(this.$this_NavigateToConnectUs, ConnectUsRoute.INSTANCE);
+        this.$this_NavigateToConnectUs.navigate(ConnectUsRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

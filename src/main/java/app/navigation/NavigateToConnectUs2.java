@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.ConnectUsRoute;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the contact screen via the singleton ConnectUsRoute. Only the navigator is captured.
  */
-public final class NavigateToConnectUs2 extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToConnectUs2 extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToConnectUs2(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToConnectUs2(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -37,7 +37,7 @@ public final class NavigateToConnectUs2 extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // No suspension point follows, so the body always completes in one step.
         ComposeUtils.throwIfFailure(obj);
-        AppNavigator.navigate$default(this.$navigator, ConnectUsRoute.INSTANCE);
+        this.$navigator.navigate(ConnectUsRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PlayListPagingRoute;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the playlist paging screen with the fixed key "date". Only the navigator is captured.
  */
-public final class NavigateToDatePlaylist extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToDatePlaylist extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToDatePlaylist(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToDatePlaylist(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -40,7 +40,7 @@ public final class NavigateToDatePlaylist extends SuspendLambda implements Funct
         // The route carries this literal key unchanged, and it must match the key the destination
         // expects.
         PlayListPagingRoute route = new PlayListPagingRoute("date");
-        AppNavigator.navigate$default(this.$navigator, route);
+        this.$navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.model.Movie;
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.DetailRoute;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the detail route for the captured movie. It never suspends and always
  * returns Unit.
  */
-public final class NavigateToDetail extends SuspendLambda implements Function2 {
-    public final AppNavigator $this_NavigateToDetail;
+public final class NavigateToDetail extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $this_NavigateToDetail;
     public final Movie $args;
 
-    public NavigateToDetail(AppNavigator appNavigator, Movie movie, Continuation continuation) {
+    public NavigateToDetail(NavHostController appNavigator, Movie movie, Continuation continuation) {
         super(2, continuation);
         this.$this_NavigateToDetail = appNavigator;
         this.$args = movie;
@@ -42,8 +42,8 @@ public final class NavigateToDetail extends SuspendLambda implements Function2 {
         // The movie id is read only after this check, when the body runs. A null $args throws
         // NullPointerException on the next line.
         ComposeUtils.throwIfFailure(result);
-        // mask 2 leaves the second constructor argument at its default
-        AppNavigator.navigate(this.$this_NavigateToDetail, new DetailRoute(new Integer(this.$args.id), null, 2));
+        // the slug stays null
+        this.$this_NavigateToDetail.navigate(new DetailRoute(new Integer(this.$args.getId()), null));
         return Unit.INSTANCE;
     }
 }

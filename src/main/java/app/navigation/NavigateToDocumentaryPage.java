@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PagingRoute;
 import com.lanterex.data.repository.movie.MovieTypeRequest;
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the documentary paging list. The captured navigator is the only state, and create copies
  * it into each fresh instance.
  */
-public final class NavigateToDocumentaryPage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToDocumentaryPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToDocumentaryPage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToDocumentaryPage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -41,7 +41,7 @@ public final class NavigateToDocumentaryPage extends SuspendLambda implements Fu
         // The body has no suspension point, so it always finishes on the first call.
         ComposeUtils.throwIfFailure(obj);
         PagingRoute route = new PagingRoute(MovieTypeRequest.DOCUMENTARY);
-        AppNavigator.navigate$default(this.$navigator, route);
+        this.$navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

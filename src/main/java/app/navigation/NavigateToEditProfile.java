@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.EditProfileRoute;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the captured navigator to EditProfileRoute. It never suspends and
  * always returns Unit.
  */
-public final class NavigateToEditProfile extends SuspendLambda implements Function2 {
-    public final AppNavigator $this_NavigateToEditProfile;
+public final class NavigateToEditProfile extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $this_NavigateToEditProfile;
 
-    public NavigateToEditProfile(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToEditProfile(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$this_NavigateToEditProfile = appNavigator;
     }
@@ -38,7 +38,7 @@ public final class NavigateToEditProfile extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Navigation runs only after the resumed result has passed this check.
         ComposeUtils.throwIfFailure(result);
-        AppNavigator.navigate(this.$this_NavigateToEditProfile, EditProfileRoute.INSTANCE);
+        this.$this_NavigateToEditProfile.navigate(EditProfileRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

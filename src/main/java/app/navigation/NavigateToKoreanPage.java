@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PagingRoute;
 import com.lanterex.data.repository.movie.MovieTypeRequest;
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the Korean paging list. create carries only the navigator into each new instance, and the
  * scope argument is ignored.
  */
-public final class NavigateToKoreanPage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToKoreanPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToKoreanPage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToKoreanPage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -41,7 +41,7 @@ public final class NavigateToKoreanPage extends SuspendLambda implements Functio
         ComposeUtils.throwIfFailure(obj);
         // The KOREAN route is created fresh on every run.
         PagingRoute route = new PagingRoute(MovieTypeRequest.KOREAN);
-        AppNavigator.navigate$default(this.$navigator, route);
+        this.$navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PlayListPagingRoute;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the playlist paging screen with the fixed key "likes". Only the navigator is captured.
  */
-public final class NavigateToLikesPlaylist extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToLikesPlaylist extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToLikesPlaylist(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToLikesPlaylist(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -40,7 +40,7 @@ public final class NavigateToLikesPlaylist extends SuspendLambda implements Func
         // The destination receives exactly this literal key, so changing it changes which playlist
         // opens.
         PlayListPagingRoute route = new PlayListPagingRoute("likes");
-        AppNavigator.navigate$default(this.$navigator, route);
+        this.$navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.LoginRoute;
 import kotlin.Unit;
@@ -13,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the login screen through LoginRoute.INSTANCE. Only the navigator is captured.
  */
-public final class NavigateToLoginPage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToLoginPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToLoginPage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToLoginPage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -37,7 +37,7 @@ public final class NavigateToLoginPage extends SuspendLambda implements Function
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Nothing here suspends, so navigation runs once and the body returns at once.
         ComposeUtils.throwIfFailure(obj);
-        AppNavigator.navigate$default(this.$navigator, LoginRoute.INSTANCE);
+        this.$navigator.navigate(LoginRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.Main;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the captured navigator to Main. It has no suspension point, so it
  * always finishes in one step and returns Unit.
  */
-public final class NavigateToMain extends SuspendLambda implements Function2 {
-    public final AppNavigator $this_NavigateToMain;
+public final class NavigateToMain extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $this_NavigateToMain;
 
-    public NavigateToMain(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToMain(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$this_NavigateToMain = appNavigator;
     }
@@ -40,7 +40,7 @@ public final class NavigateToMain extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure(result);
-        AppNavigator.navigate(this.$this_NavigateToMain, Main.INSTANCE);
+        this.$this_NavigateToMain.navigate(Main.INSTANCE);
         return Unit.INSTANCE;
     }
 }

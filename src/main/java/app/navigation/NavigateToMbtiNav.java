@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.MbtiNavRoute;
 import kotlin.Unit;
@@ -14,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that sends the captured navigator to MbtiNavRoute. It never suspends and always
  * returns Unit.
  */
-public final class NavigateToMbtiNav extends SuspendLambda implements Function2 {
-    public final AppNavigator $this_NavigateToMbtiNav;
+public final class NavigateToMbtiNav extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $this_NavigateToMbtiNav;
 
-    public NavigateToMbtiNav(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToMbtiNav(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$this_NavigateToMbtiNav = appNavigator;
     }
@@ -38,7 +38,7 @@ public final class NavigateToMbtiNav extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ComposeUtils.throwIfFailure(result);
-        AppNavigator.navigate(this.$this_NavigateToMbtiNav, MbtiNavRoute.INSTANCE);
+        this.$this_NavigateToMbtiNav.navigate(MbtiNavRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.model.UserPlaylist;
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PlayListDetailRoute;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the detail route for the captured playlist. It never suspends and
  * always returns Unit.
  */
-public final class NavigateToPlayListDetailRef extends SuspendLambda implements Function2 {
-    public final AppNavigator $this_NavigateToPlayListDetailRef;
+public final class NavigateToPlayListDetailRef extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $this_NavigateToPlayListDetailRef;
     public final UserPlaylist $args;
 
-    public NavigateToPlayListDetailRef(AppNavigator appNavigator, UserPlaylist userPlaylist, Continuation continuation) {
+    public NavigateToPlayListDetailRef(NavHostController appNavigator, UserPlaylist userPlaylist, Continuation continuation) {
         super(2, continuation);
         this.$this_NavigateToPlayListDetailRef = appNavigator;
         this.$args = userPlaylist;
@@ -42,7 +42,7 @@ public final class NavigateToPlayListDetailRef extends SuspendLambda implements 
         ComposeUtils.throwIfFailure(result);
         // The id is read when the body runs, not when the lambda is built. A null $args throws
         // NullPointerException here.
-        AppNavigator.navigate(this.$this_NavigateToPlayListDetailRef, new PlayListDetailRoute(this.$args.id));
+        this.$this_NavigateToPlayListDetailRef.navigate(new PlayListDetailRoute(this.$args.getId()));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation;
 
 import app.common.MathUtils;
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.data.repository.movie.MovieTypeRequest;
 import kotlin.Unit;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Leaves the choice of movie type to the caller. Both captured values travel unchanged into every
  * instance that create makes.
  */
-public final class NavigateToRequestedMovies extends SuspendLambda implements Function2 {
+public final class NavigateToRequestedMovies extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MovieTypeRequest $movieType;
-    public final AppNavigator $navigator;
+    public final NavHostController $navigator;
 
-    public NavigateToRequestedMovies(MovieTypeRequest movieTypeRequest, AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToRequestedMovies(MovieTypeRequest movieTypeRequest, NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$movieType = movieTypeRequest;
         this.$navigator = appNavigator;

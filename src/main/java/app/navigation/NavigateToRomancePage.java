@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PagingRoute;
 import com.lanterex.data.repository.movie.MovieTypeRequest;
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the romance paging list. create copies the captured navigator into every new instance, and
  * the scope argument is ignored.
  */
-public final class NavigateToRomancePage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToRomancePage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToRomancePage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToRomancePage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -41,7 +41,7 @@ public final class NavigateToRomancePage extends SuspendLambda implements Functi
         ComposeUtils.throwIfFailure(obj);
         // The route is built fresh on every run with the ROMANCE type.
         PagingRoute route = new PagingRoute(MovieTypeRequest.ROMANCE);
-        AppNavigator.navigate$default(this.$navigator, route);
+        this.$navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

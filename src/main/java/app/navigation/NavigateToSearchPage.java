@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.SearchPagingRoute;
 import com.lanterex.data.repository.movie.MovieTypeRequest;
@@ -15,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens search results for the captured query. The query is not checked here, so null or empty
  * values are forwarded as they are.
  */
-public final class NavigateToSearchPage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToSearchPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
     public final String $query;
 
-    public NavigateToSearchPage(AppNavigator appNavigator, String str, Continuation continuation) {
+    public NavigateToSearchPage(NavHostController appNavigator, String str, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
         this.$query = str;
@@ -43,7 +43,7 @@ public final class NavigateToSearchPage extends SuspendLambda implements Functio
         ComposeUtils.throwIfFailure(obj);
         // The query is always paired with the SEARCH type and never with another type.
         SearchPagingRoute route = new SearchPagingRoute(this.$query, MovieTypeRequest.SEARCH);
-        AppNavigator.navigate$default(this.$navigator, route);
+        this.$navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

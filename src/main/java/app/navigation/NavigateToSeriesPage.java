@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PagingRoute;
 import com.lanterex.data.repository.movie.MovieTypeRequest;
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the series paging list. create passes the captured navigator on to each new instance and
  * drops the scope argument.
  */
-public final class NavigateToSeriesPage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToSeriesPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToSeriesPage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToSeriesPage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -41,7 +41,7 @@ public final class NavigateToSeriesPage extends SuspendLambda implements Functio
         ComposeUtils.throwIfFailure(obj);
         // The SERIES route is constructed anew on every run.
         PagingRoute route = new PagingRoute(MovieTypeRequest.SERIES);
-        AppNavigator.navigate$default(this.$navigator, route);
+        this.$navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

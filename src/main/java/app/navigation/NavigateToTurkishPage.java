@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.navigator.AppNavigator;
+import androidx.navigation.NavHostController;
 import app.ui.util2.ComposeUtils;
 import com.lanterex.core.ui.navcontroller.PagingRoute;
 import com.lanterex.data.repository.movie.MovieTypeRequest;
@@ -15,10 +15,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the Turkish paging list. create copies the captured navigator into each new instance and
  * drops the scope argument.
  */
-public final class NavigateToTurkishPage extends SuspendLambda implements Function2 {
-    public final AppNavigator $navigator;
+public final class NavigateToTurkishPage extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final NavHostController $navigator;
 
-    public NavigateToTurkishPage(AppNavigator appNavigator, Continuation continuation) {
+    public NavigateToTurkishPage(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
@@ -41,7 +41,7 @@ public final class NavigateToTurkishPage extends SuspendLambda implements Functi
         ComposeUtils.throwIfFailure(obj);
         // A new TURKISH route is built on each run.
         PagingRoute route = new PagingRoute(MovieTypeRequest.TURKISH);
-        AppNavigator.navigate$default(this.$navigator, route);
+        this.$navigator.navigate(route);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.NavHostController;
+
 import com.lanterex.core.ui.navcontroller.PagingMbtiRoute;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -12,10 +14,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that opens the paged list for one captured MBTI string.
  */
 public final class PagingMbtiNavigation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final H3.B_2 $navController;
+    public final NavHostController $navController;
     public final String $mbti;
 
-    public PagingMbtiNavigation(H3.B_2 navController, String str, Continuation continuation) {
+    public PagingMbtiNavigation(NavHostController navController, String str, Continuation continuation) {
         super(2, continuation);
         this.$navController = navController;
         this.$mbti = str;
@@ -36,11 +38,11 @@ public final class PagingMbtiNavigation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The string is passed to the route unchanged. Any validation or normalisation has to
         // happen before this class is built.
         PagingMbtiRoute pagingMbtiRoute = new PagingMbtiRoute(this.$mbti);
-        H3.B_2.a(this.$navController, pagingMbtiRoute);
+        this.$navController.navigate(pagingMbtiRoute);
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package app.navigation
 
+import androidx.navigation.NavHostController
 import app.model.Actor
 import app.model.Banner
 import app.model.Director
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 class RouteActionHandler(
     private val scope: CoroutineScope,
-    private val host: H3.B_2,
+    private val host: NavHostController,
     private val index: Int
 ) : (Any?) -> Unit {
 
@@ -36,77 +37,77 @@ class RouteActionHandler(
                 val m = payload as Movie
                 // The navigation runs later on Dispatchers.Main inside the given scope. invoke
                 // returns at once, and if the scope is cancelled the navigation never happens.
-                scope.launch(Dispatchers.Main) { DetailRouteEffect(host, m) }
+                scope.launch(Dispatchers.Main, block = DetailRouteEffect(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             1 -> {
                 val m = payload as Movie
-                scope.launch(Dispatchers.Main) { DetailRouteEffectThree(host, m) }
+                scope.launch(Dispatchers.Main, block = DetailRouteEffectThree(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             2 -> {
                 val m = payload as Movie
-                scope.launch(Dispatchers.Main) { DetailRouteEffectFive(host, m) }
+                scope.launch(Dispatchers.Main, block = DetailRouteEffectFive(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             3 -> {
                 val type = payload as MbtiType
-                scope.launch(Dispatchers.Main) { MbtiRouteEffect(host, type) }
+                scope.launch(Dispatchers.Main, block = MbtiRouteEffect(host, type, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             4 -> {
                 val m = payload as Movie
-                scope.launch(Dispatchers.Main) { DetailRouteEffectSix(host, m) }
+                scope.launch(Dispatchers.Main, block = DetailRouteEffectSix(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             5 -> {
                 val m = payload as Movie
-                scope.launch(Dispatchers.Main) { DetailRouteNavigation(host, m) }
+                scope.launch(Dispatchers.Main, block = DetailRouteNavigation(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             6 -> {
                 val m = payload as Movie
-                scope.launch(Dispatchers.Main) { BlogDetailNavigation(host, m) }
+                scope.launch(Dispatchers.Main, block = BlogDetailNavigation(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             7 -> {
                 val cast = payload as CastDto
-                scope.launch(Dispatchers.Main) { ActorDetailNavigation(host, cast) }
+                scope.launch(Dispatchers.Main, block = ActorDetailNavigation(host, cast, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             8 -> {
                 val m = payload as Movie
-                scope.launch(Dispatchers.Main) { DetailIdNavigation(host, m) }
+                scope.launch(Dispatchers.Main, block = DetailIdNavigation(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             9 -> {
                 val endpoint = payload as String
-                scope.launch(Dispatchers.Main) { NavigateDetailByName(host, endpoint) }
+                scope.launch(Dispatchers.Main, block = NavigateDetailByName(host, endpoint, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             10 -> {
                 val name = payload as String
-                scope.launch(Dispatchers.Main) { NavigateDirectorDetail(host, name) }
+                scope.launch(Dispatchers.Main, block = NavigateDirectorDetail(host, name, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             11 -> {
                 val actorName = payload as String
-                scope.launch(Dispatchers.Main) { NavigateActorDetailByName(host, actorName) }
+                scope.launch(Dispatchers.Main, block = NavigateActorDetailByName(host, actorName, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             12 -> {
                 val type = payload as String
-                scope.launch(Dispatchers.Main) { NavigatePagingMbti(host, type) }
+                scope.launch(Dispatchers.Main, block = NavigatePagingMbti(host, type, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             13 -> {
                 val ref = payload as UserPlaylist
-                scope.launch(Dispatchers.Main) { NavigateToPlayListDetailRef(host, ref) }
+                scope.launch(Dispatchers.Main, block = NavigateToPlayListDetailRef(host, ref, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             14 -> {
                 val item = payload as Movie
-                scope.launch(Dispatchers.Main) { NavigateToDetail(host, item) }
+                scope.launch(Dispatchers.Main, block = NavigateToDetail(host, item, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             15 -> {
@@ -115,16 +116,16 @@ class RouteActionHandler(
                 // opens. Ordinals other than 1, 4, 5 and 6 do nothing.
                 when ((payload as ProfileAction).ordinal) {
                     1 -> {
-                        scope.launch(Dispatchers.Main) { NavigateToMbtiNavAlt(host) }
+                        scope.launch(Dispatchers.Main, block = NavigateToMbtiNavAlt(host, null) as suspend CoroutineScope.() -> Unit)
                     }
                     4 -> {
-                        scope.launch(Dispatchers.Main) { NavigateToBlogAlt(host) }
+                        scope.launch(Dispatchers.Main, block = NavigateToBlogAlt(host, null) as suspend CoroutineScope.() -> Unit)
                     }
                     5 -> {
-                        scope.launch(Dispatchers.Main) { NavigateToConnectUs2(host) }
+                        scope.launch(Dispatchers.Main, block = NavigateToConnectUs2(host, null) as suspend CoroutineScope.() -> Unit)
                     }
                     6 -> {
-                        scope.launch(Dispatchers.Main) { NavigateToArtistPage(host) }
+                        scope.launch(Dispatchers.Main, block = NavigateToArtistPage(host, null) as suspend CoroutineScope.() -> Unit)
                     }
                     else -> {
                         // no-op
@@ -134,65 +135,65 @@ class RouteActionHandler(
             }
             16 -> {
                 val film = payload as Movie
-                scope.launch(Dispatchers.Main) { DetailRouteEffectTwo(host, film) }
+                scope.launch(Dispatchers.Main, block = DetailRouteEffectTwo(host, film, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             17 -> {
                 val m = payload as Movie
-                scope.launch(Dispatchers.Main) { NavigateToBlogDetail(host, m) }
+                scope.launch(Dispatchers.Main, block = NavigateToBlogDetail(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             18 -> {
                 val b = payload as Banner
-                scope.launch(Dispatchers.Main) { NavigateToDetailById(host, b) }
+                scope.launch(Dispatchers.Main, block = NavigateToDetailById(host, b, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             19 -> {
                 val ref = payload as UserPlaylist
-                scope.launch(Dispatchers.Main) { NavigateToPlayListDetailById(host, ref) }
+                scope.launch(Dispatchers.Main, block = NavigateToPlayListDetailById(host, ref, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             20 -> {
                 val t = payload as MovieTypeRequest
                 // The argument order is (payload, host) here, unlike most branches, which pass
                 // host first.
-                scope.launch(Dispatchers.Main) { NavigateToRequestedMovies(t, host) }
+                scope.launch(Dispatchers.Main, block = NavigateToRequestedMovies(t, host, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             21 -> {
                 val q = payload as String
-                scope.launch(Dispatchers.Main) { NavigateToSearchPage(host, q) }
+                scope.launch(Dispatchers.Main, block = NavigateToSearchPage(host, q, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             22 -> {
                 val m = payload as Movie
-                scope.launch(Dispatchers.Main) { DetailRouteEffectFour(host, m) }
+                scope.launch(Dispatchers.Main, block = DetailRouteEffectFour(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             23 -> {
                 val t = payload as String
-                scope.launch(Dispatchers.Main) { PagingMbtiNavigation(host, t) }
+                scope.launch(Dispatchers.Main, block = PagingMbtiNavigation(host, t, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             24 -> {
                 val actor = payload as Actor
-                scope.launch(Dispatchers.Main) { NavigateActorDetailById(host, actor) }
+                scope.launch(Dispatchers.Main, block = NavigateActorDetailById(host, actor, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             25 -> {
                 val director = payload as Director
-                scope.launch(Dispatchers.Main) { NavigateActorDetailByNumber(host, director) }
+                scope.launch(Dispatchers.Main, block = NavigateActorDetailByNumber(host, director, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             26 -> {
                 val t = payload as MovieTypeRequest
                 // Same (payload, host) argument order as index 20.
-                scope.launch(Dispatchers.Main) { MovieTypeRequestAction(t, host) }
+                scope.launch(Dispatchers.Main, block = MovieTypeRequestAction(t, host, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
             27 -> {
                 val plan = payload as PlanDto
-                scope.launch(Dispatchers.Main) { NavigatePaymentPlan(host, plan) }
+                scope.launch(Dispatchers.Main, block = NavigatePaymentPlan(host, plan, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
 
@@ -200,7 +201,7 @@ class RouteActionHandler(
                 // Every index outside 0–27 lands here and must be given a Movie, otherwise the
                 // cast throws.
                 val movie = payload as Movie
-                scope.launch(Dispatchers.Main) { NavigateDetailById(host, movie) }
+                scope.launch(Dispatchers.Main, block = NavigateDetailById(host, movie, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }
         }

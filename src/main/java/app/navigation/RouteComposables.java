@@ -1,14 +1,17 @@
 package app.navigation;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Holds shared values made once at class initialization, one per NavScreenFactory screen.
  */
 public abstract class RouteComposables {
 
-    public static final n0.e_2 firstComposable = new n0.e_2(58188149, NavScreenFactory.DEFAULT_SCREEN, false);
+    public static final ComposableLambda paymentNavContent = ComposableLambdaKt.composableLambdaInstance(58188149, false, NavScreenFactory.DEFAULT_SCREEN);
 
-    public static final n0.e_2 secondComposable = new n0.e_2(1887394486, NavScreenFactory.PAYMENT_SCREEN, false);
+    public static final ComposableLambda paymentContent = ComposableLambdaKt.composableLambdaInstance(1887394486, false, NavScreenFactory.PAYMENT_SCREEN);
 
-    public static final n0.e_2 thirdComposable = new n0.e_2(-1308536282, NavScreenFactory.BLOCK_SCREEN, false);
+    public static final ComposableLambda connectUsContent = ComposableLambdaKt.composableLambdaInstance(-1308536282, false, NavScreenFactory.BLOCK_SCREEN);
 
 }

@@ -17,10 +17,10 @@ import androidx.navigation.NavHostController
 import app.artist.ui.ArtistSearchViewModel
 import app.compose.AppUiUtils
 import ui.actordetail.ActorDetailViewModel
-import app.panel.PaymentComposables
+import app.panel.profileCard
 import app.movie.ui.CallbackAdapter
-import app.ui.theme.IndicatorColor
-import app.ui.theme.ScreenBackground
+import app.theme.IndicatorColor
+import app.theme.ScreenBackground
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -32,7 +32,7 @@ class SearchRouteContent private constructor(
     private val onDismiss: (Any?) -> Unit,
     private val scope: CoroutineScope,
     private val navigator: NavHostController,
-) {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     /**
      * Parameter order picks the destination: with the callback first, kind is 1, the actor detail.
@@ -53,7 +53,7 @@ class SearchRouteContent private constructor(
     ) : this(0, onDismiss, scope, navigator)
 
     @Composable
-    fun content(
+    override fun invoke(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {
@@ -85,7 +85,7 @@ class SearchRouteContent private constructor(
                 val state = value!!
                 val onDismissCb = remember(onDismiss) { CallbackAdapter(onDismiss, 11) }
                 val handler = remember(scope, navigator) { RouteActionHandler(scope, navigator, 28) }
-                PaymentComposables.profileCard(
+                profileCard(
                     state,
                     null,
                     onDismissCb,

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -12,10 +13,10 @@ import kotlinx.coroutines.CoroutineScope;
  * Only ever sets the captured state to true. Running it again leaves the value true, and nothing
  * here resets it.
  */
-public final class SetFlagTrue extends SuspendLambda implements Function2 {
-    public final f0.a0 $flagState;
+public final class SetFlagTrue extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState $flagState;
 
-    public SetFlagTrue(f0.a0 mutableState, Continuation continuation) {
+    public SetFlagTrue(MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$flagState = mutableState;
     }

@@ -36,7 +36,7 @@ public final class ShowToast extends SuspendLambda implements Function2<Coroutin
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Duration 0 is Toast.LENGTH_SHORT. Toast.makeText needs a thread with a Looper, so the
         // launching scope must dispatch to one.
         Toast.makeText(this.$context, this.$message, 0).show();

@@ -36,7 +36,7 @@ public final class ShowToastMessage2 extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // 0 selects Toast.LENGTH_SHORT. The thread that runs this needs a Looper, or makeText
         // throws.
         Toast.makeText(this.$context, this.$message, 0).show();

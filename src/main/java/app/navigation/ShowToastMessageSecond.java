@@ -3,19 +3,19 @@ package app.navigation;
 import android.content.Context;
 import android.widget.Toast;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.ui.util2.ComposeUtils;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.functions.Function2;
-import app.coroutines.scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that shows the captured message as a short toast. It has no suspension point and
  * returns Unit after one step.
  */
-public final class ShowToastMessageSecond extends SuspendLambda implements Function2 {
+public final class ShowToastMessageSecond extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final String $message;
 

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import androidx.navigation.NavHostController;
+
 import com.lanterex.core.ui.navcontroller.SubscriptionRoute;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  * controller, because the route is a singleton.
  */
 public final class SubscriptionNavigation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final H3.B_2 $navController;
+    public final NavHostController $navController;
 
-    public SubscriptionNavigation(H3.B_2 navController, Continuation continuation) {
+    public SubscriptionNavigation(NavHostController navController, Continuation continuation) {
         super(2, continuation);
         this.$navController = navController;
     }
@@ -34,9 +36,9 @@ public final class SubscriptionNavigation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        r2.d_2.t0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // SubscriptionRoute.INSTANCE is shared, so every call passes the same route object.
-        H3.B_2.a(this.$navController, SubscriptionRoute.INSTANCE);
+        this.$navController.navigate(SubscriptionRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -7,48 +7,43 @@ import app.login.ErrorToastBeta
 import app.login.ErrorToastGamma
 import app.panel.ShowErrorToastCoroutine
 import app.panel.ShowToastCoroutine
-import G7.F_2
-import U7.d_2
-import f8.B_2
-import f8.D_2
-import l8.m_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * caseIndex picks the task that invoke launches. ReactionHandler builds this with indices 1 and 3,
  * so reordering the cases changes what its like and dislike callbacks run.
  */
 class TextActionHandler(
-    @JvmField val scope: B_2,
+    @JvmField val scope: CoroutineScope,
     @JvmField val context: Context,
     @JvmField val caseIndex: Int
-) : d_2<String> {
+) : (String) -> Unit {
 
-    override fun invoke(text: String): Any {
-        // Each case launches its task in scope on the m_2 dispatcher; the null start with mask 2 takes the default start.
+    override fun invoke(text: String) {
+        // Each case launches its task in scope on the main dispatcher with the default start.
         when (caseIndex) {
-            0  -> D_2.y(scope, m_2.a, null, SaveTextTask    (context, text, null), 2)
-            1  -> D_2.y(scope, m_2.a, null, ShareTextTask   (context, text, null), 2)
-            2  -> D_2.y(scope, m_2.a, null, CopyTextTask    (context, text, null), 2)
-            3  -> D_2.y(scope, m_2.a, null, ReportTextTask  (context, text, null), 2)
-            4  -> D_2.y(scope, m_2.a, null, OpenTextTask    (context, text, null), 2)
-            5  -> D_2.y(scope, m_2.a, null, DeleteTextTask  (context, text, null), 2)
-            6  -> D_2.y(scope, m_2.a, null, RenameTextTask  (context, text, null), 2)
-            7  -> D_2.y(scope, m_2.a, null, TagTextTask     (context, text, null), 2)
-            8  -> D_2.y(scope, m_2.a, null, ArchiveTextTask (context, text, null), 2)
-            9  -> D_2.y(scope, m_2.a, null, PinTextTask     (context, text, null), 2)
-            10 -> D_2.y(scope, m_2.a, null, MoveTextTask    (context, text, null), 2)
-            11 -> D_2.y(scope, m_2.a, null, RestoreTextTask (context, text, null), 2)
-            12 -> D_2.y(scope, m_2.a, null, ErrorToastBeta  (context, text, null), 2)
-            13 -> D_2.y(scope, m_2.a, null, ErrorToastGamma (context, text, null), 2)
-            14 -> D_2.y(scope, m_2.a, null, ErrorToastAlt   (context, text, null), 2)
-            15 -> D_2.y(scope, m_2.a, null, ErrorToast      (context, text, null), 2)
+            0  -> scope.launch(Dispatchers.Main, block = ShowToast(context, text, null) as suspend CoroutineScope.() -> Unit)
+            1  -> scope.launch(Dispatchers.Main, block = ShowToastMessage(context, text, null) as suspend CoroutineScope.() -> Unit)
+            2  -> scope.launch(Dispatchers.Main, block = ShowToastMessage2(context, text, null) as suspend CoroutineScope.() -> Unit)
+            3  -> scope.launch(Dispatchers.Main, block = ShowToastMessageAlt(context, text, null) as suspend CoroutineScope.() -> Unit)
+            4  -> scope.launch(Dispatchers.Main, block = ShowToastMessageExtra(context, text, null) as suspend CoroutineScope.() -> Unit)
+            5  -> scope.launch(Dispatchers.Main, block = ShowToastMessageSecond(context, text, null) as suspend CoroutineScope.() -> Unit)
+            6  -> scope.launch(Dispatchers.Main, block = ShowToastMessageThird(context, text, null) as suspend CoroutineScope.() -> Unit)
+            7  -> scope.launch(Dispatchers.Main, block = ToastEffect(context, text, null) as suspend CoroutineScope.() -> Unit)
+            8  -> scope.launch(Dispatchers.Main, block = ToastEffectTwo(context, text, null) as suspend CoroutineScope.() -> Unit)
+            9  -> scope.launch(Dispatchers.Main, block = ToastEffectThree(context, text, null) as suspend CoroutineScope.() -> Unit)
+            10 -> scope.launch(Dispatchers.Main, block = ToastEffectFour(context, text, null) as suspend CoroutineScope.() -> Unit)
+            11 -> scope.launch(Dispatchers.Main, block = ToastEffectFive(context, text, null) as suspend CoroutineScope.() -> Unit)
+            12 -> scope.launch(Dispatchers.Main, block = ErrorToastBeta(context, text, null) as suspend CoroutineScope.() -> Unit)
+            13 -> scope.launch(Dispatchers.Main, block = ErrorToastGamma(context, text, null) as suspend CoroutineScope.() -> Unit)
+            14 -> scope.launch(Dispatchers.Main, block = ErrorToastAlt(context, text, null) as suspend CoroutineScope.() -> Unit)
+            15 -> scope.launch(Dispatchers.Main, block = ErrorToast(context, text, null) as suspend CoroutineScope.() -> Unit)
             // Any caseIndex other than 0 to 16, negative values included, falls through to
             // ShowErrorToastCoroutine.
-            16 -> D_2.y(scope, m_2.a, null, ShowToastCoroutine(context, text, null), 2)
-            else -> D_2.y(scope, m_2.a, null, ShowErrorToastCoroutine(context, text, null), 2)
+            16 -> scope.launch(Dispatchers.Main, block = ShowToastCoroutine(context, text, null) as suspend CoroutineScope.() -> Unit)
+            else -> scope.launch(Dispatchers.Main, block = ShowErrorToastCoroutine(context, text, null) as suspend CoroutineScope.() -> Unit)
         }
-        // The same F_2.a comes back for every caseIndex, so a caller cannot tell from the result
-        // which task was launched.
-        return F_2.a
     }
 }

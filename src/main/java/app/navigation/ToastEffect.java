@@ -26,7 +26,7 @@ public final class ToastEffect extends SuspendLambda implements Function2<Corout
     /**
      * Fresh instance per launch, reusing the same context and message.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ToastEffect(this.$context, this.$message, continuation);
     }
 

@@ -26,7 +26,7 @@ public final class ToastEffectFive extends SuspendLambda implements Function2<Co
     /**
      * Each launch gets a fresh instance with the same context and text.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ToastEffectFive(this.$context, this.$this_toast, continuation);
     }
 

@@ -26,7 +26,7 @@ public final class ToastEffectFour extends SuspendLambda implements Function2<Co
     /**
      * Builds a separate instance per launch with the same context and text.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ToastEffectFour(this.$context, this.$this_toast, continuation);
     }
 

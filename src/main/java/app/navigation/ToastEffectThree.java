@@ -26,7 +26,7 @@ public final class ToastEffectThree extends SuspendLambda implements Function2<C
     /**
      * Fresh instance for every launch, reusing the same context and text.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ToastEffectThree(this.$context, this.$this_toast, continuation);
     }
 

@@ -26,7 +26,7 @@ public final class ToastEffectTwo extends SuspendLambda implements Function2<Cor
     /**
      * Each launch gets its own instance holding the same context and message.
      */
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new ToastEffectTwo(this.$context, this.$message, continuation);
     }
 

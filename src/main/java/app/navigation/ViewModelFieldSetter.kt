@@ -1,7 +1,6 @@
 package app.navigation
 
 import android.net.Uri
-import app.core.Callback1
 import app.profile.ProfileViewModel
 
 /**
@@ -9,7 +8,7 @@ import app.profile.ProfileViewModel
  * others a String. A null or wrongly typed input fails the cast, and every index above 11 sets
  * city.
  */
-class ViewModelFieldSetter(val viewModel: ProfileViewModel, val index: Int): Callback1 {
+class ViewModelFieldSetter(val viewModel: ProfileViewModel, val index: Int): (Any?) -> Unit {
     override fun invoke(input: Any?) {
         when (index) {
             0 -> viewModel.name.value = input as String

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.model.UserPlaylist
 import app.playlist.PlaylistViewModel
+import app.playlist.deletePlaylist
+import app.playlist.updatePlaylistItems
 import app.feed.MultiLambda
 import app.store.RefreshCallback
 import kotlinx.coroutines.Dispatchers

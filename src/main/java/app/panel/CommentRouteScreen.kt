@@ -17,7 +17,7 @@ val CommentRouteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> 
   val comments = channelViewModel.comments.collectAsLazyPagingItems()
   val route: CommentRoute = entry.toRoute()
   CommentListPanel(
-    Comment(value = route.value),
+    CommentItem2(value = route.value),
     comments,
     null,
     null,

@@ -3,25 +3,25 @@ package app.panel;
 import android.content.Context;
 import android.widget.Toast;
 
-import G7.Unit;
+import kotlin.Unit;
 
 import app.ui.util2.ComposeUtils;
 
-import f8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import K7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import L7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import M7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import U7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * On success it notifies target and shows a literal message; on failure it shows a string resource
  * instead.
  */
-public final class DeleteResultToastCoroutine extends SuspendLambda implements Function2 {
+public final class DeleteResultToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean success;
     public final DeleteTarget target;
     public final Context context;
@@ -40,7 +40,7 @@ public final class DeleteResultToastCoroutine extends SuspendLambda implements F
         return new DeleteResultToastCoroutine(this.success, target, context, continuation);
     }
 
-    @Override // U7.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         DeleteResultToastCoroutine deleteResultToastCoroutine = (DeleteResultToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

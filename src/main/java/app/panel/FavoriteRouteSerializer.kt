@@ -3,14 +3,14 @@ package app.panel
 import com.lanterex.ui.panel.FavoriteRoute
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class)
 object FavoriteRouteSerializer : GeneratedSerializer<FavoriteRoute> {
@@ -19,14 +19,14 @@ object FavoriteRouteSerializer : GeneratedSerializer<FavoriteRoute> {
    * already-encoded routes from decoding.
    */
   override val descriptor: SerialDescriptor =
-      PluginGeneratedSerialDescriptor("com.lanterex.ui.panel.FavoriteRoute", this, 1).apply {
-        addElement("value", false)
+      buildClassSerialDescriptor("com.lanterex.ui.panel.FavoriteRoute") {
+        element("value", Int.serializer().descriptor)
       }
 
   /**
    * Entry 0 must match element 0 of the descriptor, an Int.
    */
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer())
 
   override fun deserialize(decoder: Decoder): FavoriteRoute {
     // Bit 0 is set once "value" has been read; the mask reaches the constructor with a value that
@@ -49,7 +49,7 @@ object FavoriteRouteSerializer : GeneratedSerializer<FavoriteRoute> {
             bitMask0 = bitMask0 or 1
           }
 
-          else -> throw UnknownFieldException(i)
+          else -> throw SerializationException("Unknown field $i")
         }
       }
     }

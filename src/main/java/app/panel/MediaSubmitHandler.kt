@@ -5,21 +5,22 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.navigation.TextActionHandler
 import movie.RequestFilmViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Suppress("UnusedVariable", "VariableNaming", "LocalVariableName", "UNREACHABLE_CODE")
 class MediaSubmitHandler(
     private val repository: RequestFilmViewModel,
-    private val scope: f8.B_2,
+    private val scope: CoroutineScope,
     private val context: Context,
-  ) : (String, String, String, Uri) -> Unit {
+  ) : (String, String, String, Uri?) -> Unit {
   @Suppress("UnusedVariable", "VariableNaming", "LocalVariableName")
   override fun invoke(
     name: String,
     type: String,
     year: String,
-    uri: Uri,
+    uri: Uri?,
   ) {
     // Only the exact label compared here maps to movie; any other type, even empty, is sent as
     // serie.

@@ -4,7 +4,7 @@ package app.panel
  * Defaults describe an empty state: no panels, blank text, VIP off with zero days.
  */
 data class PanelScreenUiState(
-    val panels: List<String> = emptyList(),
+    val panels: List<PanelAction> = emptyList(),
     val ip: String = "",
     val mbtiType: String = "",
     val lastActivity: String = "",

@@ -3,25 +3,25 @@ package app.panel;
 import android.content.Context;
 import android.widget.Toast;
 
-import G7.Unit;
+import kotlin.Unit;
 
 import app.ui.util2.ComposeUtils;
 
-import f8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import K7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import L7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import M7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import U7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same shape as ShowToastCoroutine: it shows message as a short toast and completes without
  * suspending.
  */
-public final class ShowErrorToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowErrorToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String message;
 
@@ -36,7 +36,7 @@ public final class ShowErrorToastCoroutine extends SuspendLambda implements Func
         return new ShowErrorToastCoroutine(this.context, this.message, continuation);
     }
 
-    @Override // U7.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         ShowErrorToastCoroutine showErrorToastCoroutine = (ShowErrorToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

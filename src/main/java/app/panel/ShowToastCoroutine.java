@@ -3,25 +3,25 @@ package app.panel;
 import android.content.Context;
 import android.widget.Toast;
 
-import G7.Unit;
+import kotlin.Unit;
 
 import app.ui.util2.ComposeUtils;
 
-import f8.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import K7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import L7.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import M7.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import U7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One-shot body that shows message as a toast; it never suspends, so COROUTINE_SUSPENDED is never
  * returned.
  */
-public final class ShowToastCoroutine extends SuspendLambda implements Function2 {
+public final class ShowToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String message;
 
@@ -36,7 +36,7 @@ public final class ShowToastCoroutine extends SuspendLambda implements Function2
         return new ShowToastCoroutine(this.context, this.message, continuation);
     }
 
-    @Override // U7.Function2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
         ShowToastCoroutine showToastCoroutine = (ShowToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -4,10 +4,8 @@ import android.util.Log
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.navigation.toRoute
 import app.data.PaymentRepository
 import app.user.UserRepository
-import com.lanterex.core.ui.navcontroller.PaymentNavRoute
 import com.lanterex.data.api.payment.PaymentRequestDto
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,9 +22,11 @@ class PaymentRequestViewModel(
 ) : ViewModel() {
 
     /**
-     * planId from the navigation route is sent as the product id.
+     * planId from the navigation route is sent as the product id. Only a PaymentNavRoute entry has
+     * one; the web view's PaymentRoute entry reuses this view model without it and creates no
+     * payment.
      */
-    val productId = savedStateHandle.toRoute<PaymentNavRoute>().planId
+    val productId = savedStateHandle.get<Int>("planId")
     private val _state = MutableStateFlow<RequestState>(RequestState.LoadingState)
     val state: StateFlow<RequestState> = _state
 
@@ -37,15 +37,17 @@ class PaymentRequestViewModel(
         userRepository.observeUser()
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
+    val authState = MutableStateFlow<AuthResult?>(null)
+
     init {
         // Runs once per ViewModel instance, on IO because it makes a network call.
-        viewModelScope.launch(Dispatchers.IO) {
+        if (productId != null) viewModelScope.launch(Dispatchers.IO) {
             try {
                 _state.value = RequestState.RequestingState
                 val user = userRepository.observeUser().first()
                 // With no user, id 0 is sent.
                 val userID = user?.id ?: 0
-                val response = repository.api.requestPayment(
+                val response = repository.api.createPayment(
                     PaymentRequestDto(userID, productId)
                 )
 
@@ -64,5 +66,13 @@ class PaymentRequestViewModel(
                 Log.i("ACETEST","start e $e")
             }
         }
+    }
+
+    /**
+     * The web view's callback: the gateway has finished, whatever it answered.
+     */
+    fun onPaymentResult(result: String) {
+        authState.compareAndSet(null, AuthResult.done)
+        Log.i("ACETEST", "onCallback")
     }
 }

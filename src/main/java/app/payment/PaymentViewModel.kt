@@ -1,9 +1,11 @@
 package app.payment
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.data.PaymentRepository
 import app.user.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class PaymentViewModel(
     val paymentRepository: PaymentRepository,
@@ -16,4 +18,15 @@ class PaymentViewModel(
     val mutableResult = MutableStateFlow<PaymentState>(PaymentState.Emission)
     val result = mutableResult
 
+    /**
+     * Verifies the payment of the gateway's return (its authority), then refreshes the user so a
+     * new subscription shows.
+     */
+    fun handleCallback(authority: String?) {
+        if (authority == null) return
+        viewModelScope.launch {
+            PaymentVerifyLambda(this@PaymentViewModel, authority)()
+            PaymentSyncLambda(this@PaymentViewModel)()
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.payment
 import com.lanterex.ui.payment.PaymentActivity
 import kotlinx.coroutines.flow.first
 
-class UserLoadLambda(private val activity: PaymentActivity){
+class UserLoadLambda(private val activity: PaymentActivity) {
 
     /**
      * Reads only the first emitted user, then stops observing further updates.

@@ -4,11 +4,11 @@ import android.net.Uri
 import android.util.Log
 import app.util.UriHelper
 
-suspend fun DragController.createPlaylist(
+suspend fun PlaylistViewModel.createPlaylist(
     playlistName: String,
     playlistDescription: String?,
     playlistCoverPath: String?,
-    playlistUri: Uri
+    playlistUri: Uri?
 ) {
     // isSaving is cleared on both the success and failure paths, so an error does not leave it
     // set.
@@ -18,7 +18,7 @@ suspend fun DragController.createPlaylist(
             playlistName,
             playlistDescription,
             playlistCoverPath,
-            UriHelper.fromUri(repository.resolver, playlistUri)
+            playlistUri?.let { UriHelper.fromUri(repository.resolver, it) }
         )
         isSaving.value = false
     } catch (t: Throwable) {

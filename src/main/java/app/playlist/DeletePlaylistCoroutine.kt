@@ -3,7 +3,7 @@ package app.playlist
 import android.util.Log
 import app.store.RefreshCallback
 
-suspend fun DragController.deletePlaylist(
+suspend fun PlaylistViewModel.deletePlaylist(
     playlistId: Int,
     onDeleted: RefreshCallback
 ) {

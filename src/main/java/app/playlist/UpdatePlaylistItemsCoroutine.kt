@@ -3,17 +3,18 @@ package app.playlist
 import android.util.Log
 import app.store.RefreshCallback
 import app.feed.MultiLambda
+import kotlinx.coroutines.flow.first
 
-suspend fun DragController.updatePlaylistItems(
+suspend fun PlaylistViewModel.updatePlaylistItems(
     playlistId: Int,
     onSuccess: MultiLambda,
     onFailure: RefreshCallback
 ) {
     try {
         // A null user returns early, and neither callback runs.
-        val currentUser = i8.X_2.p(userFlow) ?: return
+        val currentUser = userFlow.first() ?: return
         // Only the item ids are sent, in their current order.
-        val currentDraggable = H7.l.M0(items.value)
+        val currentDraggable = items.value.toList()
         val res = repository.updatePlaylistItems(
             playlistId,
             currentDraggable.map { it.id },

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import androidx.paging.cachedIn
-import app.repository.PlaylistRepository
+import com.lanterex.data.repository.playlist.PlaylistRepository
 import com.lanterex.core.ui.navcontroller.PlayListDetailRoute
 import com.lanterex.data.repository.movie.MovieRepository
 import kotlinx.coroutines.flow.MutableStateFlow

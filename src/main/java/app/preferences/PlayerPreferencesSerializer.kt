@@ -8,14 +8,14 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import app.mediainfo.BothOption
-import app.mediainfo.DefaultOption
-import app.mediainfo.DevicePreference
-import app.mediainfo.LeftRightOption
-import app.mediainfo.ScaleMode
-import app.mediainfo.VideoOrientation
-import app.mediainfo.AutoOption
-import app.mediainfo.YesNoOption
+import com.kargadan.nextplayer.core.model.DoubleTapGesture
+import com.kargadan.nextplayer.core.model.Font
+import com.kargadan.nextplayer.core.model.DecoderPriority
+import com.kargadan.nextplayer.core.model.ControlButtonsPosition
+import com.kargadan.nextplayer.core.model.VideoZoom
+import com.kargadan.nextplayer.core.model.ScreenOrientation
+import com.kargadan.nextplayer.core.model.FastSeek
+import com.kargadan.nextplayer.core.model.Resume
 
 object PlayerPreferencesSerializer :
     Serializer<PlayerPreferences> {
@@ -43,12 +43,12 @@ object PlayerPreferencesSerializer :
      */
     override val defaultValue: PlayerPreferences
         get() = PlayerPreferences(
-            YesNoOption.YES, false, 0.5f, AutoOption.AUTO, 120000L, true,
-            VideoOrientation.VIDEO_ORIENTATION, LeftRightOption.LEFT,
-            ScaleMode.BEST_FIT, 1.0f, 2, 10, true, true, false, LoopMode.OFF, true, true, true,
-            BothOption.BOTH, false, 2.0f, "",
-            true, true, true, false, false, "", "", 20, false, DefaultOption.DEFAULT, true, true,
-            DevicePreference.PREFER_DEVICE,
+            Resume.YES, false, 0.5f, FastSeek.AUTO, 120000L, true,
+            ScreenOrientation.VIDEO_ORIENTATION, ControlButtonsPosition.LEFT,
+            VideoZoom.BEST_FIT, 1.0f, 2, 10, true, true, false, LoopMode.OFF, true, true, true,
+            DoubleTapGesture.BOTH, false, 2.0f, "",
+            true, true, true, false, false, "", "", 20, false, Font.DEFAULT, true, true,
+            DecoderPriority.PREFER_DEVICE,
         )
 
     /**

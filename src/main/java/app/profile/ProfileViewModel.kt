@@ -95,15 +95,15 @@ class ProfileViewModel(
             // and password fields. Unsaved edits are lost whenever the stored user changes.
             userFlow.distinctUntilChanged()
                 .collect {
-                    name.value = it?.firstName ?: ""
+                    name.value = it?.realName ?: ""
                     lastName.value = it?.lastName ?: ""
-                    username.value = it?.userName ?: ""
+                    username.value = it?.name ?: ""
                     displayName.value = it?.displayName ?: ""
                     email.value = it?.email ?: ""
                     city.value = it?.city ?: ""
                     phoneNumber.value = it?.phoneNumber ?: ""
-                    type.value = it?.type ?: ""
-                    url.value = it?.url ?: ""
+                    type.value = it?.mbti ?: ""
+                    url.value = it?.profileUrl ?: ""
                     bio.value = it?.bio ?: ""
                     uri.value = null
                     oldPassword.value = ""

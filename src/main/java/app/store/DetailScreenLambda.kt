@@ -7,11 +7,11 @@ import app.callbacks.MenuAction
 import app.callbacks.MenuCallback
 import app.detail.DetailViewModel
 import app.detail.DownloadState
-import app.dispatch.DispatchAction
+import app.work.DispatchLambda
 import app.download.DownloadHelper
 import app.lambdas.EditProfilePart
-import app.lambdas.RouteAction
-import app.lambdas.StartAction
+import app.navigation.EffectStarter
+import app.navigation.RouteActionHandler
 import app.lambdas.UpdateProfileContinuation
 import app.model.MovieDetail
 import app.model.UserModel
@@ -20,7 +20,17 @@ import app.movie.ui2.MultiActionLambda
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui2.WelcomeNavigator
+import app.ui2.MainScreen
 import app.ui2.WelcomeViewModel
+import app.ui.util2.invokeComposable
+import app.panel.DashBoardScreen
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 import com.lanterex.data.api.movie.model.PlayItemDto
 import com.lanterex.data.api.movie.model.PlayLinkDto
 
@@ -38,7 +48,7 @@ class DetailScreenLambda(
     @JvmField val flags: Any?,
     @JvmField val extra: Any?,
     @JvmField val kind: Int
-) : U7.h {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
 
     /**
      * Fixes kind to 1. The parameter order differs from the primary constructor: extra comes
@@ -47,191 +57,45 @@ class DetailScreenLambda(
      */
     constructor(
         owner: WelcomeViewModel,
-        callback: U7.d_2,
-        source: f8.B_2,
-        extra: H3.B_2,
-        flags: f0.a0
+        callback: Function1<*, *>,
+        source: CoroutineScope,
+        extra: NavHostController,
+        flags: MutableState<Boolean>
     ) : this(owner, callback, source, flags, extra, 1)
 
     /**
-     * p3 is always cast to the composer. p1 is read only by kind 0, and p2 only by kinds 0, 3 and
-     * 4. Every branch ends at the same return, so g always yields unit.
+     * p3 is always cast to the composer. p1 is not read, and p2 only by kinds 3 and 4. Every
+     * branch ends at the same return, so invoke always yields unit.
      */
-    override fun g(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         // A stored value that is identical to this marker counts as "nothing stored yet" in every
         // reuse check below.
         val empty = f0.m_2.a
         val unit = G7.F_2.a
         when (kind) {
-            0 -> {
-                val page = p1 as w.l
-                val entry = p2 as H3.j_2?
-                val composer = p3 as f0.r_2
+            1 -> {
+                val composer = p3 as Composer
 
-                // Entries are compared with ==, so an equal copy counts as the current entry even
-                // when it is a different instance.
-                val matchesCurrent = (owner as x.d0_2).r.value == (callback as H3.j_2?)
-                // While the transition is not settled, show the latest back-stack copy of this entry
-                val effectiveEntry =
-                    if (!((flags as f0.a0).value as Boolean) && !matchesCurrent) {
-                        ((extra as f0.Y0_2).value as List<*>)
-                            .lastOrNull { candidate -> entry == (candidate as H3.j_2?) } as H3.j_2?
-                    } else {
-                        entry
-                    }
-
-                // No matching entry, either from the caller or from the back-stack search, means
-                // only the opening and closing group calls run and no content is drawn for this
-                // page.
-                if (effectiveEntry == null) {
-                    // Each branch opens with its own key, so the empty and non-empty shapes are
-                    // never mixed. New branches need keys distinct from these.
-                    composer.a0(105930796)
-                } else {
-                    composer.a0(-1520603531)
-                    r2.d_2.d(
-                        effectiveEntry,
-                        source as o0.c_2,
-                        n0.j_2.e(-1263531443, EntryContentLambda(effectiveEntry, page), composer),
-                        composer,
-                        384
+                val navController = extra as NavHostController
+                val scope = source as CoroutineScope
+                val viewModel = owner as WelcomeViewModel
+                val onNavigate = callback as Function1<Any?, Any?>
+                val mainShown = flags as MutableState<Any?>
+                composer.invokeComposable {
+                    // Each action is remembered for the scope and controller it captures.
+                    fun start(id: Int) = remember(scope, navController) { EffectStarter(scope, navController, id) }
+                    fun route(id: Int) = remember(scope, navController) { RouteActionHandler(scope, navController, id) }
+                    MainScreen(
+                        viewModel,
+                        null,
+                        remember(onNavigate) { CallbackAdapter(onNavigate, 10) },
+                        start(4), start(5), start(6), start(7), start(8), start(9), start(10),
+                        route(16), route(18), route(17), route(19),
+                        start(11), start(12), start(13), start(14), start(15),
+                        route(20), route(21), route(15),
+                        remember(scope) { DispatchLambda(scope, mainShown, 12) }
                     )
                 }
-                composer.p(false)
-            }
-
-            1 -> {
-                val composer = p3 as f0.r_2
-
-                val navController = extra as H3.B_2
-                val scope = source as f8.B_2
-                val viewModel = owner as WelcomeViewModel
-                composer.a0(5004770)
-                val onNavigate = callback as U7.d_2
-                // This and every later action follow one rule. The value from composer.P() is
-                // reused only when none of the or-ed change checks returned true and the value is
-                // not the empty marker. Otherwise a new action is built and stored through l0.
-                // Every value the action captures has to appear in the change checks, or the
-                // stored action keeps an old capture.
-                val openProfile =
-                    (composer.f(onNavigate).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: CallbackAdapter(onNavigate, 10).also(composer::l0)) as U7.d_2
-                val openHome =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 4).also(composer::l0)) as U7.a_2
-                val openFolder =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 5).also(composer::l0)) as U7.a_2
-                val openTv =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 6).also(composer::l0)) as U7.a_2
-                val openSearch =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 7).also(composer::l0)) as U7.a_2
-                val openReminder =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 8).also(composer::l0)) as U7.a_2
-                val openYouTube =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 9).also(composer::l0)) as U7.a_2
-                val openInstagram =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 10).also(composer::l0)) as U7.a_2
-                val openTelegramChannel =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: RouteAction(scope, navController, 16).also(composer::l0)) as U7.d_2
-                val openSignUp =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: RouteAction(scope, navController, 18).also(composer::l0)) as U7.d_2
-                val openSignIn =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: RouteAction(scope, navController, 17).also(composer::l0)) as U7.d_2
-                val openProfilePage =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: RouteAction(scope, navController, 19).also(composer::l0)) as U7.d_2
-
-                val openExplore =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 11).also(composer::l0)) as U7.a_2
-                val openFavorites =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 12).also(composer::l0)) as U7.a_2
-                val openSettings =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 13).also(composer::l0)) as U7.a_2
-                val openCast =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 14).also(composer::l0)) as U7.a_2
-                val openFeaturedDetail =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: StartAction(scope, navController, 15).also(composer::l0)) as U7.a_2
-                val openCollections =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: RouteAction(scope, navController, 20).also(composer::l0)) as U7.d_2
-
-                val openTelegram =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: RouteAction(scope, navController, 21).also(composer::l0)) as U7.d_2
-                val openLogout =
-                    ((A0.d_2.M(composer, false, -1633490746, scope) or composer.h(navController)).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: RouteAction(scope, navController, 15).also(composer::l0)) as U7.d_2
-                val openResource =
-                    (A0.d_2.M(composer, false, -1633490746, scope).let {
-                        composer.P()?.takeIf { value -> !it && value !== empty }
-                    } ?: DispatchAction(scope, flags as f0.a0, 12).also(composer::l0)) as U7.a_2
-                composer.p(false)
-
-                // Arguments are positional and the three nulls occupy fixed slots. Inserting or
-                // removing an action moves every argument after it into the wrong parameter.
-                Y6.e_2.g(
-                    viewModel,
-                    null,
-                    openProfile,
-                    openHome,
-                    openFolder,
-                    openTv,
-                    openSearch,
-                    openReminder,
-                    openYouTube,
-                    openInstagram,
-                    openTelegramChannel,
-                    openSignUp,
-                    openSignIn,
-                    openProfilePage,
-                    null,
-                    openExplore,
-                    openFavorites,
-                    openSettings,
-                    openCast,
-                    null,
-                    openFeaturedDetail,
-                    openCollections,
-                    openTelegram,
-                    openLogout,
-                    openResource,
-                    composer,
-                    0
-                )
             }
 
             2 -> {
@@ -833,38 +697,25 @@ class DetailScreenLambda(
             }
 
             else -> {
-                val composer = p3 as f0.r_2
+                val composer = p3 as Composer
 
                 val context = extra as Context
-                val navController = flags as H3.B_2
-                val callbackAdapter = source as U7.a_2
+                val navController = flags as NavHostController
+                val callbackAdapter = source as Function0<Unit>
                 val viewModel = owner as WelcomeViewModel
 
-                // A signed-in user gets the s6.q_2.a content with callback. Otherwise the
-                // WelcomeNavigator effect is set up.
-                val user = f0.b_2.l(viewModel.currentUser, composer).value as UserModel?
-                if (user != null) {
-                    composer.a0(528666789)
-                    s6.q_2.a(null, null, null, callback as U7.d_2, composer, 0)
-                    composer.p(false)
-                } else {
-                    composer.a0(528820208)
-                    composer.a0(-1746271574)
-                    // Rebuilt when callbackAdapter, navController or context changes. The null
-                    // last argument is passed through as is.
-                    val observerMod =
-                        ((composer.f(callbackAdapter) or composer.h(navController) or composer.h(context))
-                            .let {
-                                composer.P()?.takeIf { value -> !it && value !== empty }
-                            }
-                            ?: WelcomeNavigator(callbackAdapter, navController, context, null)
-                                .also(composer::l0)) as U7.f_2
-                    composer.p(false)
-
-                    // Keyed on the constant unit value, so the key itself never changes between
-                    // passes.
-                    f0.b_2.f(observerMod, composer, unit)
-                    composer.p(false)
+                // A signed-in user gets the dashboard with callback. Otherwise the
+                // WelcomeNavigator effect sends the user home with the login toast.
+                composer.invokeComposable {
+                    val user = viewModel.currentUser.collectAsState().value
+                    if (user != null) {
+                        DashBoardScreen(null, null, null, callback as Function1<Any?, Unit>)
+                    } else {
+                        val navigator = remember(callbackAdapter, navController, context) {
+                            WelcomeNavigator(callbackAdapter, navController, context)
+                        }
+                        LaunchedEffect(Unit) { navigator.start() }
+                    }
                 }
             }
         }

@@ -1,12 +1,19 @@
 package app.theme
 
 import androidx.compose.material3.Typography
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
 // The app's colours and type: a dark theme with a warm accent, light text on dark surfaces.
 // Files that name app.ui.theme or theme read these same values.
 
 val ScreenBackground = Color(0xFF101014)
+val DefaultCardColor = Color(0xFF1C1C22)
+val FavoriteCardColor = Color(0xFF3A2A2E)
+val BackgroundColor = ScreenBackground
+val AccentColor = Color(0xFFFFB300)
+val ProgressColor = AccentColor
+val IndicatorColor = AccentColor
 
 object AppColors {
     val background = ScreenBackground
@@ -14,8 +21,34 @@ object AppColors {
     val border = Color(0xFF3A3A44)
     val text = Color(0xFFF2F2F2)
     val linkGradient = Color(0xFF26262E)
+    @get:JvmName("getAccentColor")
+    val Accent = accent
+    @get:JvmName("getBackgroundColor")
+    val Background = background
+    @get:JvmName("getBorderColor")
+    val Border = border
+    val Surface = Color(0xFF1C1C22)
+    val TextPrimary = text
+    val Primary = accent
+    val TextSecondary = Color(0xFFB8B8C0)
+    val TextHint = Color(0xFF8A8A94)
+    val IconBackground = Color(0xFF2A2A32)
+    val Content = text
+    val OnAccent = Color(0xFF1A1A1F)
+    val CardBackground = Color(0xFF1C1C22)
+    val ButtonBackground = accent
+    val LinkText = Color(0xFF64B5F6)
+    val PrimaryOption = accent
+    val SecondaryOption = Color(0xFF64B5F6)
+    val BackgroundBrush = Brush.verticalGradient(listOf(Color(0xFF1C1C22), ScreenBackground))
 }
 
 object AppTypography {
     val typography = Typography()
+    val titleLarge get() = typography.titleLarge
+    val titleMedium get() = typography.titleMedium
+    val bodyLarge get() = typography.bodyLarge
+    val bodyMedium get() = typography.bodyMedium
+    val bodySmall get() = typography.bodySmall
+    val labelLarge get() = typography.labelLarge
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.navigation.Navigator
@@ -11,6 +11,7 @@ import app.common.MenuSlotFactory
 import app.scaffold.AppScaffold
 import app.theme.ScreenBackground
 import app.ui.util2.ComposeUtils
+import app.ui.util2.invokeComposable
 import com.lanterex.ui.main.MainActivity
 
 /**
@@ -114,11 +115,11 @@ class AppContentScreen(private val activity: MainActivity, private val index: In
                     // The controller is remembered across recompositions and stored on the
                     // activity before index 0 composes. Index 0 reads activity.navController, so
                     // this assignment must come first.
-                    val navController = rememberNavController(arrayOf<Navigator<*>>(), composer)
+                    val navController = composer.invokeComposable { rememberNavController(*arrayOf<Navigator<*>>()) }
                     activity.navController = navController
                     ComposeUtils.ProvideLayoutDirection(
                         null,
-                        composableLambda(composer, -846908311, true, AppContentScreen(activity, 0)),
+                        composer.invokeComposable { rememberComposableLambda(-846908311, true, AppContentScreen(activity, 0)) } as Function2<Composer, Int, Unit>,
                         composer,
                         0x30
                     )

@@ -36,7 +36,7 @@ class AppNavGraph(
     private val sectionContent: (Any?) -> Unit,
     private val panelContent: (Any?) -> Unit,
     private val detailContent: (Any?) -> Unit,
-    private val dataSource: Dependencies,
+    private val dataSource: WelcomeViewModel,
     private val onRetry: () -> Unit,
     private val navController: NavHostController,
     private val context: Context

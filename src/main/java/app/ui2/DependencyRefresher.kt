@@ -1,6 +1,6 @@
 package app.ui2
 
-class DependencyRefresher(private val dependencies: Dependencies) {
+class DependencyRefresher(private val dependencies: WelcomeViewModel) {
 
     suspend fun refresh() {
         // Failures are not caught here and reach the caller.

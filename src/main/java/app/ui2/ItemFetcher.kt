@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.first
 /**
  * اولین مقدار کاربر را می‌گیرد و اگر null نباشد، پروفایلش را تازه می‌کند؛ خطاها نادیده گرفته می‌شوند.
  */
-class ItemFetcher(private val dependencies: Dependencies) {
+class ItemFetcher(private val dependencies: WelcomeViewModel) {
     suspend fun fetch() {
         val repository = dependencies.userRepository
         try {

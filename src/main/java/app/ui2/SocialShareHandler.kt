@@ -29,10 +29,10 @@ class SocialShareHandler(
                 Log.i("ACETEST", "onCreate:it $s ")
             }
             // Every action other than 0 to 3 falls to the last branch, not just 4.
-            1 -> MainActivity.shareText(activity, s, "org.telegram.messenger")
-            2 -> MainActivity.shareText(activity, s, "com.whatsapp")
-            3 -> MainActivity.shareText(activity, s, "com.twitter.android")
-            else -> MainActivity.shareText(activity, s, "com.facebook.katana")
+            1 -> MainActivity.shareToApp(activity, s, "org.telegram.messenger")
+            2 -> MainActivity.shareToApp(activity, s, "com.whatsapp")
+            3 -> MainActivity.shareToApp(activity, s, "com.twitter.android")
+            else -> MainActivity.shareToApp(activity, s, "com.facebook.katana")
         }
     }
 }

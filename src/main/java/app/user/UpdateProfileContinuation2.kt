@@ -34,9 +34,9 @@ class UpdateProfileContinuation2(
                 city = updatedUser.city.ifBlank { currentUser.city },
                 phoneNumber = updatedUser.phoneNumber.ifBlank { currentUser.phoneNumber },
                 bio = updatedUser.bio.ifBlank { currentUser.bio },
-                isVip = currentUser.isVip,
-                vipRemainingWorkouts = currentUser.vipRemainingWorkouts,
-                vipTotalWorkouts = currentUser.vipTotalWorkouts
+                vipActive = currentUser.vipActive,
+                vipRemaining = currentUser.vipRemaining,
+                vipTotal = currentUser.vipTotal
             )
         }
 

@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.compose.uriToFile
-import app.mapper.toUserModel
+import app.ui.compose.UiUtils.Companion.toUserModel
 import app.model.Dashboard
 import app.model.DashboardCountsEntity
 import app.model.DashboardLinks
@@ -18,7 +18,7 @@ import app.model.DashboardVip
 import app.model.UserModel
 import app.user.serializers.UserApiService
 import com.lanterex.data.api.user.EditProfileRequest
-import com.lanterex.data.api.user.LimitedPlanDto
+import com.lanterex.data.api.user.PlanDto
 import com.lanterex.data.api.user.LoginRequest
 import com.lanterex.data.api.user.LoginResponse
 import com.lanterex.data.api.user.RegisterRequest
@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 
 class UserRepository(
     private val dataStore: DataStore<Preferences>,
-    private val api: UserApiService,
-    private val context: Context
+    val api: UserApiService,
+    val context: Context
 ) {
     suspend fun refreshUserProfile(userId: Int) {
         val response = api.getUserProfile(userId)
@@ -128,7 +128,7 @@ class UserRepository(
     }
 
 
-    suspend fun getPlans(): List<LimitedPlanDto> {
+    suspend fun getPlans(): List<PlanDto> {
         val response = api.getSubscriptionPlans()
         return response.plans
     }
@@ -145,10 +145,11 @@ class UserRepository(
     }
 
     /**
-     * Emits on every DataStore change. Missing or unparseable values become 0, "" or false. The
-     * token stays null until one has been saved.
+     * Emits on every DataStore change, null while no user is stored. Missing or unparseable values
+     * become 0, "" or false. The token stays null until one has been saved.
      */
     fun observeUser() = dataStore.data.map { prefs ->
+        if (prefs[userIdKey] == null) return@map null
         UserModel(
             id = prefs[userIdKey]?.toIntOrNull() ?: 0,
             name = prefs[userNameKey] ?: "",
@@ -156,7 +157,7 @@ class UserRepository(
             profileUrl = prefs[userAvatarKey] ?: "",
             mbti = prefs[mbtiKey] ?: "",
             lastName = prefs[lastNameKey] ?: "",
-            sessionToken = prefs[tokenKey],
+            session_token = prefs[tokenKey],
             realName = prefs[realNameKey] ?: "",
             displayName = prefs[displayNameKey] ?: "",
             city = prefs[cityKey] ?: "",
@@ -176,9 +177,9 @@ class UserRepository(
         // Save user to DataStore
         val userModel = UserModel(
             id = response.userId ?: 0,
-            name = response.profile?.avatar ?: "",
+            name = response.username ?: "",
             email = response.email ?: "",
-            profileUrl = response.username ?: "",
+            profileUrl = response.profile?.avatar ?: "",
             mbti = response.mbtiType ?: ""
         )
 
@@ -206,7 +207,7 @@ class UserRepository(
           prefs[lastNameKey] = user.lastName
           // A null token leaves the previously stored token in place instead of clearing it, so a
           // save without a token keeps the session.
-          user.sessionToken?.let { prefs[tokenKey] = it }
+          user.session_token?.let { prefs[tokenKey] = it }
           prefs[realNameKey] = user.realName
           prefs[displayNameKey] = user.displayName
           prefs[cityKey] = user.city
@@ -249,8 +250,8 @@ class UserRepository(
         val imageFile = imageUri?.let { uriToFile(context, it) }
 
         val response = api.updateProfile(
-            profileRequest = profileRequest,
-            image = imageFile
+            req = profileRequest,
+            photo = imageFile
         )
         // Stored in the background; the result is returned without waiting for it
         GlobalScope.launch(Dispatchers.IO) {
@@ -258,12 +259,12 @@ class UserRepository(
                 response.user?.let { user ->
                     prefs[userIdKey] = user.userId.toString()
                     Log.i("ACETEST", "userId  in Datastore ${user.userId} ")
-                    prefs[userNameKey] = user.userLogin ?: ""
+                    prefs[userNameKey] = user.name
                     prefs[realNameKey] = user.firstName ?: ""
-                    prefs[displayNameKey] = user.displayName ?: ""
+                    prefs[displayNameKey] = user.name
                     prefs[emailKey] = user.email ?: ""
                     prefs[cityKey] = user.city ?: ""
-                    prefs[userAvatarKey] = user.avatarUrl ?: ""
+                    prefs[userAvatarKey] = user.profileUrl ?: ""
                     prefs[phoneNumberKey] = user.phone ?: ""
                     prefs[bioKey] = user.bio ?: ""
                 }

@@ -5,9 +5,12 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.ViewTreeOwners;
-import composable.ComposableContent;
-import viewtree.CoroutineUtilsKt;
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeActivityHost {
     /**
@@ -15,7 +18,7 @@ public abstract class ComposeActivityHost {
      */
     public static final ViewGroup.LayoutParams wrapParams = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setComposeContent(ComponentActivity activity, ComposableContent content) {
+    public static void setComposeContent(ComponentActivity activity, Function2<? super Composer, ? super Integer, Unit> content) {
         View decorView = activity.getWindow().getDecorView();
         View contentView = decorView.findViewById(android.R.id.content);
         ViewGroup contentRoot = (ViewGroup)contentView;
@@ -39,16 +42,16 @@ public abstract class ComposeActivityHost {
             View window = activity.getWindow().getDecorView();
             // Each owner is set on the decor view only when none is found, keeping any already
             // installed; ComposeView looks these up from the window when it attaches.
-            if (ViewTreeOwners.findLifecycleOwner(window) == null) {
-                ViewTreeOwners.setLifecycleOwner(window, activity);
+            if (ViewTreeLifecycleOwner.get(window) == null) {
+                ViewTreeLifecycleOwner.set(window, activity);
             }
 
-            if (ViewTreeOwners.findViewModelStoreOwner(window) == null) {
-                ViewTreeOwners.setViewModelStoreOwner(window, activity);
+            if (ViewTreeViewModelStoreOwner.get(window) == null) {
+                ViewTreeViewModelStoreOwner.set(window, activity);
             }
 
-            if (CoroutineUtilsKt.findSavedStateRegistryOwner(window) == null) {
-                CoroutineUtilsKt.setSavedStateRegistryOwner(window, activity);
+            if (ViewTreeSavedStateRegistryOwner.get(window) == null) {
+                ViewTreeSavedStateRegistryOwner.set(window, activity);
             }
 
             activity.setContentView(composeView, wrapParams);

@@ -13,9 +13,8 @@ import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.encoding.encodeStructure
-import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.internal.GeneratedSerializer
-import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
@@ -30,7 +29,7 @@ public object UserInfoDtoSerializer : GeneratedSerializer<UserInfoDto> {
     addElement("in_watchlist", isOptional = true)
   }
 
-  public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer, BooleanSerializer)
+  public override fun childSerializers(): Array<KSerializer<*>> = arrayOf(Int.serializer(), Boolean.serializer())
 
   public override fun deserialize(decoder: Decoder): UserInfoDto {
     val composite = decoder.beginStructure(descriptor)

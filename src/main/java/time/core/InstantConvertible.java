@@ -1,5 +1,7 @@
 package time.core;
 
+import kotlin.time.Instant;
+
 /**
  * Implemented by types that can be expressed as an Instant.
  */

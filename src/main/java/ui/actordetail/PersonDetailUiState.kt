@@ -1,6 +1,7 @@
 package ui.actordetail
 
 import androidx.paging.PagingData
+import app.model.Movie
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -15,5 +16,5 @@ data class PersonDetailUiState(
     val birthDay: String?,
     val birthPlace: String?,
     val job: String,
-    val movies: Flow<PagingData<*>>,
+    val movies: Flow<PagingData<Movie>>,
 )

@@ -282,7 +282,7 @@ class StandInServer private constructor(port: Int) {
         val id = c.i(*names)
         return if (id != null) state.users[id] else sessionUser(c)
     }
-    private fun viewer(c: Call): Int? = c.i("viewer_id") ?: sessionUser(c)?.id
+    private fun viewer(c: Call): Int? = c.i("viewer_id", "userId", "user_id") ?: sessionUser(c)?.id
 
     private fun captcha(c: Call): Reply {
         val key = c.s("key")?.takeIf { it.isNotBlank() } ?: return json(jobj("success" to false, "message" to "key is required"))

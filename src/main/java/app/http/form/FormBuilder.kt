@@ -1,7 +1,6 @@
 package app.http.form
 
-import h7.j_2
-import h7.r_2
+import io.ktor.http.Headers
 
 class FormBuilder {
     /**
@@ -9,15 +8,15 @@ class FormBuilder {
      */
     val parts = ArrayList<FormPart>()
 
-    fun addFile(name: String, bytes: ByteArray, contentType: r_2) {
+    fun addFile(name: String, bytes: ByteArray, contentType: Headers) {
         parts.add(FormPart(name, bytes, contentType))
     }
 
     companion object {
         @JvmStatic
         fun addField(builder: FormBuilder, name: String, value: String) {
-            // Every text field gets j_2.c, while files keep the caller's contentType.
-            builder.parts.add(FormPart(name, value, j_2.c))
+            // Every text field gets Headers.Empty, while files keep the caller's contentType.
+            builder.parts.add(FormPart(name, value, Headers.Empty))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.http.form
 
-import h7.p_2
+import io.ktor.http.Headers
 
 /**
  * value is a String for fields and a ByteArray for files.
@@ -8,5 +8,5 @@ import h7.p_2
 data class FormPart(
     val key: String,
     val value: Any,
-    val headers: p_2
+    val headers: Headers
 )

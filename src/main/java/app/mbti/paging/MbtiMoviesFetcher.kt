@@ -18,9 +18,9 @@ class MbtiMoviesFetcher(
         movieType: MovieTypeRequest
     ) {
         // An unknown route code falls back to a fixed ESFP type instead of failing.
-        val mbtiType = MbtiTypes.MBTI_TYPES.find { it.code == viewModel.route.code }
+        val mbtiType = (MbtiTypes.MBTI_TYPES as List<MbtiType>).find { it.code == viewModel.route.type }
             ?: MbtiType("ESFP", "\u062a\u0641\u0631\u06cc\u062d\u200c\u062c\u0648 (ESFP)",
-                "https://media.example/wp-content/uploads/2025/07/ESFP-1536x865.jpg",)
+                "https://site.example/wp-content/uploads/2025/07/ESFP-1536x865.jpg",)
 
         // cachedIn keeps loaded pages in viewModelScope, so collecting again reuses them until the
         // ViewModel is cleared.

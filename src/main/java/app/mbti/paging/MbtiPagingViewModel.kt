@@ -34,7 +34,7 @@ class MbtiPagingViewModel(
         // The movieType field here stays MOVIES; only the movies stream follows movieTypeFlow.
         uiState = MutableStateFlow(
             MbtiPagingUiState(
-                route.code,
+                route.type,
                 MovieTypeRequest.MOVIES,
                 movies
             )

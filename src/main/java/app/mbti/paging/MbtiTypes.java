@@ -4,6 +4,8 @@ import com.lanterex.ui.section.mbtitype.MbtiType;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Fixed list of sixteen entries. Each entry holds a four-letter key, a label that ends with that
  * key in parentheses, and an image URL.
@@ -14,7 +16,7 @@ public abstract class MbtiTypes {
      * relies on this when it uses the key as a list key. Keep keys unique when adding or editing
      * entries.
      */
-    public static final List MBTI_TYPES = j4.a_2.Q(new MbtiType[]{
+    public static final List MBTI_TYPES = CollectionsKt.listOf(new MbtiType[]{
             new MbtiType("INTJ", "\u0645\u0639\u0645\u0627\u0631 (INTJ)", "https://site.example/wp-content/uploads/2025/07/INTJ-1536x865.jpg"),
             new MbtiType("INTP", "\u0645\u062a\u0641\u06a9\u0631 (INTP)", "https://site.example/wp-content/uploads/2025/07/INTP-1536x865.jpg"),
             new MbtiType("ENTJ", "\u0641\u0631\u0645\u0627\u0646\u062f\u0647 (ENTJ)", "https://site.example/wp-content/uploads/2025/07/ENTJ-1536x865.jpg"),

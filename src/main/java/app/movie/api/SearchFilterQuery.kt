@@ -1,6 +1,6 @@
 package app.movie.api
 
-import app.url.UrlBuilder
+import io.ktor.http.URLBuilder
 
 class SearchFilterQuery(
     val type: String?,
@@ -14,24 +14,24 @@ class SearchFilterQuery(
     val toImdb: Double?,
     val page: Int,
     val perPage: Int
-) : (UrlBuilder, UrlBuilder) -> Unit {
+) : (URLBuilder, URLBuilder) -> Unit {
     /**
      * Each filter that is null is left out of the query; only page and per_page are always sent.
      */
-    override fun invoke(builder: UrlBuilder, ref: UrlBuilder) {
-        type?.let { builder.queryParams.add("type", it) }
-        genre?.let { builder.queryParams.add("genre", it) }
+    override fun invoke(builder: URLBuilder, ref: URLBuilder) {
+        type?.let { builder.parameters.append("type", it) }
+        genre?.let { builder.parameters.append("genre", it) }
         // Both false and null leave hasdub out; the flag is sent as "on" only when true.
         if (hasDub == true) {
-            builder.queryParams.add("hasdub", "on")
+            builder.parameters.append("hasdub", "on")
         }
-        country?.let { builder.queryParams.add("country", it) }
-        age?.let { builder.queryParams.add("age", it) }
-        fromYear?.let { builder.queryParams.add("from_year", it.toString()) }
-        toYear?.let { builder.queryParams.add("to_year", it.toString()) }
-        fromImdb?.let { builder.queryParams.add("from_imdb", it.toString()) }
-        toImdb?.let { builder.queryParams.add("to_imdb", it.toString()) }
-        builder.queryParams.add("page", page.toString())
-        builder.queryParams.add("per_page", perPage.toString())
+        country?.let { builder.parameters.append("country", it) }
+        age?.let { builder.parameters.append("age", it) }
+        fromYear?.let { builder.parameters.append("from_year", it.toString()) }
+        toYear?.let { builder.parameters.append("to_year", it.toString()) }
+        fromImdb?.let { builder.parameters.append("from_imdb", it.toString()) }
+        toImdb?.let { builder.parameters.append("to_imdb", it.toString()) }
+        builder.parameters.append("page", page.toString())
+        builder.parameters.append("per_page", perPage.toString())
     }
 }

@@ -1,18 +1,18 @@
 package app.movie.api
 
-import app.url.UrlBuilder
+import io.ktor.http.URLBuilder
 
 class UserPageQueryBuilder(
     val userId: Int,
     val page: Int,
     val perPage: Int
-) : (UrlBuilder, UrlBuilder) -> Unit {
-    override fun invoke(builder: UrlBuilder, ref: UrlBuilder) {
-        val query = builder.queryParams
-        query.add("user_id", userId.toString())
-        query.add("page", page.toString())
-        query.add("per_page", perPage.toString())
+) : (URLBuilder, URLBuilder) -> Unit {
+    override fun invoke(builder: URLBuilder, ref: URLBuilder) {
+        val query = builder.parameters
+        query.append("user_id", userId.toString())
+        query.append("page", page.toString())
+        query.append("per_page", perPage.toString())
         // nanoTime makes this value differ between calls for the same user and page.
-        query.add("uniq", userId.toString() + "_" + System.nanoTime())
+        query.append("uniq", userId.toString() + "_" + System.nanoTime())
     }
 }

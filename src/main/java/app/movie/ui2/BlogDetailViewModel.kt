@@ -1,9 +1,12 @@
 package app.movie.ui2
 
+import android.content.Context
+import android.widget.Toast
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
+import androidx.paging.cachedIn
 import app.model.BlogDetail
 import app.user.UserRepository
 import com.lanterex.core.ui.navcontroller.BlogDetailRoute
@@ -12,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 class BlogDetailViewModel(
@@ -34,14 +37,14 @@ class BlogDetailViewModel(
     val uiState = stateFlow.asStateFlow()
     val currentUserFlow = userRepository.observeUser()
     /**
-     * mapLatest returns each user unchanged, so combinedState emits exactly what currentUserFlow
-     * emits.
+     * The post's comments, paged; a new pager starts when the signed-in user changes (the likes
+     * shown are the user's).
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-     val combinedState = currentUserFlow.mapLatest { user ->
+     val combinedState = currentUserFlow.flatMapLatest { user ->
 
-         user
-    }
+         movieRepository.getPaginatedComments(blogId, user?.id)
+    }.cachedIn(viewModelScope)
 
 
     /**
@@ -71,6 +74,30 @@ class BlogDetailViewModel(
         }
     }
 
+
+    /** Comment on post [postId]; the server's answer is shown as a toast and the comments reload. */
+    fun sendComment(context: Context, postId: Int, text: String) {
+        postComment(text, postId, 0, false, toastAndReload(context))
+    }
+
+    /** Reply to comment [commentId] of this post. */
+    fun sendReply(context: Context, commentId: Int, text: String) {
+        postComment(text, blogId, commentId, false, toastAndReload(context))
+    }
+
+    fun likeComment(context: Context, commentId: Int) {
+        changeLikeStatus(commentId, toastAndReload(context), "like")
+    }
+
+    fun dislikeComment(context: Context, commentId: Int) {
+        changeLikeStatus(commentId, toastAndReload(context), "dislike")
+    }
+
+    // The actions answer on the IO dispatcher; the toast is shown on the main thread.
+    private fun toastAndReload(context: Context): (String) -> Unit = { message ->
+        movieRepository.invalidateComments()
+        viewModelScope.launch(Dispatchers.Main) { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+    }
 
     fun postComment(
         content: String, postId: Int, rating: Int, isAnonymous: Boolean, onResult:

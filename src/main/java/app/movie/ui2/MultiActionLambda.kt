@@ -6,8 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.actions.ContextCallback
 import app.auth.LoginViewModel
-import app.download.ui.DownloadReady
-import app.download.ui.DownloadState
+import app.detail.DownloadState
+import app.detail.SuccessResult
 import app.login.AppNavigator
 import app.model.CommentModel
 import app.model.ContentItem
@@ -50,25 +50,25 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
             2 -> { val repository = callback as MovieRepositoryImpl; val first = stateC as Int?; val second = stateA as String; val third = stateB as String; return MovieRepositoryImpl.createActorMoviePager(repository, first, second, third) }
             3 -> { @Suppress("UNCHECKED_CAST") val onSubmit = callback as (CommentModel, String, Boolean) -> Unit; val comment = stateC as CommentModel; @Suppress("UNCHECKED_CAST") val textState = stateA as MutableState<String>; @Suppress("UNCHECKED_CAST") val flagState = stateB as MutableState<Boolean>; onSubmit(comment, textState.value, flagState.value); return Unit }
             4 -> { @Suppress("UNCHECKED_CAST") val onSubmit = callback as (ContentItem, String, Boolean) -> Unit; val item = stateC as ContentItem; @Suppress("UNCHECKED_CAST") val textState = stateA as MutableState<String>; @Suppress("UNCHECKED_CAST") val flagState = stateB as MutableState<Boolean>; onSubmit(item, textState.value, flagState.value); return Unit }
-            // A non-null playLink replaces fasubLink as the link. Only a type of exactly "sub"
+            // A non-null fasubLink replaces ensubLink as the link. Only a type of exactly "sub"
             // counts as a subtitle link; any other value, including null, does not.
             5 -> { val downloadState = stateC as DownloadState
                 val item = stateB as PlayItemDto
                 val type = item.typeLink
-                var link = item.fasubLink
+                var link = item.ensubLink
+                val fasubLink = item.fasubLink
                 val playLink = item.playLink
-                val title = item.title
                 @Suppress("UNCHECKED_CAST") val onLinks = callback as (String, String?, String?) -> Unit
                 @Suppress("UNCHECKED_CAST") val readyState = stateA as MutableState<DownloadState>
                 var subLink: String? = null
-                if (downloadState is DownloadReady) {
-                    if (playLink != null) link = playLink
+                if (downloadState is SuccessResult) {
+                    if (fasubLink != null) link = fasubLink
                     if (type == "sub") subLink = link
-                    // When the ready state already has a URL, only readyState changes and onLinks
-                    // is not called. The item title goes into url.
-                    if (downloadState.data.url != null) readyState.value = downloadState.copy(url = title, ensubUrl = subLink, fasubUrl = link) else onLinks(title, link, subLink)
+                    // When the ad has a video, only readyState changes and onLinks is not called:
+                    // the link waits behind the ad.
+                    if (downloadState.data.videoLink != null) readyState.value = downloadState.copy(url = playLink, subtitle = subLink, dub = link) else onLinks(playLink, link, subLink)
                 } else {
-                    if (playLink != null) link = playLink
+                    if (fasubLink != null) link = fasubLink
                     val isSub = type == "sub"
                     // Here exactly one of the last two arguments carries the link: the third when
                     // type is "sub", the second otherwise.
@@ -87,14 +87,14 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
                 @Suppress("UNCHECKED_CAST") val onLinks = callback as (String, String?, String?) -> Unit
                 @Suppress("UNCHECKED_CAST") val readyState = stateA as MutableState<DownloadState>
                 var nonSubLink: String? = null
-                if (downloadState is DownloadReady) {
+                if (downloadState is SuccessResult) {
                     if (fasubLink != null) link = fasubLink
                     val isSub = type == "sub"
                     val subLink = if (isSub) link else null
                     if (!isSub) nonSubLink = link
-                    // Example: type "sub", ensubLink "a" and fasubLink "b" give ensubUrl "b" and
-                    // fasubUrl null.
-                    if (downloadState.data.url != null) readyState.value = downloadState.copy(url = playLink, ensubUrl = subLink, fasubUrl = nonSubLink) else onLinks(playLink ?: "", nonSubLink, subLink)
+                    // Example: type "sub", ensubLink "a" and fasubLink "b" give subtitle "b" and
+                    // dub null.
+                    if (downloadState.data.videoLink != null) readyState.value = downloadState.copy(url = playLink, subtitle = subLink, dub = nonSubLink) else onLinks(playLink ?: "", nonSubLink, subLink)
                 } else {
                     if (fasubLink != null) link = fasubLink
                     val isSub = type == "sub"

@@ -1,26 +1,25 @@
 package app.movie.ui2
 
-import A0.ListItems
-import A6.ConfigLambda
-import D6.ScreenContent
-import F8.UiUtils
-import G7.NoResult
-import H.ItemScopeBuilder
-import H3.AppNavigator
-import H3.NavGraphScope
-import I3.DetailScreenLambda
-import I5.DownloadHelper
-import L5.BlogDetailScreen
-import L5.ComposableRoutes
-import L5.ResetPasswordContinuation
-import L5.RouteComposables
-import L5.ScreenLambda
-import L5.SearchRouteContent
-import N3.ItemSource
-import U7.Callback1
-import U7.MenuSlot
-import V5.BlogDetail
-import W7.MathUtils
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemKey
+import app.blog.ui.ScreenContent
+import app.callbacks.ConfigLambda
+import app.download.DownloadHelper
+import app.model.BlogDetail
+import app.navigation.BlogDetailScreen
+import app.navigation.ComposableRouteBuilder
+import app.navigation.ComposableRoutes
+import app.navigation.RouteComposables
+import app.navigation.ScreenLambda
+import app.navigation.SearchRouteContent
+import app.store.DetailScreenLambda
+import app.ui.compose.UiUtils
 import android.content.Context
 import com.lanterex.core.ui.navcontroller.ActorDetailRoute
 import com.lanterex.core.ui.navcontroller.AdvanceRoute
@@ -46,15 +45,11 @@ import com.lanterex.core.ui.navcontroller.PlayListPagingRoute
 import com.lanterex.core.ui.navcontroller.SearchPagingRoute
 import com.lanterex.core.ui.navcontroller.Splash
 import com.lanterex.core.ui.navcontroller.SubscriptionRoute
-import f0.GenerateCaptchaContinuation
-import f0.ObservableValue
-import f8.B_2
-import app.ui2.MainRouteModel
-import n0.ComposableContent
-import r0.ContentModifier
+import app.ui2.WelcomeViewModel
+import kotlinx.coroutines.CoroutineScope
 
 // kind 0 fills a LazyColumn, kind 1 builds the NavHost graph
-class NavContentLambda : Callback1 {
+class NavContentLambda : (Any?) -> Unit {
     /**
      * kind picks which constructor filled the fields and how invoke casts them. Any kind other
      * than 0 takes the graph branch, so a field's type depends on kind.
@@ -62,15 +57,15 @@ class NavContentLambda : Callback1 {
     @JvmField val kind: Int
     @JvmField val firstArg: Any
     @JvmField val secondArg: Any
-    @JvmField val firstAction: Callback1
-    @JvmField val secondAction: Callback1
-    @JvmField val thirdAction: Callback1
-    @JvmField val fourthAction: Callback1
-    @JvmField val fifthAction: Callback1
+    @JvmField val firstAction: (String) -> Unit
+    @JvmField val secondAction: (String) -> Unit
+    @JvmField val thirdAction: (String) -> Unit
+    @JvmField val fourthAction: (String) -> Unit
+    @JvmField val fifthAction: (String) -> Unit
     @JvmField val thirdArg: Any
     @JvmField val fourthArg: Any
     @JvmField val fifthArg: Any
-    @JvmField val slot: MenuSlot
+    @JvmField val slot: Function3<Any?, Any?, Any?, Unit>
     @JvmField val sixthArg: Any
     @JvmField val seventhArg: Any
     @JvmField val eighthArg: Any
@@ -79,7 +74,7 @@ class NavContentLambda : Callback1 {
      * Builds the graph variant (kind 1). thirdArg through eighthArg hold the captured objects
      * here, while the four extra Callback1 values land in secondAction through fifthAction.
      */
-    constructor(coroutineScope: B_2, appNavigator: AppNavigator, mainRouteModel: MainRouteModel, callback1: Callback1, generateCaptchaContinuation: GenerateCaptchaContinuation, context: Context, menuSlot: MenuSlot, downloadHelper: DownloadHelper, generateCaptchaContinuation2: GenerateCaptchaContinuation, contentModifier: ContentModifier, callback12: Callback1, callback13: Callback1, callback14: Callback1, callback15: Callback1) {
+    constructor(coroutineScope: CoroutineScope, appNavigator: NavHostController, mainRouteModel: WelcomeViewModel, callback1: (String) -> Unit, generateCaptchaContinuation: MutableState<Boolean>, context: Context, menuSlot: Function3<Any?, Any?, Any?, Unit>, downloadHelper: DownloadHelper, generateCaptchaContinuation2: MutableState<Any?>, contentModifier: Modifier, callback12: (String) -> Unit, callback13: (String) -> Unit, callback14: (String) -> Unit, callback15: (String) -> Unit) {
         this.kind = 1
         this.firstArg = coroutineScope
         this.secondArg = appNavigator
@@ -101,7 +96,7 @@ class NavContentLambda : Callback1 {
      * Builds the list variant (kind 0). The eight extra callbacks and the second MenuSlot go into
      * the Any-typed slots, which invoke casts back in the same order.
      */
-    constructor(itemSource: ItemSource, blogDetail: BlogDetail, callback1: Callback1, callback12: Callback1, callback13: Callback1, callback14: Callback1, callback15: Callback1, callback16: Callback1, callback17: Callback1, callback18: Callback1, menuSlot: MenuSlot, callback19: Callback1, callback110: Callback1, menuSlot2: MenuSlot) {
+    constructor(itemSource: LazyPagingItems<*>, blogDetail: BlogDetail, callback1: (String) -> Unit, callback12: (String) -> Unit, callback13: (String) -> Unit, callback14: (String) -> Unit, callback15: (String) -> Unit, callback16: Function1<*, *>, callback17: Function1<*, *>, callback18: Function1<*, *>, menuSlot: Function3<Any?, Any?, Any?, Unit>, callback19: Function1<*, *>, callback110: Function1<*, *>, menuSlot2: Function3<*, *, *, *>) {
         this.kind = 0
         this.firstArg = itemSource
         this.secondArg = blogDetail
@@ -119,78 +114,74 @@ class NavContentLambda : Callback1 {
         this.eighthArg = menuSlot2
     }
 
-    override fun invoke(obj: Any?): Any? {
+    override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
-                val itemSource = firstArg as ItemSource
+                val itemSource = firstArg as LazyPagingItems<*>
                 val blogDetail = secondArg as BlogDetail
-                val callback16 = thirdArg as Callback1
-                val callback17 = fourthArg as Callback1
-                val callback18 = fifthArg as Callback1
-                val callback19 = sixthArg as Callback1
-                val callback110 = seventhArg as Callback1
-                val menuSlot2 = eighthArg as MenuSlot
-                val itemScopeBuilder = obj as ItemScopeBuilder
+                val callback16 = thirdArg as Function1<*, *>
+                val callback17 = fourthArg as Function1<*, *>
+                val callback18 = fifthArg as Function1<*, *>
+                val callback19 = sixthArg as Function1<*, *>
+                val callback110 = seventhArg as Function1<*, *>
+                val menuSlot2 = eighthArg as Function3<*, *, *, *>
+                val itemScopeBuilder = obj as LazyListScope
                 // The header is added before the paged items, so it always sits at position 0 and
                 // the paged rows follow it.
                 val headerItem = DetailHeaderItem(blogDetail, firstAction, secondAction, thirdAction, fourthAction, fifthAction, callback16, callback17, callback18, itemSource, slot)
-                ListItems.addItem(itemScopeBuilder, ComposableContent(-2069256594, headerItem, true))
+                itemScopeBuilder.item(content = composableLambdaInstance(-2069256594, true, headerItem))
                 // The count is read when invoke runs. Rows added later by itemSource only appear
                 // once this block runs again.
-                val itemCount = itemSource.itemCount()
-                val key = MathUtils.itemKey(itemSource, ConfigLambda(8))
+                val itemCount = itemSource.itemCount
+                val key = itemSource.itemKey(ConfigLambda(8))
                 // Each paged row gets the same callbacks and menuSlot2. Only the row index differs
                 // between rows.
                 val pagedItem = PagedItemContent(itemSource, callback19, callback110, menuSlot2, 0)
-                ListItems.addItems(itemScopeBuilder, itemCount, key, ComposableContent(486539973, pagedItem, true))
-                return NoResult.INSTANCE
+                itemScopeBuilder.items(itemCount, key, itemContent = composableLambdaInstance(486539973, true, pagedItem))
             }
             else -> {
-                val coroutineScope = firstArg as B_2
-                val appNavigator = secondArg as AppNavigator
-                val mainRouteModel = thirdArg as MainRouteModel
-                val generateCaptchaContinuation = fourthArg as GenerateCaptchaContinuation
+                val coroutineScope = firstArg as CoroutineScope
+                val appNavigator = secondArg as NavHostController
+                val mainRouteModel = thirdArg as WelcomeViewModel
+                val generateCaptchaContinuation = fourthArg as MutableState<Boolean>
                 val context = fifthArg as Context
                 val downloadHelper = sixthArg as DownloadHelper
-                val observableValue = seventhArg as ObservableValue
-                val contentModifier = eighthArg as ContentModifier
+                val observableValue = seventhArg as MutableState<Any?>
+                val contentModifier = eighthArg as Modifier
                 // Each route class below is registered once with the content shown for it. Adding
                 // a route means adding one more call here.
-                val navGraphScope = obj as NavGraphScope
+                val navGraphScope = obj as NavGraphBuilder
                 // Many routes share ComposableRoutes and differ only by the trailing number. Each
                 // route here uses a different number, so reusing one would show the wrong screen.
-                UiUtils.addAppSetupAction(navGraphScope, Splash::class, ComposableContent(1199085753, ComposableRoutes(coroutineScope, appNavigator, 8), true))
-                UiUtils.addAppSetupAction(navGraphScope, LoginRoute::class, ComposableContent(-497908944, ComposableRoutes(coroutineScope, appNavigator, 11), true))
+                UiUtils.addAppSetupAction(navGraphScope, Splash::class, composableLambdaInstance(1199085753, true, ComposableRoutes(coroutineScope, appNavigator, 8)))
+                UiUtils.addAppSetupAction(navGraphScope, LoginRoute::class, composableLambdaInstance(-497908944, true, ComposableRoutes(coroutineScope, appNavigator, 11)))
                 // firstAction is the callback1 from the kind-1 constructor. It also reaches
                 // ActorDetailRoute and ArtistRoute.
-                UiUtils.addAppSetupAction(navGraphScope, Main::class, ComposableContent(1331297393, DetailScreenLambda(mainRouteModel, firstAction, coroutineScope, appNavigator, generateCaptchaContinuation), true))
-                UiUtils.addAppSetupAction(navGraphScope, EditProfileRoute::class, ComposableContent(-1134463566, ResetPasswordContinuation(context, 0), true))
-                UiUtils.addAppSetupAction(navGraphScope, DetailRoute::class, ComposableContent(694742771, DetailScreenLambda(coroutineScope, appNavigator, slot, downloadHelper, context, 2), true))
-                UiUtils.addAppSetupAction(navGraphScope, SubscriptionRoute::class, ComposableContent(-1771018188, ComposableRoutes(coroutineScope, appNavigator, 12), true))
+                UiUtils.addAppSetupAction(navGraphScope, Main::class, composableLambdaInstance(1331297393, true, DetailScreenLambda(mainRouteModel, firstAction, coroutineScope, appNavigator, generateCaptchaContinuation)))
+                UiUtils.addAppSetupAction(navGraphScope, EditProfileRoute::class, composableLambdaInstance(-1134463566, true, ComposableRouteBuilder(context, 0)))
+                UiUtils.addAppSetupAction(navGraphScope, DetailRoute::class, composableLambdaInstance(694742771, true, DetailScreenLambda(coroutineScope, appNavigator, slot, downloadHelper, context, 2)))
+                UiUtils.addAppSetupAction(navGraphScope, SubscriptionRoute::class, composableLambdaInstance(-1771018188, true, ComposableRoutes(coroutineScope, appNavigator, 12)))
                 // These routes use prebuilt shared content that captures none of the values above.
                 UiUtils.addAppSetupAction(navGraphScope, PaymentNavRoute::class, RouteComposables.paymentNavContent)
                 UiUtils.addAppSetupAction(navGraphScope, PaymentRoute::class, RouteComposables.paymentContent)
-                UiUtils.addAppSetupAction(navGraphScope, ActorDetailRoute::class, ComposableContent(-578366473, SearchRouteContent(firstAction, coroutineScope, appNavigator), true))
-                UiUtils.addAppSetupAction(navGraphScope, PagingRoute::class, ComposableContent(1250839864, ComposableRoutes(coroutineScope, appNavigator, 13), true))
-                UiUtils.addAppSetupAction(navGraphScope, SearchPagingRoute::class, ComposableContent(286403078, ComposableRoutes(coroutineScope, appNavigator, 14), true))
-                UiUtils.addAppSetupAction(navGraphScope, PagingGenrRoute::class, ComposableContent(2115609415, ComposableRoutes(coroutineScope, appNavigator, 0), true))
-                UiUtils.addAppSetupAction(navGraphScope, ChangeMbtiRoute::class, ComposableContent(-350151544, ScreenContent(observableValue, context, 1), true))
-                UiUtils.addAppSetupAction(navGraphScope, PagingSeriesRoute::class, ComposableContent(1479054793, ComposableRoutes(coroutineScope, appNavigator, 1), true))
-                UiUtils.addAppSetupAction(navGraphScope, PagingTop250::class, ComposableContent(-986706166, ComposableRoutes(coroutineScope, appNavigator, 2), true))
-                UiUtils.addAppSetupAction(navGraphScope, MbtiNavRoute::class, ComposableContent(842500171, ComposableRoutes(coroutineScope, appNavigator, 5), true))
-                UiUtils.addAppSetupAction(navGraphScope, PagingMbtiRoute::class, ComposableContent(-1623260788, ComposableRoutes(coroutineScope, appNavigator, 6), true))
-                UiUtils.addAppSetupAction(navGraphScope, BlogRoute::class, ComposableContent(205945549, ScreenLambda(contentModifier, coroutineScope, appNavigator, 0), true))
-                UiUtils.addAppSetupAction(navGraphScope, ArtistRoute::class, ComposableContent(2035151886, SearchRouteContent(coroutineScope, appNavigator, firstAction), true))
-                UiUtils.addAppSetupAction(navGraphScope, AdvanceRoute::class, ComposableContent(-430609073, ComposableRoutes(coroutineScope, appNavigator, 7), true))
+                UiUtils.addAppSetupAction(navGraphScope, ActorDetailRoute::class, composableLambdaInstance(-578366473, true, SearchRouteContent(firstAction, coroutineScope, appNavigator)))
+                UiUtils.addAppSetupAction(navGraphScope, PagingRoute::class, composableLambdaInstance(1250839864, true, ComposableRoutes(coroutineScope, appNavigator, 13)))
+                UiUtils.addAppSetupAction(navGraphScope, SearchPagingRoute::class, composableLambdaInstance(286403078, true, ComposableRoutes(coroutineScope, appNavigator, 14)))
+                UiUtils.addAppSetupAction(navGraphScope, PagingGenrRoute::class, composableLambdaInstance(2115609415, true, ComposableRoutes(coroutineScope, appNavigator, 0)))
+                UiUtils.addAppSetupAction(navGraphScope, ChangeMbtiRoute::class, composableLambdaInstance(-350151544, true, ScreenContent(observableValue, context, 1)))
+                UiUtils.addAppSetupAction(navGraphScope, PagingSeriesRoute::class, composableLambdaInstance(1479054793, true, ComposableRoutes(coroutineScope, appNavigator, 1)))
+                UiUtils.addAppSetupAction(navGraphScope, PagingTop250::class, composableLambdaInstance(-986706166, true, ComposableRoutes(coroutineScope, appNavigator, 2)))
+                UiUtils.addAppSetupAction(navGraphScope, MbtiNavRoute::class, composableLambdaInstance(842500171, true, ComposableRoutes(coroutineScope, appNavigator, 5)))
+                UiUtils.addAppSetupAction(navGraphScope, PagingMbtiRoute::class, composableLambdaInstance(-1623260788, true, ComposableRoutes(coroutineScope, appNavigator, 6)))
+                UiUtils.addAppSetupAction(navGraphScope, BlogRoute::class, composableLambdaInstance(205945549, true, ScreenLambda(contentModifier, coroutineScope, appNavigator, 0)))
+                UiUtils.addAppSetupAction(navGraphScope, ArtistRoute::class, composableLambdaInstance(2035151886, true, SearchRouteContent(coroutineScope, appNavigator, firstAction)))
+                UiUtils.addAppSetupAction(navGraphScope, AdvanceRoute::class, composableLambdaInstance(-430609073, true, ComposableRoutes(coroutineScope, appNavigator, 7)))
                 // Only this route uses secondAction through fifthAction, which the kind-1
                 // constructor fills from callback12 to callback15.
-                UiUtils.addAppSetupAction(navGraphScope, BlogDetailRoute::class, ComposableContent(1157224677, BlogDetailScreen(secondAction, thirdAction, fourthAction, fifthAction, coroutineScope, appNavigator, context), true))
+                UiUtils.addAppSetupAction(navGraphScope, BlogDetailRoute::class, composableLambdaInstance(1157224677, true, BlogDetailScreen(secondAction, thirdAction, fourthAction, fifthAction, coroutineScope, appNavigator, context)))
                 UiUtils.addAppSetupAction(navGraphScope, ConnectUsRoute::class, RouteComposables.connectUsContent)
-                UiUtils.addAppSetupAction(navGraphScope, PlayListPagingRoute::class, ComposableContent(520670055, ComposableRoutes(coroutineScope, appNavigator, 9), true))
-                UiUtils.addAppSetupAction(navGraphScope, PlayListDetailRoute::class, ComposableContent(-1945090904, ComposableRoutes(coroutineScope, appNavigator, 10), true))
-                // Both branches return NoResult.INSTANCE, so callers get no value from either
-                // kind.
-                return NoResult.INSTANCE
+                UiUtils.addAppSetupAction(navGraphScope, PlayListPagingRoute::class, composableLambdaInstance(520670055, true, ComposableRoutes(coroutineScope, appNavigator, 9)))
+                UiUtils.addAppSetupAction(navGraphScope, PlayListDetailRoute::class, composableLambdaInstance(-1945090904, true, ComposableRoutes(coroutineScope, appNavigator, 10)))
             }
         }
     }

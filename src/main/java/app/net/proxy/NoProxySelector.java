@@ -22,7 +22,7 @@ public final class NoProxySelector extends ProxySelector {
     public final List select(URI uri) {
         // A null URI is rejected, as the ProxySelector contract for select requires.
         if (uri != null) {
-            return j4.a_2.P(Proxy.NO_PROXY);
+            return kotlin.collections.CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null");
     }

@@ -10,6 +10,6 @@ public final class DeletePlaylistRequestCompanion {
      * Returns the shared serializer instance for DeletePlaylistRequest.
      */
     public final KSerializer<DeletePlaylistRequest> serializer() {
-        return DeletePlaylistRequestSerializer.instance;
+        return DeletePlaylistRequestSerializer.INSTANCE;
     }
 }

@@ -185,13 +185,12 @@ class PlaylistService(private val client: HttpClient) {
     // ---------------------------------------------------------
     suspend fun updateItems(
         id: Int,
-        items: List<Int>?,
+        items: List<Int>,
         userId: Int
     ): UpdateItemsResponseDto {
         val response =
             client.post("/wp-json/myplugin/v1/android-userlist/update-items2") {
                 contentType(ContentType.Application.Json)
-                // A null items list is passed on as a null postIds.
                 setBody(
                     UpdateItemsRequest(
                         listId = id,

@@ -10,6 +10,6 @@ public final class ToggleLikeResponseDtoCompanion {
      * Returns the shared serializer instance for ToggleLikeResponseDto.
      */
     public final KSerializer<ToggleLikeResponseDto> serializer() {
-        return ToggleLikeResponseDtoSerializer.instance;
+        return ToggleLikeResponseDtoSerializer.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.playlist.api
 
 import com.lanterex.data.api.playlist.ToggleLikeResponseDto
@@ -69,7 +71,7 @@ object ToggleLikeResponseDtoSerializer : GeneratedSerializer<ToggleLikeResponseD
         dec.endStructure(descriptor)
         // For example, a body without "liked" leaves seen = 11 (1 + 2 + 8) and throws.
         if ((seen and 15) != 15) throwMissingFieldException(seen, 15, descriptor)
-        return ToggleLikeResponseDto(userId = userId, listId = listId, liked = liked, likesCount = likesCount)
+        return ToggleLikeResponseDto(liked, seen, userId, listId, likesCount)
     }
 
     override fun serialize(encoder: Encoder, value: ToggleLikeResponseDto) {

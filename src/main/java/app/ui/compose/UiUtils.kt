@@ -2,24 +2,33 @@
 
 package app.ui.compose
 
-import Q0.f_2
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import app.model.Movie
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.text.style.TextDecoration
+import app.model.UserModel
+import app.plans.PlansUiModel
+import com.lanterex.data.api.user.PlanDto
+import com.lanterex.data.api.user.UserDto
+import java.text.NumberFormat
 import android.graphics.drawable.Drawable
 import android.os.Build
-import android.os.Bundle
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.view.ViewParent
 import android.widget.CompoundButton
 import androidx.activity.ComponentActivity
 import androidx.collection.ArrayMap
-import androidx.collection.MutableIntObjectMap
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -28,39 +37,28 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasureScope
 import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.MeasuredPage
-import androidx.compose.foundation.pager.PagerLazyLayoutItemProvider
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DividerDefaults
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
-import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
@@ -74,61 +72,30 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.core.view.descendants
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.common.util.Assertions
-import androidx.media3.common.util.ParsableBitArray
-import androidx.media3.session.MediaController
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavArgument
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import androidx.navigation.get
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.blog.ui.BlogOption
-import app.blog.ui.BlogScreenUiState
-import app.di.ActivityComponentImpl
-import app.di.ViewModelComponentBuilder
-import app.mapper.toMovie
 import app.model.ContentItem
-import app.model.Dashboard
-import app.model.UserModel
-import app.model.UserPlaylist
 import app.movies.MovieGridUiModel
-import app.paging.hasResults
-import app.paging.isEmptyResult
-import app.paging.isLoadingResult
-import app.panel.CommentItem2
-import app.panel.FavoriteItem
-import app.panel.FilmRequestItem
-import app.panel.PanelAction
-import app.panel.PanelScreenUiState
-import app.panel.SizedValue
-import app.player.media.CustomCommand
-import app.plans.PlansUiModel
-import app.ui.components.AppTextField
 import app.ui.components.PagerIndicator
 import app.ui.modifier.ShadowSpec
 import app.ui.modifier.pressClickable
 import app.ui.modifier.shadowOverlay
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
+import app.theme.AppColors
+import app.theme.AppTypography
 import coil.compose.AsyncImage
-import com.kargadan.nextplayer.core.model.PlayerPreferences
-import com.lanterex.data.api.playlist.UserPlaylistResponse
-import com.lanterex.data.api.user.PlanDto
-import com.lanterex.data.api.user.UserDto
-import dagger.hilt.EntryPoints
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
 import io.ktor.utils.io.charsets.encodeToByteArray
-import kotlinx.coroutines.guava.await
+import kotlinx.io.InternalIoApi
 import kotlinx.io.Sink
 import kotlinx.io.Source
 import kotlinx.io.readByteArray
@@ -136,13 +103,13 @@ import kotlinx.io.readString
 import java.lang.reflect.Field
 import java.nio.charset.CharsetDecoder
 import java.nio.charset.CharsetEncoder
-import java.text.NumberFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Collections
 import java.util.Locale
 import java.util.Objects
-import kotlin.collections.builders.SetBuilder
+import kotlin.math.ceil
+import kotlin.math.roundToInt
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -163,24 +130,6 @@ abstract class UiUtils {
          * non-ViewParent tag gives null.
          */
         fun findParent(view: View): ViewParent? = view.parent ?: view.getTag(2131362404) as? ViewParent
-
-        /**
-         * Creates the state on first use and stores it on the view, so later calls return the same
-         * instance.
-         */
-        fun getTagState(view: View): T1.a_2 =
-            view.getTag(2131362253) as T1.a_2? ?: T1.a_2().also { view.setTag(2131362253, it) }
-
-        /**
-         * Suspends until the session answers. A reply without the key reads as false.
-         */
-        suspend fun getSkipSilenceEnabled(controller: MediaController): Boolean {
-            val result = controller.sendCustomCommand(
-                CustomCommand.GET_SKIP_SILENCE_ENABLED.sessionCommand,
-                Bundle.EMPTY
-            ).await()
-            return result.extras.getBoolean("skip_silence_enabled", false)
-        }
 
         /**
          * Maps a single-bit flag to its bit position, so 1 shl 3 (8) gives 3. Zero, combined
@@ -223,14 +172,14 @@ abstract class UiUtils {
          * returns true.
          */
         fun filterRequiredKeys(
-            arguments: Map<String, H3.i_2?>,
+            arguments: Map<String, NavArgument?>,
             isMissing: (String) -> Boolean
         ): List<String> {
-            val required = LinkedHashMap<String, H3.i_2?>()
+            val required = LinkedHashMap<String, NavArgument?>()
             for ((key, value) in arguments) {
                 // A null value throws NullPointerException here.
-                val flag = value?.b!!
-                if (!flag && !value!!.c) {
+                val flag = value?.isNullable!!
+                if (!flag && !value!!.isDefaultValuePresent) {
                     required[key] = value
                 }
             }
@@ -272,43 +221,6 @@ abstract class UiUtils {
         }
 
         /**
-         * Reads a value stored in up to three sections of widths a, b and c. A section that is all
-         * ones adds the next section on top of it. With a=5, b=8, c=16, reading 31 then 10 gives
-         * 41, and reading 31, 255, then 7 gives 293. It returns -1 whenever the stream runs out
-         * before a needed section.
-         */
-        fun readVariableBits(bitArray: ParsableBitArray, a: Int, b: Int, c: Int): Int {
-            // Each width must be at most 31 so that 1 shl width stays a positive Int.
-            Assertions.checkArgument(maxOf(maxOf(a, b), c) <= 31)
-            // This is the all-ones pattern of width a, for example 31 for a=5. Only this exact
-            // value makes the next section follow.
-            val escapeBits = (1 shl a) - 1
-            val nextSectionEscapeBits = (1 shl b) - 1
-            // Overflow check of the largest possible value.
-            Math.addExact(Math.addExact(escapeBits, nextSectionEscapeBits), 1 shl c)
-            if (bitArray.bitsLeft() >= a) {
-                var value = bitArray.readBits(a)
-                if (value == escapeBits) {
-                    // Bits of earlier sections stay consumed when this returns -1.
-                    if (bitArray.bitsLeft() < b) {
-                        return -1
-                    }
-                    val nextSectionBits = bitArray.readBits(b)
-                    value += nextSectionBits
-                    if (nextSectionBits == nextSectionEscapeBits) {
-                        if (bitArray.bitsLeft() < c) {
-                            return -1
-                        }
-                        // The third section is added without an escape check of its own.
-                        return bitArray.readBits(c) + value
-                    }
-                }
-                return value
-            }
-            return -1
-        }
-
-        /**
          * Calls block with at most 999 entries at a time. 2500 entries give batches of 999, 999
          * and 502, and an empty map never calls block.
          */
@@ -336,7 +248,7 @@ abstract class UiUtils {
                     if (!isValuePartOfToken) {
                         // putAll here only replaces values of keys already in map, so its size and
                         // the index of the walk stay valid.
-                        map.putAll(buffer)
+                        map.putAll(buffer as Map<K, V?>)
                     }
                     // The same buffer is cleared and reused, so a reference kept by block sees the
                     // next batch.
@@ -348,165 +260,12 @@ abstract class UiUtils {
             if (count > 0) {
                 block(buffer)
                 if (!isValuePartOfToken) {
-                    map.putAll(buffer)
+                    map.putAll(buffer as Map<K, V?>)
                 }
             }
         }
 
         fun <T> singletonSet(element: T): Set<T> = Collections.singleton(element)
-
-        /**
-         * Branches on ordinal, so reordering the constants of resumeMode changes which mode
-         * resumes.
-         */
-        fun shouldResume(preferences: PlayerPreferences, currentPositionMs: Long): Boolean =
-            when (preferences.resumeMode.ordinal) {
-                // Resumes only once the position has reached the threshold; equal counts.
-                0 -> currentPositionMs >= preferences.resumeThresholdMs
-                1 -> true
-                2 -> false
-                else -> throw NoWhenBranchMatchedException()
-            }
-
-        /**
-         * Skips 13 fixed bits (3, 8 and the two flags), plus 5 and 6 more when the flags are set,
-         * so 13 to 24 bits in all.
-         */
-        fun skipHeaderFields(bitArray: ParsableBitArray) {
-            bitArray.skipBits(3)
-            bitArray.skipBits(8)
-            // Both flags are read before either optional field, so the 5-bit field follows the
-            // second flag.
-            val flag1 = bitArray.readBit()
-            val flag2 = bitArray.readBit()
-            if (flag1) {
-                bitArray.skipBits(5)
-            }
-            if (flag2) {
-                bitArray.skipBits(6)
-            }
-        }
-
-        /**
-         * Skips a vector block whose layout depends on a 2-bit mode. Mode 0 has a fixed 6-bit
-         * body. Modes 1 to 3 all read a count, and mode 3 reads nothing after it.
-         */
-        fun skipVectors(bitArray: ParsableBitArray) {
-            val mode = bitArray.readBits(2)
-            var angleBits = 6
-            if (mode == 0) {
-                bitArray.skipBits(6)
-                return
-            }
-            var selectorBits = 5
-            // If the count can't be read, readVariableBits returns -1 and the count becomes 0.
-            val vectorCount = readVariableBits(bitArray, 5, 8, 16) + 1
-            if (mode == 1) {
-                // Each vector takes a fixed 7 bits here, so 4 vectors skip 28 bits.
-                bitArray.skipBits(vectorCount * 7)
-                return
-            }
-            if (mode == 2) {
-                val useSmallVectors = bitArray.readBit()
-                // Small vectors use 7-bit selectors, 8-bit angles and scale 1. Otherwise the
-                // fields are 5 and 6 bits and values are multiplied by 5, so a 6-bit 36 becomes an
-                // angle of 180.
-                val scale = if (useSmallVectors) 1 else 5
-                if (useSmallVectors) {
-                    selectorBits = 7
-                }
-                if (useSmallVectors) {
-                    angleBits = 8
-                }
-                var i = 0
-                while (i < vectorCount) {
-                    val angle: Int
-                    if (bitArray.readBit()) {
-                        bitArray.skipBits(7)
-                        angle = 0
-                    } else {
-                        // The selector is read only when the 2-bit field equals 3, because &&
-                        // short-circuits.
-                        if (bitArray.readBits(2) == 3 && bitArray.readBits(selectorBits) * scale != 0) {
-                            bitArray.skipBit()
-                        }
-                        angle = bitArray.readBits(angleBits) * scale
-                        // Angles of 0 and 180 carry no extra bit here, nor the trailing flag
-                        // below.
-                        if (angle != 0 && angle != 180) {
-                            bitArray.skipBit()
-                        }
-                        bitArray.skipBit()
-                    }
-                    // A flagged vector also covers the next entry.
-                    if (angle != 0 && angle != 180 && bitArray.readBit()) {
-                        // This can push i past vectorCount, which simply ends the loop.
-                        i++
-                    }
-                    i++
-                }
-            }
-        }
-
-        fun toUserPlaylist(playlist: UserPlaylistResponse): UserPlaylist {
-            return UserPlaylist(
-                id = playlist.id,
-                title = playlist.title,
-                type = playlist.type,
-                ownerId = playlist.author.id,
-                ownerName = playlist.author.name,
-                coverUrl = playlist.coverUrl,
-                movies = playlist.movies.map { movie ->
-                    movie.toMovie()
-                },
-                favoritesCount = playlist.favoritesCount,
-                isFavorite = playlist.isFavorite
-            )
-        }
-
-        fun toPanelUiState(dashboard: Dashboard): PanelScreenUiState {
-            val user = dashboard.user
-            val stats = dashboard.counts
-            val meta = dashboard.meta
-            val links = dashboard.links
-
-            // Missing counts default to 0 and missing texts to "". Missing dates go through
-            // toPersianDate, which hands the empty string back.
-            val filmRequestCount = stats?.requestCount ?: 0
-            val watchListCount = stats?.watchListCount ?: 0
-            val userListCount = stats?.userListCount ?: 0
-            val commentCount = stats?.commentCount ?: 0
-            val action = PanelAction.Default
-            val panelItems = arrayListOf(
-                FilmRequestItem(filmRequestCount, "requests"),
-                FavoriteItem(watchListCount, action),
-                SizedValue(
-                    userListCount,
-                    false,
-                    "user_lists",
-                    "\u067e\u0644\u06cc \u0644\u06cc\u0633\u062a\u200c\u0647\u0627",
-                    "",
-                    "",
-                    links?.userListsUrl,
-                    action,
-                    emptyList(),
-                    emptyList(),
-                    null
-                ),
-                CommentItem2(commentCount, 7)
-            )
-            return PanelScreenUiState(
-                panelItems,
-                user?.userName ?: "",
-                meta?.mbti ?: "",
-                toPersianDate(meta?.joinDate ?: ""),
-                toPersianDate(meta?.lastLoginDate ?: ""),
-                false,
-                false,
-                0,
-                0
-            )
-        }
 
         /**
          * Blank or malformed input is returned unchanged.
@@ -527,20 +286,6 @@ abstract class UiUtils {
             } catch (e: Exception) {
                 date
             }
-        }
-
-        fun toUserModel(
-            user: UserDto,
-            authToken: String
-        ): UserModel {
-            return UserModel(
-                id = user.id,
-                avatarUrl = user.avatarUrl ?: "",
-                mbti = user.mbti ?: "",
-                email = user.email,
-                userName = user.userName,
-                authToken = authToken
-            )
         }
 
         /** Interprets [bits] as an unsigned 64-bit value. */
@@ -660,7 +405,7 @@ abstract class UiUtils {
                         Box(
                             Modifier.fillMaxSize().shadowOverlay(
                                 RoundedCornerShape(0.dp),
-                                ShadowSpec(15, cornerRadius, 40, Color.b)
+                                ShadowSpec(15, cornerRadius, 40, Color.Black)
                             )
                         )
                     }
@@ -671,7 +416,7 @@ abstract class UiUtils {
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.v)
+                    style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.Bold)
                 )
                 Text(
                     text = item.subtitle,
@@ -718,105 +463,6 @@ abstract class UiUtils {
                     ContentCard(items[page], onClick = onItemClick)
                 }
                 PagerIndicator(items.size, pagerState.currentPage, Modifier.padding(horizontal = 24.dp))
-            }
-        }
-
-        @Composable
-        fun BlogScreen(
-            uiModel: BlogScreenUiState,
-            modifier: Modifier,
-            onItemClick: (ContentItem) -> Unit,
-            onOptionChange: (BlogOption) -> Unit,
-            onSearchQueryChange: (String) -> Unit
-        ) {
-            Column(
-                modifier = modifier
-                    .fillMaxSize()
-                    .background(AppColors.Background, RectangleShape)
-                    .padding(horizontal = 12.dp, vertical = 8.dp),
-                verticalArrangement = Arrangement.Top,
-                horizontalAlignment = Alignment.Start
-            ) {
-                // Uses only the items loaded so far and drops null placeholders.
-                val featured = uiModel.featured.collectAsLazyPagingItems().itemSnapshotList.toList().filterNotNull()
-                FeaturedPager(featured, onItemClick = onItemClick)
-                Spacer(Modifier.height(24.dp))
-                AppTextField(
-                    value = uiModel.searchQuery,
-                    onValueChange = onSearchQueryChange,
-                    modifier = Modifier.fillMaxWidth(),
-                    maxLines = 1,
-                    placeholder = stringResource(2131886717),
-                    textStyle = AppTypography.bodyLarge
-                )
-                Spacer(Modifier.height(24.dp))
-                Row(
-                    modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 8.dp),
-                    horizontalArrangement = Arrangement.Center,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Icon(
-                        painter = painterResource(2131230863),
-                        contentDescription = "",
-                        modifier = Modifier.size(24.dp),
-                        tint = AppColors.Accent
-                    )
-                    Text(
-                        text = stringResource(2131886387),
-                        modifier = Modifier.padding(start = 8.dp),
-                        color = AppColors.TextHint,
-                        style = AppTypography.titleMedium
-                    )
-                    HorizontalLine(
-                        modifier = Modifier.weight(1f).fillMaxWidth().padding(horizontal = 4.dp),
-                        color = AppColors.Accent
-                    )
-                    OptionDropdown(
-                        Modifier.width(130.dp),
-                        BlogOption.entries.toList(),
-                        uiModel.selectedOption,
-                        { onOptionChange(it) }
-                    )
-                }
-                Spacer(Modifier.height(24.dp))
-                val posts = uiModel.posts.collectAsLazyPagingItems()
-                // Checks run in order: empty first, then loading, then results. Any other state
-                // draws nothing.
-                when {
-                    posts.isEmptyResult() -> {
-                        Box(Modifier.fillMaxSize()) {
-                            Text(
-                                text = "\u0645\u0648\u0627\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!",
-                                modifier = Modifier.align(Alignment.Center),
-                                color = AppColors.TextHint,
-                                style = AppTypography.titleLarge
-                            )
-                        }
-                    }
-
-                    posts.isLoadingResult() -> {
-                        Box(Modifier.fillMaxSize()) {
-                            CircularProgressIndicator(
-                                modifier = Modifier.align(Alignment.Center),
-                                color = AppColors.Accent
-                            )
-                        }
-                    }
-
-                    posts.hasResults() -> {
-                        LazyColumn(
-                            modifier = Modifier.fillMaxWidth(),
-                            verticalArrangement = Arrangement.spacedBy(8.dp)
-                        ) {
-                            // Null placeholders render nothing.
-                            items(count = posts.itemCount) { index ->
-                                posts[index]?.let { ContentCard(it, onClick = onItemClick) }
-                            }
-                        }
-                    }
-
-                    else -> {}
-                }
             }
         }
 
@@ -914,7 +560,7 @@ abstract class UiUtils {
                     Box(
                         Modifier.fillMaxSize().shadowOverlay(
                             RoundedCornerShape(0.dp),
-                            ShadowSpec(15, cornerRadius, 40, Color.b)
+                            ShadowSpec(15, cornerRadius, 40, Color.Black)
                         )
                     )
                     // A gradient strip at the bottom sits behind the title.
@@ -923,7 +569,7 @@ abstract class UiUtils {
                             .align(Alignment.BottomCenter)
                             .height(34.dp)
                             .fillMaxWidth()
-                            .background(Brush.verticalGradient(listOf(Color.h, AppColors.Background)))
+                            .background(Brush.verticalGradient(listOf(Color.Transparent, AppColors.Background)))
                             .padding(horizontal = 8.dp)
                             .padding(bottom = 8.dp)
                     ) {
@@ -936,122 +582,6 @@ abstract class UiUtils {
                             maxLines = 1,
                             style = AppTypography.bodySmall
                         )
-                    }
-                }
-            }
-        }
-
-        @OptIn(ExperimentalMaterial3Api::class)
-        @Composable
-        fun OptionDropdown(
-            modifier: Modifier,
-            options: List<BlogOption>,
-            selectedOption: BlogOption,
-            onOptionSelected: (BlogOption) -> Unit
-        ) {
-            val expandedState = remember { mutableStateOf(false) }
-            val expanded = expandedState.value
-            ExposedDropdownMenuBox(
-                expanded = expanded,
-                onExpandedChange = { expandedState.value = it },
-                modifier = modifier
-            ) {
-                Row(Modifier.menuAnchor(), verticalAlignment = Alignment.CenterVertically) {
-                    Text(text = selectedOption.name, color = AppColors.TextPrimary, style = AppTypography.bodySmall)
-                    ExpandIcon(expanded)
-                }
-                ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expandedState.value = false }) {
-                    // Choosing an option reports it and closes the menu. Labels show the enum
-                    // constant name.
-                    options.forEach { option ->
-                        DropdownMenuItem(
-                            text = { Text(option.name) },
-                            onClick = {
-                                onOptionSelected(option)
-                                expandedState.value = false
-                            }
-                        )
-                    }
-                }
-            }
-        }
-
-        @Composable
-        fun PlansScreen(uiModel: PlansUiModel, modifier: Modifier = Modifier, onSubItemClick: (PlanDto) -> Unit) {
-            val cornerRadius = 12.dp
-            Column(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .verticalScroll(rememberScrollState(), true)
-                    .background(AppColors.Background, RectangleShape)
-                    .padding(horizontal = cornerRadius, vertical = 8.dp),
-                verticalArrangement = Arrangement.spacedBy(cornerRadius),
-                horizontalAlignment = Alignment.Start
-            ) {
-                Text(
-                    text = stringResource(2131886793),
-                    color = AppColors.TextPrimary,
-                    maxLines = 1,
-                    style = AppTypography.titleLarge
-                )
-                Spacer(Modifier.height(16.dp))
-                // Plans are shown in reverse of their list order.
-                val plans = uiModel.plans.asReversed()
-                for (index in 0 until plans.size) {
-                    val plan = plans[index]
-                    Row(
-                        modifier = Modifier
-                            .shadow(2.dp, RoundedCornerShape(cornerRadius))
-                            .background(AppColors.Surface, RoundedCornerShape(cornerRadius))
-                            .fillMaxWidth()
-                            .pressClickable(onClick = { onSubItemClick(plan) })
-                            .padding(horizontal = cornerRadius, vertical = 8.dp)
-                            .height(IntrinsicSize.Min),
-                        horizontalArrangement = Arrangement.spacedBy(8.dp),
-                        verticalAlignment = Alignment.CenterVertically
-                    ) {
-                        // Only 30, 90, 180 and 365 days have a label; any other duration shows an
-                        // empty one.
-                        val durationLabel = when (plan.durationDays) {
-                            30 -> "1 \u0645\u0627\u0647"
-                            90 -> "3 \u0645\u0627\u0647\u0647"
-                            180 -> "6 \u0645\u0627\u0647\u0647"
-                            365 -> "1 \u0633\u0627\u0644\u0647"
-                            else -> ""
-                        }
-                        Text(
-                            text = durationLabel,
-                            modifier = Modifier.weight(1f),
-                            color = AppColors.TextPrimary,
-                            style = AppTypography.titleMedium
-                        )
-                        Row(
-                            modifier = Modifier.fillMaxHeight(),
-                            horizontalArrangement = Arrangement.spacedBy(8.dp),
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Column {
-                                // Formatted with the fa-IR locale's digits and grouping.
-                                val discountedPrice = NumberFormat.getNumberInstance(Locale("fa", "IR"))
-                                    .format(plan.discountedPrice)
-                                Text(
-                                    text = discountedPrice,
-                                    color = AppColors.TextPrimary,
-                                    style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.v)
-                                )
-                                val price = NumberFormat.getNumberInstance(Locale("fa", "IR")).format(plan.price)
-                                Text(
-                                    text = price,
-                                    color = AppColors.TextHint,
-                                    style = AppTypography.bodyMedium.copy(textDecoration = TextDecoration.LineThrough)
-                                )
-                            }
-                            Text(
-                                text = stringResource(2131886834),
-                                color = AppColors.TextPrimary,
-                                style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.v)
-                            )
-                        }
                     }
                 }
             }
@@ -1095,58 +625,37 @@ abstract class UiUtils {
         }
 
         /**
-         * Builds the backing set. An empty result returns the shared Empty instead of builder.
-         */
-        fun <E> finishSet(builder: SetBuilder<E>): SetBuilder<E> {
-            val backing = builder.backing
-            backing.build()
-            if (backing.size > 0) {
-                return builder
-            }
-            @Suppress("UNCHECKED_CAST")
-            return SetBuilder.Empty as SetBuilder<E>
-        }
-
-        fun releaseViewTree(view: View) {
-            // Visits the view itself before its descendants.
-            val views = sequence {
-                yield(view)
-                if (view is ViewGroup) {
-                    yieldAll(view.descendants)
-                }
-            }
-            for (child in views) {
-                val listeners = getTagState(child).a
-                // Handles entries from the last to the first.
-                for (index in listeners.lastIndex downTo 0) {
-                    listeners[index].a.c()
-                }
-            }
-        }
-
-        /**
          * Registers a destination on builder through its Compose navigator, with the route given
          * as a class. The overload below takes a string route.
          */
-        fun composableDestination(
+        @JvmStatic
+        fun addAppSetupAction(
             builder: NavGraphBuilder,
             route: KClass<*>,
-            content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content: ComposableLambda
         ) {
             val navigator = builder.provider[ComposeNavigator::class]
-            val destinationBuilder = ComposeNavigatorDestinationBuilder(navigator, route, content)
+            val destinationBuilder = ComposeNavigatorDestinationBuilder(navigator, route, emptyMap(), content.asDestinationContent())
             builder.addDestination(destinationBuilder.build())
         }
 
-        fun composableDestination(
+        @JvmStatic
+        fun addKeyedAppSetupAction(
             builder: NavGraphBuilder,
             route: String,
-            content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+            content: ComposableLambda
         ) {
             val navigator = builder.provider[ComposeNavigator::class]
-            val destinationBuilder = ComposeNavigatorDestinationBuilder(navigator, route, content)
+            val destinationBuilder = ComposeNavigatorDestinationBuilder(navigator, route, content.asDestinationContent())
             builder.addDestination(destinationBuilder.build())
         }
+
+        /**
+         * The callers' composable lambdas take (AnimatedContentScope, NavBackStackEntry); the
+         * destination's content calls them with its composer.
+         */
+        private fun ComposableLambda.asDestinationContent(): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+            { entry -> this@asDestinationContent.invoke(this, entry, currentComposer, 0) }
 
         /**
          * Edges count as inside. A NaN coordinate always gives false.
@@ -1158,6 +667,7 @@ abstract class UiUtils {
         ): Boolean =
             pointX <= bounds.right && bounds.left <= pointX && pointY <= bounds.bottom && bounds.top <= pointY
 
+        @OptIn(InternalIoApi::class)
         fun decodeText(decoder: CharsetDecoder, input: Source): String {
             // Capacity is capped at Int.MAX_VALUE because the buffer size is a Long.
             val builder = StringBuilder(
@@ -1170,9 +680,7 @@ abstract class UiUtils {
             if (charset == Charsets.UTF_8) {
                 builder.append(input.readString())
             } else {
-                C7.a_2.c(input)
                 val bytes = input.readByteArray()
-                r8.a_2.r
                 builder.append(String(bytes, decoder.charset()))
             }
             return builder.toString()
@@ -1207,7 +715,7 @@ abstract class UiUtils {
             // With 0..300 and a converted width of 420, the result is 300. When they are equal,
             // that width is used as is.
             val width = if (constraints.minWidth != maxWidth) {
-                O.a0.o(maxIntrinsicWidth).coerceIn(constraints.minWidth, maxWidth)
+                ceil(maxIntrinsicWidth).roundToInt().coerceIn(constraints.minWidth, maxWidth)
             } else {
                 maxWidth
             }
@@ -1218,70 +726,22 @@ abstract class UiUtils {
         fun getElement(element: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext.Element? =
             if (element.key == key) element else null
 
-        fun createViewModelFactory(
+        /**
+         * Hilt's default view-model factory of an activity: view models the activity's component
+         * knows come from Hilt, the rest from delegateFactory.
+         */
+        @JvmStatic
+        fun createViewModel(
             activity: ComponentActivity,
             delegateFactory: ViewModelProvider.Factory
-        ): HiltViewModelFactory {
-            // The cast throws ClassCastException if the entry point is another component type.
-            val component = EntryPoints.get(
-                activity,
-                DefaultViewModelFactories.ActivityEntryPoint::class.java
-            ) as ActivityComponentImpl
-            val keys = component.getViewModelKeys()
-            val componentBuilder = ViewModelComponentBuilder(
-                component.singletonComponent,
-                component.activityRetainedComponent,
-                8
-            )
-            return HiltViewModelFactory(keys, Objects.requireNonNull(delegateFactory), componentBuilder)
-        }
-
-        fun measurePage(
-            scope: LazyLayoutMeasureScope,
-            index: Int,
-            childConstraints: Constraints,
-            itemProvider: PagerLazyLayoutItemProvider,
-            visualPageOffset: Long,
-            alignment: Alignment.Vertical,
-            layoutDirection: LayoutDirection,
-            pageSize: Int,
-            placeablesCache: MutableIntObjectMap<List<androidx.compose.ui.layout.Placeable>>
-        ): MeasuredPage {
-            val orientation = Orientation.Vertical
-            val key = itemProvider.getKey(index)
-            // The cache is keyed by index alone. A hit reuses placeables measured earlier,
-            // whatever childConstraints are now, so the cache has to be cleared when constraints
-            // change.
-            var placeables = placeablesCache[index]
-            if (placeables == null) {
-                // The page is composed and measured only on a cache miss.
-                val measurables = scope.compose(index)
-                val size = measurables.size
-                val measured = ArrayList<androidx.compose.ui.layout.Placeable>(size)
-                for (i in 0 until size) {
-                    measured.add(measurables[i].measure(childConstraints))
-                }
-                placeablesCache[index] = measured
-                placeables = measured
-            }
-            return MeasuredPage(index, pageSize, placeables, visualPageOffset, key, alignment, layoutDirection)
-        }
-
-        /**
-         * Suspends until the session answers. A reply without the key reads as 0.
-         */
-        suspend fun getAudioSessionId(controller: MediaController): Int {
-            val result = controller.sendCustomCommand(
-                CustomCommand.GET_AUDIO_SESSION_ID.sessionCommand,
-                Bundle.EMPTY
-            ).await()
-            return result.extras.getInt("audio_session_id", 0)
+        ): ViewModelProvider.Factory {
+            return DefaultViewModelFactories.getActivityFactory(activity, Objects.requireNonNull(delegateFactory))
         }
 
         fun getButtonDrawable(button: CompoundButton): Drawable? {
-            // From API 23 the drawable comes from E1.a_2.b, and no reflection is done.
+            // From API 23 the drawable comes from the button itself, and no reflection is done.
             if (Build.VERSION.SDK_INT >= 23) {
-                return E1.a_2.b(button)
+                return button.buttonDrawable
             }
             // The lookup runs at most once. The flag is set even when the field is missing, so a
             // failed lookup isn't retried.
@@ -1310,9 +770,151 @@ abstract class UiUtils {
             // Also reached when the field lookup failed.
             return null
         }
+
+        fun toUserModel(
+            user: UserDto,
+            sessionToken: String
+        ): UserModel {
+            return UserModel(
+                id = user.userId,
+                profileUrl = user.profileUrl ?: "",
+                mbti = user.mbtiType ?: "",
+                email = user.email,
+                name = user.name,
+                session_token = sessionToken
+            )
+        }
+
+        @Composable
+        fun PlansScreen(uiModel: PlansUiModel, modifier: Modifier = Modifier, onSubItemClick: (PlanDto) -> Unit) {
+            val cornerRadius = 12.dp
+            Column(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .verticalScroll(rememberScrollState(), true)
+                    .background(AppColors.Background, RectangleShape)
+                    .padding(horizontal = cornerRadius, vertical = 8.dp),
+                verticalArrangement = Arrangement.spacedBy(cornerRadius),
+                horizontalAlignment = Alignment.Start
+            ) {
+                Text(
+                    text = stringResource(2131886793),
+                    color = AppColors.TextPrimary,
+                    maxLines = 1,
+                    style = AppTypography.titleLarge
+                )
+                Spacer(Modifier.height(16.dp))
+                // Plans are shown in reverse of their list order.
+                val plans = uiModel.plans.asReversed()
+                for (index in 0 until plans.size) {
+                    val plan = plans[index]
+                    Row(
+                        modifier = Modifier
+                            .shadow(2.dp, RoundedCornerShape(cornerRadius))
+                            .background(AppColors.Surface, RoundedCornerShape(cornerRadius))
+                            .fillMaxWidth()
+                            .pressClickable(onClick = { onSubItemClick(plan) })
+                            .padding(horizontal = cornerRadius, vertical = 8.dp)
+                            .height(IntrinsicSize.Min),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        // Only 30, 90, 180 and 365 days have a label; any other duration shows an
+                        // empty one.
+                        val durationLabel = when (plan.time) {
+                            30 -> "1 \u0645\u0627\u0647"
+                            90 -> "3 \u0645\u0627\u0647\u0647"
+                            180 -> "6 \u0645\u0627\u0647\u0647"
+                            365 -> "1 \u0633\u0627\u0644\u0647"
+                            else -> ""
+                        }
+                        Text(
+                            text = durationLabel,
+                            modifier = Modifier.weight(1f),
+                            color = AppColors.TextPrimary,
+                            style = AppTypography.titleMedium
+                        )
+                        Row(
+                            modifier = Modifier.fillMaxHeight(),
+                            horizontalArrangement = Arrangement.spacedBy(8.dp),
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Column {
+                                // Formatted with the fa-IR locale's digits and grouping.
+                                val discountedPrice = NumberFormat.getNumberInstance(Locale("fa", "IR"))
+                                    .format(plan.discountPrice)
+                                Text(
+                                    text = discountedPrice,
+                                    color = AppColors.TextPrimary,
+                                    style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.Bold)
+                                )
+                                val price = NumberFormat.getNumberInstance(Locale("fa", "IR")).format(plan.price)
+                                Text(
+                                    text = price,
+                                    color = AppColors.TextHint,
+                                    style = AppTypography.bodyMedium.copy(textDecoration = TextDecoration.LineThrough)
+                                )
+                            }
+                            Text(
+                                text = stringResource(2131886834),
+                                color = AppColors.TextPrimary,
+                                style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.Bold)
+                            )
+                        }
+                    }
+                }
+            }
+        }
+
+        /** A wide card of a playlist's movie: UiUtils.ContentCard with the movie's poster and texts. */
+        @Composable
+        fun PlaylistItemCard(movie: Movie, modifier: Modifier?, onClick: (Movie) -> Unit) {
+            ContentCard(ContentItem(movie.poster, movie.title, movie.excerpt, movie.date), modifier ?: Modifier) { onClick(movie) }
+        }
+
+        /** A 120×180 poster tile of the movie: UiUtils.PosterCard. */
+        @Composable
+        fun FeatureCard(movie: Movie, onClick: (Movie) -> Unit) {
+            PosterCard(ContentItem(movie.poster, movie.title, "", "")) { onClick(movie) }
+        }
+
+        /** A round mark: a check on the accent colour when true, an empty ring when false, nothing when null. */
+        @Composable
+        fun StatusIndicator(selected: Boolean?, modifier: Modifier?) {
+            if (selected == null) return
+            Box(
+                (modifier ?: Modifier)
+                    .size(24.dp)
+                    .background(if (selected) AppColors.Accent else Color.Transparent, CircleShape)
+                    .border(2.dp, if (selected) AppColors.Accent else AppColors.Border, CircleShape),
+                contentAlignment = Alignment.Center
+            ) {
+                if (selected) {
+                    Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(16.dp), tint = AppColors.OnAccent)
+                }
+            }
+        }
+
+        /** UiUtils.AppButton under the name and parameters of the MBTI question card; a disabled button ignores clicks. */
+        @Composable
+        fun MovieActionButton(
+            text: String,
+            modifier: Modifier = Modifier,
+            enabled: Boolean = true,
+            textStyle: TextStyle,
+            containerColor: Color = AppColors.Accent,
+            contentColor: Color,
+            onClick: () -> Unit
+        ) {
+            AppButton(
+                text = text,
+                modifier = modifier,
+                textStyle = textStyle,
+                backgroundColor = if (enabled) containerColor else containerColor.copy(alpha = 0.5f),
+                contentColor = contentColor,
+                onClick = { if (enabled) onClick() }
+            )
+        }
     }
-
-    abstract fun shouldConsume(event: f_2): Boolean
-
-    abstract fun produceResult(event: f_2): Any?
 }
+

@@ -56,7 +56,7 @@ class UserApiService(
 
             Log.i(
                 "ACETEST",
-                "login:  key ${req.token}"
+                "login:  key ${req.captchaCode}"
             )
             contentType(ContentType.Application.Json)
             setBody(req)
@@ -199,7 +199,7 @@ class UserApiService(
                 append("type", type)
                 append("release", release)
                 // Every upload is labelled video.mp4, whatever f is actually called.
-                append("file", f, Headers.build { append(HttpHeaders.ContentDisposition, "filename=\"video.mp4\"") })
+                append("file", f.readBytes(), Headers.build { append(HttpHeaders.ContentDisposition, "filename=\"video.mp4\"") })
             }
         )
 

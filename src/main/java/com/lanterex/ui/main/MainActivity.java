@@ -1,12 +1,12 @@
 package com.lanterex.ui.main;
 
-import nav.AppNavigator;
+import androidx.navigation.NavHostController;
 
-import state.ActivityState;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Application;
 import android.content.Context;
@@ -18,7 +18,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.compat.DispatchAdapter;
-import compat.PackageInfoCompat;
 
 import app.ui.compose.UiUtils;
 
@@ -29,23 +28,23 @@ import compose.host.ComposeActivityHost;
 
 import activity.BaseActivity;
 
-import result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import contracts.PermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import util.MovieMapper;
+import androidx.core.content.ContextCompat;
 
-import runtime.VerifyingState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public final class MainActivity extends BaseActivity implements GeneratedComponent {
+public final class MainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
     public static final int DEFAULT_ID;
-    public ActivityState activityState;
-    public volatile ComponentManager componentManager;
-    public AppNavigator viewModelFactory;
+    public SavedStateHandleHolder activityState;
+    public volatile ActivityComponentManager componentManager;
+    public NavHostController navController;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
-    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     static {
         DEFAULT_ID = 0;
@@ -53,7 +52,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
 
     public MainActivity() {
         this.addOnContextAvailableListener(new ContextAvailableListener(this, 0));
-        this.permissionLauncher = this.registerForActivityResult(new PermissionContract(4), new DispatchAdapter(21, this));
+        this.permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new DispatchAdapter(21, this));
     }
 
     // Shares the text through the given app, or through a chooser when that app is not installed.
@@ -68,7 +67,7 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
             // From API 33 the lookup goes through the compat overload that takes a flags object;
             // older levels use the int flags form.
             if (Build.VERSION.SDK_INT >= 33) {
-                PackageInfoCompat.getPackageInfo(context.getPackageManager(), packageName, PackageInfoCompat.noFlags());
+                context.getPackageManager().getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(0));
             } else {
                 context.getPackageManager().getPackageInfo(packageName, 0);
             }
@@ -102,11 +101,11 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
      * Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
      * and the lock ensures only one gets created.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this, 0);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -120,11 +119,11 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         Application application = this.getApplication();
         // State is created only when the application implements GeneratedComponent; otherwise
         // activityState stays null.
-        if (application instanceof GeneratedComponent) {
+        if (application instanceof GeneratedComponentManager) {
 
-            this.activityState = this.getComponentManager().createActivityState();
-            if (this.activityState.extras == null) {
-                this.activityState.extras = this.createStateValue();
+            this.activityState = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.activityState.isInvalid()) {
+                this.activityState.setExtras(this.createStateValue());
             }
 
         }
@@ -136,18 +135,18 @@ public final class MainActivity extends BaseActivity implements GeneratedCompone
         // Notification permission is requested only on API 33 and up, and only when it is not
         // already granted.
         if (Build.VERSION.SDK_INT >= 33) {
-            int indexof = MovieMapper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
+            int indexof = ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS");
             if (indexof != PackageManager.PERMISSION_GRANTED)
                 this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
-        ComposeActivityHost.setContent(this, new VerifyingState(-1252604277, new AppContentScreen(this, 1), true));
+        ComposeActivityHost.setComposeContent(this, ComposableLambdaKt.composableLambdaInstance(-1252604277, true, new AppContentScreen(this, 1)));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityState it;
+        SavedStateHandleHolder it;
         // Null check covers the case where injectOnCreate never created state.
-        if ((it = this.activityState) != null) it.extras = null;
+        if ((it = this.activityState) != null) it.clear();
     }
 }

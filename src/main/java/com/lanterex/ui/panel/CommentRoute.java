@@ -6,7 +6,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import app.panel.CommentRouteSerializer;
 import app.panel.CommentRouteSerializers;
 
-import text.HashHelper;
 
 /**
  * Route that carries one int; the value is its whole identity for equality and hashing.
@@ -27,7 +26,7 @@ public final class CommentRoute {
 
     @Override
     public final String toString() {
-        return HashHelper.concat("CommentRoute(value=", this.value, ")");
+        return "CommentRoute(value=" + this.value + ")";
     }
 
     /**

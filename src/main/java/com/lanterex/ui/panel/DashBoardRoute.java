@@ -1,9 +1,8 @@
 package com.lanterex.ui.panel;
 
-import app.core.Lazy;
-import app.core.LazyMode;
-
-import util.MovieMapper;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -18,8 +17,8 @@ public final class DashBoardRoute {
 
     public static final DashBoardRoute INSTANCE = new DashBoardRoute();
 
-    public static final Object lazySerializer = MovieMapper.lazy(
-            LazyMode.PUBLICATION,
+    public static final Object lazySerializer = LazyKt.lazy(
+            LazyThreadSafetyMode.PUBLICATION,
             new SerializerFactory(0));
 
     private DashBoardRoute() {

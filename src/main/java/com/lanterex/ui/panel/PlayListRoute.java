@@ -1,6 +1,5 @@
 package com.lanterex.ui.panel;
 
-import text.HashHelper;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
@@ -27,7 +26,7 @@ public final class PlayListRoute {
 
     @Override
     public final String toString() {
-        return HashHelper.concat("PlayListRoute(value=", this.value, ")");
+        return "PlayListRoute(value=" + this.value + ")";
     }
 
     /**

@@ -2,15 +2,15 @@ package com.lanterex.ui.payment;
 
 import app.ui.compose.UiUtils;
 
-import state.ActivityState;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import store.PaymentContent;
 
-import context.IoContext;
+import kotlinx.coroutines.Dispatchers;
 
-import component.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import manager.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.model.UserModel;
 
@@ -18,7 +18,7 @@ import app.payment.UserLoadLambda;
 
 import app.user.UserRepository;
 
-import strings.TextChecks;
+import kotlin.text.StringsKt;
 
 import android.app.Application;
 import android.net.Uri;
@@ -31,7 +31,7 @@ import compose.host.ComposeActivityHost;
 
 import activity.BaseActivity;
 
-import coroutines.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -39,13 +39,13 @@ import java.util.NoSuchElementException;
 
 import content.ContextAvailableListener;
 
-import runtime.VerifyingState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-public final class PaymentActivity extends BaseActivity implements GeneratedComponent {
+public final class PaymentActivity extends BaseActivity implements GeneratedComponentManager<Object> {
 
-    public ActivityState activityState;
-    public volatile ComponentManager componentManager;
-    public UserRepository paymentSession;
+    public SavedStateHandleHolder activityState;
+    public volatile ActivityComponentManager componentManager;
+    public UserRepository userRepository;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
@@ -63,11 +63,11 @@ public final class PaymentActivity extends BaseActivity implements GeneratedComp
      * Double-checked locking: the volatile field lets the unlocked read see a fully built manager,
      * and the lock ensures only one gets created.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this, 0);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -81,11 +81,11 @@ public final class PaymentActivity extends BaseActivity implements GeneratedComp
         Application application = this.getApplication();
         // State is created only when the application implements GeneratedComponent; otherwise
         // activityState stays null.
-        if (application instanceof GeneratedComponent) {
+        if (application instanceof GeneratedComponentManager) {
 
-            this.activityState = this.getComponentManager().createActivityState();
-            if (this.activityState.extras == null) {
-                this.activityState.extras = this.createStateValue();
+            this.activityState = this.getComponentManager().getSavedStateHandleHolder();
+            if (this.activityState.isInvalid()) {
+                this.activityState.setExtras(this.createStateValue());
             }
 
         }
@@ -101,17 +101,17 @@ public final class PaymentActivity extends BaseActivity implements GeneratedComp
         Log.i("ACETEST", "onCreate ");
         // runBlocking makes onCreate wait on this thread until the user load on the IO context
         // returns.
-        UserModel loginState = (UserModel) CoroutineBuilders.runBlocking(
-                IoContext.IO,
-                new UserLoadLambda(this, null)
+        UserModel loginState = (UserModel) BuildersKt.runBlocking(
+                Dispatchers.getIO(),
+                (scope, continuation) -> new UserLoadLambda(this).invoke(continuation)
         );
         String paymentUrl;
         Uri uri = this.getIntent().getData();
         // A missing intent data uri or a missing url query parameter both leave paymentUrl empty.
         if ((uri != null) && (paymentUrl = uri.getQueryParameter("url")) != null) {
-            final List<String> list = TextChecks.split(
+            final List<String> list = StringsKt.split(
                     paymentUrl,
-                    new String[]{"/"}
+                    new String[]{"/"}, false, 0
             );
             String url;
             // Last non-empty path segment of the url.
@@ -130,12 +130,12 @@ public final class PaymentActivity extends BaseActivity implements GeneratedComp
         else {
             paymentUrl = "";
         }
-        ComposeActivityHost.setContent(
+        ComposeActivityHost.setComposeContent(
                 this,
-                new VerifyingState(
+                ComposableLambdaKt.composableLambdaInstance(
                         778165166,
-                        new PaymentContent(paymentUrl, this, 7),
-                        true
+                        true,
+                        new PaymentContent(paymentUrl, this, 7)
                 )
         );
     }
@@ -143,8 +143,8 @@ public final class PaymentActivity extends BaseActivity implements GeneratedComp
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ActivityState it;
+        SavedStateHandleHolder it;
         // Null check covers the case where injectOnCreate never created state.
-        if ((it = this.activityState) != null) it.extras = null;
+        if ((it = this.activityState) != null) it.clear();
     }
 }

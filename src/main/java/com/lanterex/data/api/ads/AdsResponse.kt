@@ -1,5 +1,6 @@
 package com.lanterex.data.api.ads
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,11 +10,11 @@ import kotlinx.serialization.Serializable
 data class AdsResponse(
     val success: Boolean,
 
-    val poster_id: Int? = null,
+    @SerialName("poster_id") val posterId: Int? = null,
 
-    val poster_url: String? = null,
+    @SerialName("poster_url") val posterUrl: String? = null,
 
-    val poster_link: String? = null,
+    @SerialName("poster_link") val posterLink: String? = null,
 
-    val video_link: String? = null
+    @SerialName("video_link") val videoLink: String? = null
 )

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.mbti
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ComputeRequest(
-    val answers: List<Int> = emptyList(),
+    val answers: List<Map<String, Int>> = emptyList(),
     val save: Boolean = false,
-    val userId: Int? = null
+    @SerialName("user_id") val userId: Int? = null
 )

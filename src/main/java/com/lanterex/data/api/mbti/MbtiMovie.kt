@@ -1,9 +1,10 @@
 package com.lanterex.data.api.mbti
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Both title and reason are required; decoding fails if either is missing.
  */
 @Serializable
-data class MbtiMovie(val title: String, val reason: String)
+data class MbtiMovie(val title: String, @SerialName("reason") val info: String)

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.mbti
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MbtiTypeDetails(
-    val desc: String? = null,
-    val img: String? = null,
+    @SerialName("desc") val description: String? = null,
+    @SerialName("img") val icon: String? = null,
     val fictionals: List<Fictional>? = null,
     val movies: List<MbtiMovie>? = null
 )

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.mbti
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OptionDto(
-    val text: String,
-    val scores: Map<String, Int> = emptyMap()
+    @SerialName("t") val text: String,
+    @SerialName("s") val scores: Map<String, Int> = emptyMap()
 )

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.mbti
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class QuestionDto(
-    val question: String,
-    val options: List<OptionDto> = emptyList(),     // general
-    val qFemale: String? = null,                    // female-specific text
-    val optionsMale: List<OptionDto>? = null,       // male-specific options
-    val optionsFemale: List<OptionDto>? = null      // female-specific options
+    @SerialName("q") val question: String,
+    @SerialName("o") val options: List<OptionDto> = emptyList(),     // general
+    @SerialName("q_female") val qFemale: String? = null,                    // female-specific text
+    @SerialName("o_male") val optionsMale: List<OptionDto>? = null,       // male-specific options
+    @SerialName("o_female") val optionsFemale: List<OptionDto>? = null      // female-specific options
 )

@@ -13,7 +13,7 @@ data class PaymentRequestResponse(
     val success: Boolean,
 
     @SerialName("error_code")
-    val error_code: String? = null,
+    val errorCode: String? = null,
 
     @SerialName("url")
     val url: String? = null,
@@ -27,10 +27,10 @@ data class PaymentRequestResponse(
      * constructor.
      */
     constructor(
-        error_code: String?
+        errorCode: String?
     ) : this(
         success = false,
-        error_code = error_code,
+        errorCode = errorCode,
         url = null,
         authority = null
     )

@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PaymentVerifyRequest(
     @SerialName("transaction")
-    val transaction: String
+    val authority: String
 )

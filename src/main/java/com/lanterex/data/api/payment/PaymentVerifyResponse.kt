@@ -18,7 +18,7 @@ data class PaymentVerifyResponse(
     val code: Int = 0,
 
     @SerialName("ref_id")
-    val ref_id: String? = null
+    val refId: String? = null
 ) {
 
     /**
@@ -31,6 +31,6 @@ data class PaymentVerifyResponse(
         status = "",
         message = message,
         code = 400,
-        ref_id = null
+        refId = null
     )
 }

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.playlist
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class DeletePlaylistResponseDto(
     val success: Boolean,
-    val listId: Int,
-    val ownerId: Int,
+    @SerialName("list_id") val listId: Int,
+    @SerialName("owner_id") val ownerId: Int,
     val message: String? = null
 )

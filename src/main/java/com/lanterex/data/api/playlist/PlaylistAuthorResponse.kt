@@ -1,5 +1,6 @@
 package com.lanterex.data.api.playlist
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PlaylistAuthorResponse(
     val id: Int,
-    val name: String = ""
+    @SerialName("nicename") val name: String = ""
 )

@@ -12,6 +12,6 @@ data class PlaylistDetailDto(
     val title: String,
     val description: String,
     @SerialName("items_count")
-    val items_count: Int,
+    val itemCount: Int,
     val author: PlaylistAuthorDto
 )

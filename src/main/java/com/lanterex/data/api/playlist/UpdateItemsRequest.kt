@@ -9,8 +9,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UpdateItemsRequest(
     @SerialName("list_id")
-    val list_id: Int,
-    val items: List<Int>,
+    val listId: Int,
+    @SerialName("items")
+    val postIds: List<Int>,
     @SerialName("user_id")
-    val user_id: Int
+    val userId: Int
 )

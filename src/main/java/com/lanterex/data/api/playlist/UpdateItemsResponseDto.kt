@@ -1,5 +1,6 @@
 package com.lanterex.data.api.playlist
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UpdateItemsResponseDto(
     val success: Boolean,
-    val listId: Int,
-    val ownerId: Int,
+    @SerialName("list_id") val listId: Int,
+    @SerialName("owner_id") val ownerId: Int,
     val items: List<Int> = emptyList(),
     val count: Int = 0,
     val message: String? = null

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.playlist
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +14,6 @@ data class UserPlaylistResponse(
     val author: PlaylistAuthorResponse,
     val cover: String? = null,
     val items: List<Int> = emptyList(),
-    val likesCount: Int = 0,
-    val userLiked: Boolean = false
+    @SerialName("likes_count") val likesCount: Int = 0,
+    @SerialName("user_liked") val userLiked: Boolean = false
 )

@@ -9,14 +9,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class EditProfileRequest(
-    @SerialName("user_id") val userId: Int? = null,
+    @SerialName("user_id") val id: Int? = null,
     val name: String? = null,
     @SerialName("first_name") val firstName: String? = null,
     @SerialName("last_name") val lastName: String? = null,
     @SerialName("display_name") val displayName: String? = null,
     val city: String? = null,
-    val phone: String? = null,
+    @SerialName("phone") val phoneNumber: String? = null,
     val bio: String? = null,
-    @SerialName("old_pass") val oldPass: String? = null,
-    @SerialName("new_pass") val newPass: String? = null
+    @SerialName("old_pass") val oldPassword: String? = null,
+    @SerialName("new_pass") val newPassword: String? = null
 )

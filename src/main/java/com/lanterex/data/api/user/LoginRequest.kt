@@ -8,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LoginRequest(
-    val username: String,
+    @SerialName("username") val email: String,
     val password: String,
-    val token: String,
-    @SerialName("captcha_answer") val captchaAnswer: String
+    @SerialName("token") val captchaCode: String,
+    @SerialName("captcha_answer") val deviceName: String
 )

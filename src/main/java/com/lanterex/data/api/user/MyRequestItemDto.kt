@@ -1,21 +1,22 @@
 package com.lanterex.data.api.user
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * There are no defaults and no SerialName, so every camelCase key must be present, even the
- * nullable ones.
+ * There are no defaults, so every key must be present; a nullable one may be absent only when
+ * the Json leaves explicit nulls off.
  */
 @Serializable
 data class MyRequestItemDto(
-    val id: String,
-    val userId: String,
+    @SerialName("ID") val id: String,
+    @SerialName("user_id") val userId: String,
     val title: String,
     val type: String,
     val release: String,
-    val referralLink: String?,
+    @SerialName("referral_link") val referralLink: String?,
     val message: String?,
     val status: String,
-    val coverImage: String?,
-    val createdAt: String
+    @SerialName("cover_image") val coverImage: String?,
+    @SerialName("created_at") val createdAt: String
 )

@@ -8,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RegisterRequest(
-    val username: String,
+    @SerialName("username") val name: String,
     val email: String,
-    @SerialName("password1") val password1: String,
-    @SerialName("password2") val password2: String,
+    @SerialName("password1") val password: String,
+    @SerialName("password2") val password_confirmation: String,
     val gender: String? = null,
-    @SerialName("mbti_type") val mbtiType: String? = null,
-    val captcha: String? = null
+    @SerialName("mbti_type") val mbtiTypeCode: String? = null,
+    @SerialName("captcha") val securityCode: String? = null
 )

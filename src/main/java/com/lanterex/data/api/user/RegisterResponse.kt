@@ -1,5 +1,6 @@
 package com.lanterex.data.api.user
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.serialization.Serializable
 data class RegisterResponse(
     val status: Int = 0,
     val message: String = "",
-    val user_id: Int? = null,
+    @SerialName("user_id") val userId: Int? = null,
     val username: String? = null,
-    val mbti_type: String? = null,
+    @SerialName("mbti_type") val mbtiType: String? = null,
     val email: String? = null,
     val profile: Profile? = null
 ) {

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.user
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class UserCommentsResponse(
     val success: Boolean,
     val page: Int,
-    val per_page: Int,
-    val total_items: Int,
-    val comments: List<Comment>
+    @SerialName("per_page") val perPage: Int,
+    @SerialName("total_items") val totalItems: Int,
+    val comments: List<CommentDto>
 )

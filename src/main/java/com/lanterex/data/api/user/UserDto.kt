@@ -1,5 +1,6 @@
 package com.lanterex.data.api.user
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,12 +11,12 @@ import kotlinx.serialization.Serializable
 data class UserDto(
     val userId: Int,
     val name: String = "",
-    val first_name: String = "",
-    val last_name: String  = "",
+    @SerialName("first_name") val firstName: String = "",
+    @SerialName("last_name") val lastName: String  = "",
     val city: String = "",
     val phone: String = "",
     val bio: String = "",
     val profileUrl: String? = null,
-    val mbti_type: String? = null,
+    @SerialName("mbti_type") val mbtiType: String? = null,
     val email: String = ""
 )

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.user
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,22 +9,22 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UserProfileDto(
-    val user_id: Int,
-    val user_login: String? = null,
-    val display_name: String? = null,
-    val first_name: String? = null,
-    val last_name: String? = null,
+    @SerialName("user_id") val userId: Int,
+    @SerialName("user_login") val userLogin: String? = null,
+    @SerialName("display_name") val displayName: String? = null,
+    @SerialName("first_name") val firstName: String? = null,
+    @SerialName("last_name") val lastName: String? = null,
     val email: String? = null,
-    val avatar_url: String? = null,
-    val personality_type: String? = null,
+    @SerialName("avatar_url") val avatarUrl: String? = null,
+    @SerialName("personality_type") val personalityType: String? = null,
     val city: String? = null,
     val phone: String? = null,
     val bio: String? = null,
-    val profile_html: String? = null,
+    @SerialName("profile_html") val profileHtml: String? = null,
     val registered: String? = null,
     val roles: List<String> = emptyList(),
-    val can_edit: Boolean = false,
-    val vip_active: Boolean = false,
-    val vip_remaining: Int = 0,
-    val vip_total: Int = 0
+    @SerialName("can_edit") val canEdit: Boolean = false,
+    @SerialName("vip_active") val vipActive: Boolean = false,
+    @SerialName("vip_remaining") val vipRemaining: Int = 0,
+    @SerialName("vip_total") val vipTotal: Int = 0
 )

@@ -7,7 +7,7 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import com.lanterex.data.api.movie.model.MovieDto
 import app.movie.api.MovieApi
-import mapper.Movie
+import app.model.Movie
 import mapper.toMovie
 import java.io.IOException
 

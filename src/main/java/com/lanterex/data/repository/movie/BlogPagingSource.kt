@@ -6,7 +6,7 @@ import androidx.paging.PagingSource.LoadResult
 import androidx.paging.PagingState
 import app.blog.ui.BlogOption
 import app.movie.api.MovieApi
-import mapper.Movie
+import app.model.Movie
 import mapper.toMovie
 
 /**

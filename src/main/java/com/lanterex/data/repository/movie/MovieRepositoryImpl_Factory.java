@@ -1,16 +1,16 @@
 package com.lanterex.data.repository.movie;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import app.movie.api.MovieApi;
 
 /**
  * Builds a fresh MovieRepositoryImpl on every get(), and nothing is cached here.
  */
-public final class MovieRepositoryImpl_Factory implements ValueProvider {
-   private final ValueProvider apiProvider;
+public final class MovieRepositoryImpl_Factory implements Provider {
+   private final Provider apiProvider;
 
-   public MovieRepositoryImpl_Factory(ValueProvider apiProvider) {
+   public MovieRepositoryImpl_Factory(Provider apiProvider) {
       this.apiProvider = apiProvider;
    }
 
@@ -20,7 +20,7 @@ public final class MovieRepositoryImpl_Factory implements ValueProvider {
       return newInstance((MovieApi) this.apiProvider.get());
    }
 
-   public static MovieRepositoryImpl_Factory create(ValueProvider apiProvider) {
+   public static MovieRepositoryImpl_Factory create(Provider apiProvider) {
       return new MovieRepositoryImpl_Factory(apiProvider);
    }
 

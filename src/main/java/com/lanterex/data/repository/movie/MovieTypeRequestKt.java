@@ -1,6 +1,6 @@
 package com.lanterex.data.repository.movie;
 
-import collections.ListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class MovieTypeRequestKt {
     * Not a mirror of seriesTypes. It has MUSIC, WESTERN and COUP, and lacks thriller, documentary,
     * romance and animation entries, giving 23 films against 24 series.
     */
-   private static final List<MovieTypeRequest> filmsTypes = ListFactory.listOf(new MovieTypeRequest[]{
+   private static final List<MovieTypeRequest> filmsTypes = CollectionsKt.listOf(new MovieTypeRequest[]{
       MovieTypeRequest.CRIME,
       MovieTypeRequest.DRAMA,
       MovieTypeRequest.HISTORICAL,
@@ -39,7 +39,7 @@ public final class MovieTypeRequestKt {
     * Order is kept as listed. Series entries use their own SERIES constants rather than reusing
     * the film ones.
     */
-   private static final List<MovieTypeRequest> seriesTypes = ListFactory.listOf(new MovieTypeRequest[]{
+   private static final List<MovieTypeRequest> seriesTypes = CollectionsKt.listOf(new MovieTypeRequest[]{
       MovieTypeRequest.CRIME_SERIES,
       MovieTypeRequest.DRAMA_SERIES,
       MovieTypeRequest.THRILLER_SERIES,

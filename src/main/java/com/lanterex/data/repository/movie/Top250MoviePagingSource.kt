@@ -3,7 +3,7 @@ package com.lanterex.data.repository.movie
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.movie.api.MovieApi
-import com.lanterex.domain.model.Movie
+import app.model.Movie
 import mapper.toDomain
 import java.io.IOException
 

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.movie.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.serialization.Serializable
 data class ActorMoviesResponse(
     val success: Boolean = false,
     val page: Int,
-    val per_page: Int,
-    val total_items: Int,
-    val total_pages: Int,
-    val items: List<MovieListItems> = emptyList(),
+    @SerialName("per_page") val perPage: Int,
+    @SerialName("total_items") val totalItems: Int,
+    @SerialName("total_pages") val totalPages: Int,
+    val items: List<MovieDto> = emptyList(),
 )

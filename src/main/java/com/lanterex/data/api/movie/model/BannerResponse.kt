@@ -1,5 +1,6 @@
 package com.lanterex.data.api.movie.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,10 +14,10 @@ data class BannerResponse(
     val poster: String,
     val year: String? = null,
     val genre: List<String> = emptyList(),
-    val imdbRate: String? = null,
-    val malRate: String? = null,
-    val shortDesc: String? = null,
-    val isDubbed: Boolean = false,
-    val isSubtitled: Boolean = false,
+    @SerialName("imdb_rate") val imdbRate: String? = null,
+    @SerialName("mal_rate") val malRate: String? = null,
+    @SerialName("short_desc") val shortDesc: String? = null,
+    @SerialName("is_dubbed") val isDubbed: Boolean = false,
+    @SerialName("is_subtitled") val isSubtitled: Boolean = false,
     val likes: Int = 0,
 )

@@ -16,10 +16,10 @@ data class BlogDetailResponse(
     val background: String = "",
     val author: AuthorResponse,
     val date: String,
-    val categories: List<String> = emptyList(),
-    val tags: List<String> = emptyList(),
+    val categories: List<CategoryResponse> = emptyList(),
+    val tags: List<TagResponse> = emptyList(),
     val content: String = "",
     val excerpt: String = "",
-    val related: List<BlogItemResponse> = emptyList(),
+    val related: List<MovieDto> = emptyList(),
     val comments: List<CommentResponse> = emptyList(),
 )

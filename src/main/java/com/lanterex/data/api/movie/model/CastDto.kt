@@ -1,5 +1,6 @@
 package com.lanterex.data.api.movie.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +12,6 @@ data class CastDto(
     val name: String,
     val slug: String,
     val profile: String = "",
-    val imdb_id: String = "",
+    @SerialName("imdb_id") val imdbId: String = "",
     val link: String = "",
 )

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.movie.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,24 +11,24 @@ data class DlBoxDto(
     val name: String? = null,
     val quality: String? = null,
 
-    val quality_link: String? = null,
+    @SerialName("quality_link") val qualityLink: String? = null,
 
-    val dl_link: String? = null,
+    @SerialName("dl_link") val dlLink: String? = null,
 
     val count: String? = null,
     val capacity: String? = null,
 
-    val dl_capacity: String? = null,
+    @SerialName("dl_capacity") val dlCapacity: String? = null,
 
-    val encoder_link: String? = null,
+    @SerialName("encoder_link") val encoderLink: String? = null,
 
     val type: String? = null,
 
-    val link_type: String? = null,
+    @SerialName("link_type") val linkType: String? = null,
 
-    val dl_sound: String? = null,
+    @SerialName("dl_sound") val dlSound: String? = null,
 
-    val dl_sub: String? = null,
+    @SerialName("dl_sub") val dlSub: String? = null,
 
     val subtype: String? = null,
 

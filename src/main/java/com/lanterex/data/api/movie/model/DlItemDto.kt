@@ -1,5 +1,6 @@
 package com.lanterex.data.api.movie.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,11 +11,11 @@ data class DlItemDto(
     val title: String? = null,
     val quality: String? = null,
 
-    val dl_capacity: String? = null,
+    @SerialName("dl_capacity") val dlCapacity: String? = null,
 
     val link: String? = null,
 
-    val dl_sub: String? = null,
+    @SerialName("dl_sub") val dlSub: String? = null,
 
     val type: String? = null,
     val subtitle: String? = null,

@@ -3,12 +3,13 @@ package com.lanterex.data.api.movie.model
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import movie.serializers.UserInfoDtoSerializer
 
 /**
  * Detailed movie/series info for the movie-details screen.
  *
- * Fields with an unspecified shape are kept as raw JSON so the parser doesn't
- * break when they are missing or change shape between movies.
+ * The lists are typed by their elements; only types, whose shape is unspecified, is kept as
+ * raw JSON so the parser doesn't break when it changes shape between movies.
  */
 @Serializable
 data class MovieDetailDto(
@@ -16,26 +17,26 @@ data class MovieDetailDto(
     val success: Boolean = false,
 
     @SerialName("id")
-    val id: Int? = null,
+    val movieId: Int? = null,
 
     /** Optional so that responses missing the field still deserialize. */
-    val postType: String? = null,
+    @SerialName("post_type") val postType: String? = null,
 
     val title: String? = null,
-    val shortTitle: String? = null,
+    @SerialName("short_title") val shortTitle: String? = null,
     val permalink: String? = null,
 
     @SerialName("thumbnail")
-    val thumbnail: String? = null,
+    val thumbnailUrl: String? = null,
 
     @SerialName("background")
-    val background: String? = null,
+    val backgroundUrl: String? = null,
 
     val plot: String? = null,
-    val imdbRate: String? = null,
+    @SerialName("imdb_rate") val imdbRate: String? = null,
 
     @SerialName("trailer")
-    val trailer: String? = null,
+    val trailerUrl: String? = null,
 
     val runtime: String? = null,
 
@@ -47,27 +48,28 @@ data class MovieDetailDto(
 
     val age: String? = null,
 
-    // — Kept as raw JSON —
+    // — Typed lists —
     @SerialName("play_links")
-    val play_links: List<JsonElement?>? = null,
+    val playLinks: List<PlayLinkDto>? = null,
 
-    val dlbox: List<JsonElement?>? = null,
-    val genres: List<JsonElement?>? = null,
-    val countries: List<JsonElement?>? = null,
-    val releases: List<JsonElement?>? = null,
-    val actors: List<JsonElement?>? = null,
+    val dlbox: List<DlBoxDto>? = null,
+    val genres: List<GenreDto>? = null,
+    val countries: List<TaxDto>? = null,
+    val releases: List<TaxDto>? = null,
+    val actors: List<PersonDto>? = null,
     val types: List<JsonElement?> = emptyList(),
-    val directors: List<JsonElement?>? = null,
-    val related: List<JsonElement?>? = null,
+    val directors: List<PersonDto>? = null,
+    val related: List<SimpleRelatedDto>? = null,
 
-    @SerialName("likes")
+    @SerialName("likes_count")
     val likes: Int? = 0,
 
-    @SerialName("dislikes")
+    @SerialName("dislikes__count")
     val dislikes: Int? = 0,
 
     @SerialName("likes_avg")
-    val likes_avg: String = "100%",
+    val likesAvg: String = "100%",
 
+    @Serializable(with = UserInfoDtoSerializer::class)
     val user: UserInfoDto? = null,
 )

@@ -12,13 +12,13 @@ data class PagedResponse<T>(
     val page: Int,
 
     @SerialName("per_page")
-    val per_page: Int = 0,
+    val perPage: Int = 0,
 
     @SerialName("total_items")
-    val total_items: Int = 0,
+    val totalItems: Int = 0,
 
     @SerialName("total_pages")
-    val total_pages: Int = 0,
+    val totalPages: Int = 0,
 
     val items: List<T>,
 )

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PersonDto(
     @SerialName("id")
-    val id: Int,
+    val personId: Int,
 
     val name: String,
 

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.movie.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PlayItemDto(
-    val play_link: String,
-    val fasub_link: String? = null,
-    val ensub_link: String? = null,
-    val type_link: String? = null,
-    val quality_link: String? = null,
+    @SerialName("play_link") val playLink: String,
+    @SerialName("fasub_link") val fasubLink: String? = null,
+    @SerialName("ensub_link") val ensubLink: String? = null,
+    @SerialName("type_link") val typeLink: String? = null,
+    @SerialName("quality_link") val qualityLink: String? = null,
     val part: String? = null,
 )

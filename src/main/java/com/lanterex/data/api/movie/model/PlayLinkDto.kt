@@ -1,5 +1,6 @@
 package com.lanterex.data.api.movie.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,11 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PlayLinkDto(
-    val season_name: String? = null,
-    val play_link: String? = null,
-    val fasub_link: String? = null,
-    val ensub_link: String? = null,
-    val quality_link: String? = null,
-    val type_link: String? = null,
+    @SerialName("season_name") val seasonName: String? = null,
+    @SerialName("play_link") val playLink: String? = null,
+    @SerialName("fasub_link") val fasubLink: String? = null,
+    @SerialName("ensub_link") val ensubLink: String? = null,
+    @SerialName("quality_link") val qualityLink: String? = null,
+    @SerialName("type_link") val typeLink: String? = null,
     val items: List<PlayItemDto>? = null,
 )

@@ -1,5 +1,6 @@
 package com.lanterex.data.api.movie.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 // ---------------------------------------------------------------------------
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class WatchlistRequest(
-    val user_id: Int,
-    val post_id: Int,
+    @SerialName("user_id") val userId: Int,
+    @SerialName("post_id") val postId: Int,
     val type: String,
 )

@@ -4,9 +4,9 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Reads JSON key "movie_maps". The key is required because it has no default.
+ * Reads JSON key "movieMaps", one list of titles per day. The key is required because it has no default.
  */
 @Serializable
 data class WeeklyPlaysResponse(
-    @SerialName("movie_maps") val movieMaps: List<PlayLinkDto>,
+    @SerialName("movieMaps") val movieMaps: List<List<MovieDto>>,
 )

@@ -1,0 +1,8 @@
+package app.data
+
+import payment.PaymentApi
+
+/**
+ * Gives the payment screens the payment API (create a payment, verify it).
+ */
+class PaymentRepository(val api: PaymentApi)

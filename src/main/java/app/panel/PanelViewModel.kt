@@ -1,0 +1,59 @@
+package app.panel
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.model.Dashboard
+import app.model.UserModel
+import app.user.UserRepository
+import com.lanterex.data.repository.movie.MovieRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * The panel dashboard of the signed-in user: the account (accountState) and, from
+ * android-dashboard, the dates, the VIP state and the four count cards.
+ */
+class PanelViewModel(
+    private val userRepository: UserRepository,
+    private val movieRepository: MovieRepository
+) : ViewModel() {
+
+    val accountState: StateFlow<UserModel?> =
+        userRepository.observeUser().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val uiState: StateFlow<PanelScreenUiState> = accountState.filterNotNull()
+        .mapNotNull { user ->
+            try {
+                userRepository.getDashboard(user.id)?.toPanelUiState(
+                    user,
+                    movieRepository.getPaginatedFavoriteMovie(user.id)
+                )
+            } catch (e: Exception) {
+                Log.i("ACETEST", "getDashboard: $e")
+                null
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, PanelScreenUiState())
+
+    private fun Dashboard.toPanelUiState(user: UserModel, favorites: Flow<*>) = PanelScreenUiState(
+        panels = listOf(
+            FilmRequestItem(value = counts?.requests ?: 0, type = ""),
+            FavoriteItem(value = counts?.watchlist ?: 0, favorites = favorites),
+            PlayListEvent(value = counts?.lists ?: 0),
+            CommentItem2(value = counts?.comments ?: 0),
+        ),
+        ip = this.user?.ip ?: "",
+        mbtiType = meta?.personalityType ?: user.mbti,
+        lastActivity = meta?.lastLoginAt ?: "",
+        registerDate = meta?.registeredAt ?: "",
+        subscriptionEnabled = vip?.access ?: false,
+        vipStatus = vip?.status ?: user.vipActive,
+        vipRemaining = user.vipRemaining,
+        vipTotalDays = user.vipTotal,
+    )
+}

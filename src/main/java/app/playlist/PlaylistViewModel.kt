@@ -1,0 +1,94 @@
+package app.playlist
+
+import android.util.Log
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.model.Movie
+import app.model.UserModel
+import app.model.UserPlaylist
+import app.panel.PlaylistContentState
+import app.panel.PlaylistEmptyState
+import app.panel.PlaylistLoadingState
+import app.panel.PlaylistUiState
+import app.user.UserRepository
+import com.lanterex.data.repository.movie.MovieRepository
+import com.lanterex.data.repository.playlist.PlaylistRepository
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.launch
+
+/**
+ * The signed-in user's own playlists (the panel's "my lists"): create one, pick one and change
+ * its titles (search, add, remove, reorder), save and delete. The work itself is in
+ * Create/Delete/UpdatePlaylistItemsCoroutine.kt.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class PlaylistViewModel(
+    val repository: PlaylistRepository,
+    userRepository: UserRepository,
+    private val movieRepository: MovieRepository
+) : ViewModel() {
+
+    val userFlow: Flow<UserModel?> = userRepository.observeUser()
+
+    val isSaving = MutableStateFlow(false)
+
+    val uiState = MutableStateFlow<PlaylistUiState>(PlaylistLoadingState)
+
+    val playlists = MutableStateFlow<List<UserPlaylist>>(emptyList())
+
+    /** The titles of the list being edited, in their order. */
+    val items = MutableStateFlow<List<Movie>>(emptyList())
+
+    val playlistName = MutableStateFlow("")
+
+    private val searchQuery = MutableStateFlow("")
+
+    val searchResults: Flow<PagingData<Movie>> = searchQuery
+        .flatMapLatest { query -> if (query.isBlank()) emptyFlow() else movieRepository.searchMoviesPager(query) }
+        .cachedIn(viewModelScope)
+
+    init {
+        viewModelScope.launch { loadPlaylists() }
+    }
+
+    suspend fun loadPlaylists() {
+        try {
+            val user = userFlow.first() ?: return
+            playlists.value = repository.fetchPage(1, 30, user.id, "date").filter { it.authorId == user.id }
+            uiState.value = if (playlists.value.isEmpty()) PlaylistEmptyState else PlaylistContentState
+        } catch (e: Exception) {
+            Log.i("ACETEST", "loadPlaylists: $e")
+        }
+    }
+
+    fun onEventChange(state: PlaylistUiState) {
+        uiState.value = state
+    }
+
+    fun onSearchValueChange(query: String) {
+        searchQuery.value = query
+    }
+
+    /** Adds titles to the list being edited; a title already in it is kept once. */
+    fun addMovies(movies: List<Movie>) {
+        items.value = (items.value + movies).distinctBy { it.id }
+    }
+
+    /** A tap on a title of the list removes it. */
+    fun onMovieClick(movie: Movie) {
+        items.value = items.value.filter { it.id != movie.id }
+    }
+
+    /** The list's titles in a new order. */
+    fun onMovieClick(movies: List<Movie>) {
+        items.value = movies
+    }
+}
