@@ -35,8 +35,8 @@ aapt2 compile --dir "$root/src/main/res" -o "$out/app.zip"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt2 link -o "$out/resources.ap_" -I "$out/framework-res.apk" --manifest "$root/src/main/AndroidManifest.xml" \
   --auto-add-overlay "${libs[@]}" -R "$out/app.zip" --java "$target/generated-sources/app" \
-  --extra-packages "$extra" --no-version-vectors --stable-ids "$root/src/main/res-ids.txt" 2>&1 | grep -v "Unknown chunk type '200'" || true
-[ -f "$out/resources.ap_" ]
+  --extra-packages "$extra" --no-version-vectors --stable-ids "$root/src/main/res-ids.txt" > "$out/link.log" 2>&1 \
+  || { grep -v "Unknown chunk type '200'" "$out/link.log"; exit 1; }
 
 cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$root/src/main/AndroidManifest.xml

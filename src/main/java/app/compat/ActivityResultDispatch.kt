@@ -10,12 +10,12 @@ import com.lanterex.ui.main.MainActivity
  * other kinds are media3 internals and stay out of the build): kind 21, MainActivity's
  * notification-permission answer.
  */
-class DispatchAdapter(val kind: Int, val target: Any?) : ActivityResultCallback<Any?> {
+class DispatchAdapter(val kind: Int, val target: Any?) : ActivityResultCallback<Boolean> {
 
-    override fun onActivityResult(result: Any?) {
-        // The target is the MainActivity and the result a non-null Boolean, or the cast throws.
+    override fun onActivityResult(result: Boolean) {
+        // The target is the MainActivity, or the cast throws.
         val activity = target as MainActivity
-        val isGranted = result as Boolean
+        val isGranted = result
         if (isGranted) {
             Log.i("PERMISSION", "Notification permission granted")
         } else {

@@ -27,12 +27,18 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.artist.ui.ArtistUiState
 import app.theme.AppColors
 import app.theme.AppTypography
+import androidx.core.text.HtmlCompat
 import coil.compose.AsyncImage
 import com.lanterex.R
 import com.lanterex.data.api.movie.model.CastDto
 import kotlinx.coroutines.flow.Flow
 
 object AppUiUtils {
+
+    /** The text of an HTML fragment (a blog title or excerpt): tags dropped, entities decoded. */
+    @JvmStatic
+    fun stripHtmlTags(html: String?): String =
+        HtmlCompat.fromHtml(html.orEmpty(), HtmlCompat.FROM_HTML_MODE_COMPACT).toString().trim()
 
     /**
      * The artist search: a query field over a paged grid of the matching people. A tap on a

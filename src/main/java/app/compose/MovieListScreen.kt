@@ -87,7 +87,7 @@ fun MovieListScreen(
 }
 
 @Composable
-private fun MovieGridItem(movie: Movie, onClick: (Movie) -> Unit) {
+internal fun MovieGridItem(movie: Movie, onClick: (Movie) -> Unit) {
     Column(Modifier.clickable { onClick(movie) }.padding(4.dp)) {
         AsyncImage(
             model = movie.poster,

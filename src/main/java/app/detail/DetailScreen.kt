@@ -34,7 +34,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.model.Actor
 import app.model.CommentModel
@@ -84,7 +84,7 @@ fun DetailScreen(
 ) {
     val context = LocalContext.current
     // The page's view model already exists in this back-stack entry (DetailScreenLambda made it).
-    val comments = viewModel<DetailViewModel>().comments.collectAsLazyPagingItems()
+    val comments = hiltViewModel<DetailViewModel>().comments.collectAsLazyPagingItems()
     val clipboard = LocalClipboardManager.current
     // The picked link waits here behind a video ad; without one the link opens at once.
     val playback = remember(downloadState) { mutableStateOf(downloadState) }

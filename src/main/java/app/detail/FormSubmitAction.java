@@ -53,7 +53,7 @@ public final class FormSubmitAction implements Function0 {
                     MutableState first = this.firstField;
                     MutableState second = this.secondField;
                     // Every branch sets firstField for Film and secondField for any other type, so
-                    // neither a SuccessResult nor its info changes the outcome.
+                    // neither an ad nor its video changes the outcome.
                     if (isSuccess) {
                         if (((SuccessResult) download).getData().getVideoLink() != null) {
                             if (type == MediaType.Film) {

@@ -3,8 +3,15 @@ package app.di
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.ads.AdsRepository
+import app.data.MbtiRepository
+import app.data.PaymentRepository
+import app.playlist.api.PlaylistService
+import app.settings.PreferencesRepository
 import app.ui2.WelcomeViewModel
 import app.user.UserRepository
+import com.lanterex.data.repository.movie.MovieRepository
+import com.lanterex.data.repository.playlist.PlaylistRepository
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -14,7 +21,11 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
+import dagger.hilt.android.ActivityRetainedLifecycle
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
 import javax.inject.Provider
@@ -29,7 +40,12 @@ class ActivityRetainedComponentBuilderImpl(private val singletonComponent: AppCo
 }
 
 class ActivityRetainedComponentImpl(@JvmField val singletonComponent: AppComponent) :
-    ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
+    ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+
+    private val lifecycle = RetainedLifecycleImpl()
+
+    override fun getActivityRetainedLifecycle(): ActivityRetainedLifecycle = lifecycle
 
     override fun activityComponentBuilder(): ActivityComponentBuilder = object : ActivityComponentBuilder {
         override fun activity(activity: Activity): ActivityComponentBuilder = this
@@ -40,15 +56,19 @@ class ActivityRetainedComponentImpl(@JvmField val singletonComponent: AppCompone
 class ActivityComponentImpl(
     @JvmField val singletonComponent: AppComponent,
     @JvmField val activityRetainedComponent: ActivityRetainedComponentImpl
-) : ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
+) : ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
 
     /** The view models the Hilt factory creates (every other class goes to the default factory). */
-    fun getViewModelKeys(): Map<Class<*>, Boolean> =
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> =
         ViewModelComponentImpl(singletonComponent, SavedStateHandle()).getHiltViewModelMap().keys.associateWith { true }
+
+    override fun getViewModelComponentBuilder(): dagger.hilt.android.internal.builders.ViewModelComponentBuilder =
+        ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, 8)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-            getViewModelKeys(), ViewModelComponentBuilder(singletonComponent, activityRetainedComponent, 8)
+            getViewModelKeys(), getViewModelComponentBuilder()
         )
 }
 
@@ -65,14 +85,53 @@ class ViewModelComponentBuilder(
 }
 
 class ViewModelComponentImpl(
-    private val app: AppComponent,
+    private val component: AppComponent,
     private val savedStateHandle: SavedStateHandle
 ) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
-    private val userRepository get() = app.userRepositoryProvider.get() as UserRepository
+    private val users get() = component.userRepositoryProvider.get() as UserRepository
+    private val movies get() = component.movieRepositoryProvider.get() as MovieRepository
+    private val playlists get() = component.playlistRepositoryProvider.get() as PlaylistRepository
+    private val payments get() = component.paymentRepositoryProvider.get() as PaymentRepository
+    private val handle get() = savedStateHandle
 
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> = mapOf(
-        WelcomeViewModel::class.java to Provider { WelcomeViewModel(userRepository) },
+        WelcomeViewModel::class.java to Provider { WelcomeViewModel(users) },
+        app.feed.MovieViewModel::class.java to Provider { app.feed.MovieViewModel(movies, playlists, users) },
+        app.detail.DetailViewModel::class.java to Provider {
+            app.detail.DetailViewModel(movies, users, component.adsRepositoryProvider.get() as AdsRepository, handle)
+        },
+        app.movielist.MovieListViewModel::class.java to Provider { app.movielist.MovieListViewModel(movies, handle) },
+        app.catalog.CatalogViewModel::class.java to Provider { app.catalog.CatalogViewModel(movies, handle) },
+        app.archive.ArchiveViewModel::class.java to Provider { app.archive.ArchiveViewModel(movies, handle) },
+        app.showcase.ShowcaseViewModel::class.java to Provider { app.showcase.ShowcaseViewModel(movies, handle) },
+        app.selection.SelectionViewModel::class.java to Provider { app.selection.SelectionViewModel(movies, handle) },
+        ui.actordetail.ActorDetailViewModel::class.java to Provider { ui.actordetail.ActorDetailViewModel(movies, handle) },
+        app.mbti.paging.MbtiPagingViewModel::class.java to Provider { app.mbti.paging.MbtiPagingViewModel(movies, handle) },
+        app.movie.AdvanceSearchViewModel::class.java to Provider { app.movie.AdvanceSearchViewModel(movies) },
+        app.artist.ui.ArtistSearchViewModel::class.java to Provider { app.artist.ui.ArtistSearchViewModel(movies) },
+        app.callbacks.ResultViewModel::class.java to Provider {
+            app.callbacks.ResultViewModel(component.playlistServiceProvider.get() as PlaylistService, users, handle)
+        },
+        app.playlist2.PlayListDetailViewModel::class.java to Provider { app.playlist2.PlayListDetailViewModel(playlists, movies, handle) },
+        app.playlist.PlaylistViewModel::class.java to Provider { app.playlist.PlaylistViewModel(playlists, users, movies) },
+        app.panel.PanelViewModel::class.java to Provider { app.panel.PanelViewModel(users, movies) },
+        app.panel.FavoritesViewModel::class.java to Provider { app.panel.FavoritesViewModel(users, movies) },
+        app.comment.CommentViewModel::class.java to Provider { app.comment.CommentViewModel(users) },
+        movie.RequestFilmViewModel::class.java to Provider { movie.RequestFilmViewModel(handle, users, movies) },
+        app.payment.PaymentRequestViewModel::class.java to Provider { app.payment.PaymentRequestViewModel(payments, users, handle) },
+        app.payment.PaymentViewModel::class.java to Provider { app.payment.PaymentViewModel(payments, users) },
+        app.form.FieldViewModel::class.java to Provider { app.form.FieldViewModel() },
+        app.login.AuthViewModel::class.java to Provider { app.login.AuthViewModel(users, handle) },
+        app.login.ForgetPasswordViewModel::class.java to Provider { app.login.ForgetPasswordViewModel(users) },
+        app.mbti.MbtiViewModel::class.java to Provider { app.mbti.MbtiViewModel(users) },
+        app.mbti2.MbtiViewModel::class.java to Provider { app.mbti2.MbtiViewModel(component.mbtiRepositoryProvider.get() as MbtiRepository, handle) },
+        app.blog.BlogListViewModel::class.java to Provider { app.blog.BlogListViewModel(movies) },
+        app.profile.ProfileViewModel::class.java to Provider { app.profile.ProfileViewModel(users) },
+        app.movie.ui2.BlogDetailViewModel::class.java to Provider { app.movie.ui2.BlogDetailViewModel(handle, users, movies) },
+        app.search.SearchViewModel::class.java to Provider { app.search.SearchViewModel(movies) },
+        app.details.DetailsViewModel::class.java to Provider { app.details.DetailsViewModel(users) },
+        app.player.PlayerViewModel::class.java to Provider { app.player.PlayerViewModel(component.createPreferences()) },
     )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()

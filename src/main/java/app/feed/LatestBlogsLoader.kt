@@ -1,6 +1,7 @@
 package app.feed
 
 import android.util.Log
+import app.compose.AppUiUtils
 import com.lanterex.data.repository.movie.MovieRepository
 
 class LatestBlogsLoader(
@@ -14,9 +15,9 @@ class LatestBlogsLoader(
                 repository.getLatestBlogs().map {
                     // Title and excerpt are stripped of HTML tags; all other fields are copied
                     // unchanged.
-                    val excerpt = it.excerpt
+                    val excerpt = AppUiUtils.stripHtmlTags(it.excerpt)
                     it.copy(
-                        title = it.title,
+                        title = AppUiUtils.stripHtmlTags(it.title),
                         excerpt = excerpt
                     )
                 }

@@ -3,7 +3,6 @@ package app.media
 import android.content.Context
 import android.net.Uri
 import app.compose.AppHelpers2
-import app.text.TextChecks
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +30,7 @@ class UnindexedUriCollector(
             // The name of `directory` is treated as a file name. Siblings with the same base name
             // are searched in its parent, e.g. film.mkv leads to checks of film.srt through
             // film.ttml if stripExtension gives "film".
-            val baseName = TextChecks.stripExtension(videoName)
+            val baseName = videoName.substringBeforeLast('.')
             val parentDir = directory.parentFile
             val extensions = listOf("srt", "ssa", "ass", "vtt", "ttml")
             val found = mutableListOf<File>()

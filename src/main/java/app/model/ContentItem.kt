@@ -7,5 +7,6 @@ data class ContentItem(
     val imageUrl: String,
     val title: String,
     val subtitle: String,
-    val description: String
+    val description: String,
+    val id: Int = 0
 )

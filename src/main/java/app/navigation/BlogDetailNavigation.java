@@ -2,7 +2,7 @@ package app.navigation;
 
 import androidx.navigation.NavHostController;
 
-import app.model.Movie;
+import app.model.ContentItem;
 import com.lanterex.core.ui.navcontroller.BlogDetailRoute;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,13 +13,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sends the controller to a blog detail screen, using the id of the captured
- * movie.
+ * blog item.
  */
 public final class BlogDetailNavigation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final NavHostController $navController;
-    public final Movie $request;
+    public final ContentItem $request;
 
-    public BlogDetailNavigation(NavHostController navController, Movie movie, Continuation continuation) {
+    public BlogDetailNavigation(NavHostController navController, ContentItem movie, Continuation continuation) {
         super(2, continuation);
         this.$navController = navController;
         this.$request = movie;

@@ -2,15 +2,14 @@ package app.navigation
 
 import androidx.lifecycle.viewModelScope
 import app.artist.ui.ArtistSearchViewModel
-import app.blog.ui.SortController
+import app.blog.BlogListViewModel
 import app.mbti.paging.MbtiPagingViewModel
 import app.mbti2.MbtiViewModel
 import app.mbti2.SubmitAnswersTask
 import app.model.Movie
 import app.movie.AdvanceSearchViewModel
-import app.panel.PlaylistUiState
+import app.panel.PlaylistEditorState
 import app.playlist.PlaylistViewModel
-import app.query.QueryViewModel
 import app.search.SearchViewModel
 import com.lanterex.data.repository.movie.MovieTypeRequest
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -20,7 +19,8 @@ import kotlinx.coroutines.launch
 /**
  * Behaviour is picked by kind. The receiver must be the type cast for that kind and p1 its
  * argument type, or a ClassCastException is thrown. The library kinds (13 to 18, 21, 22 and the
- * former last branch) are in DispatchFunctionOutOfBuild; any other kind does nothing.
+ * former last branch) and kind 20 (another version's form) are in DispatchFunctionOutOfBuild;
+ * any other kind does nothing.
  */
 class DispatchFunction(
     arity: Int,
@@ -35,7 +35,7 @@ class DispatchFunction(
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (p1 as MovieTypeRequest).let { (receiver as MbtiPagingViewModel).movieTypeFlow.value = it }
         1 -> (p1 as MovieTypeRequest).let { (receiver as MbtiPagingViewModel).movieTypeFlow.value = it }
-        2 -> (p1 as String).let { (receiver as SortController).sortFlow.value = it }
+        2 -> (p1 as String).let { (receiver as BlogListViewModel).sortFlow.value = it }
         3 -> (p1 as String).let { (receiver as ArtistSearchViewModel).searchQueryFlow.value = it }
         4 -> (p1 as String).let { (receiver as AdvanceSearchViewModel).advanceSearchStateFlow.update { s -> s.copy(type = it) } }
         5 -> (p1 as String).let { (receiver as AdvanceSearchViewModel).advanceSearchStateFlow.update { s -> s.copy(genre = it) } }
@@ -54,10 +54,8 @@ class DispatchFunction(
             }
             Unit
         }
-        // The query is trimmed before storing: "  dune " becomes "dune".
-        20 -> (p1 as String).let { (receiver as SearchViewModel).uiState.update { s -> s.copy(query = it.trim()) } }
-        23 -> (p1 as String).let { (receiver as QueryViewModel).query.value = it }
-        24 -> (p1 as PlaylistUiState).let { (receiver as PlaylistViewModel).uiState.value = it }
+        23 -> (p1 as String).let { (receiver as SearchViewModel).query.value = it }
+        24 -> (p1 as PlaylistEditorState).let { (receiver as PlaylistViewModel).uiState.value = it }
         25 -> (p1 as String).let { (receiver as PlaylistViewModel).playlistName.value = it }
         // A single movie is wrapped in a one-element list for addMovies.
         26 -> (p1 as Movie).let { (receiver as PlaylistViewModel).addMovies(listOf(it)); Unit }

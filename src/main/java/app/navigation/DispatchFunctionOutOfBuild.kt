@@ -228,6 +228,9 @@ class DispatchFunctionOutOfBuild(
             HttpClient(builder)
         }
         18 -> (p1 as Throwable).let { (receiver as JobFailureHandler).handleFailure(it); Unit }
+        // Kind 20 is the other version's form (app/blog/ui/ScreenContent.kt index 3, kind 20).
+        // The query is trimmed before storing: "  dune " becomes "dune".
+        20 -> (p1 as String).let { (receiver as SearchViewModel).uiState.update { s -> s.copy(query = it.trim()) } }
         21 -> (p1 as Continuation<Unit>).let { (receiver as io.ktor.utils.io.J_2).e(it) }
         22 -> (p1 as Continuation<Unit>).let { (receiver as io.ktor.utils.io.J_2).e(it) }
         else -> (p1 as Boolean).let { ok ->

@@ -3,6 +3,7 @@ package app.navigation
 import androidx.navigation.NavHostController
 import app.model.Actor
 import app.model.Banner
+import app.model.ContentItem
 import app.model.Director
 import app.model.Movie
 import app.model.UserPlaylist
@@ -66,7 +67,7 @@ class RouteActionHandler(
                 return Unit
             }
             6 -> {
-                val m = payload as Movie
+                val m = payload as ContentItem
                 scope.launch(Dispatchers.Main, block = BlogDetailNavigation(host, m, null) as suspend CoroutineScope.() -> Unit)
                 return Unit
             }

@@ -26,19 +26,22 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import app.account.RouteAction
 import app.base.IndexedAction
-import app.common.IndexedCallback
+import app.lambdas.DispatchLambda
 import app.compose.createViewModelFactory
 import app.login.AuthViewModel
 import app.login.MenuSlot
 import app.login.RegisterCallback
 import app.login.RouteResetAction
 import app.login.ScreenContent
+import app.model.ContentItem
 import app.nav.NavigationAction
-import app.search.SearchUiState
-import app.search.SearchViewModel
-import app.search.ui.SearchScreens
+import app.blog.ui.BlogOption
+import app.blog.ui.BlogScreenUiState
+import app.blog.BlogListViewModel
+import app.ui.compose.UiUtils
 import app.ui.screens.AuthScreens
 import app.ui.util2.invokeComposable
+import app.ui2.SectionScreen
 import kotlin.reflect.KFunction
 import kotlinx.coroutines.CoroutineScope
 
@@ -73,16 +76,16 @@ class ScreenLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, v
                 // The owner's own creation extras are used only when it supplies a default
                 // factory. Otherwise the extras are empty.
                 val extras = if (x is HasDefaultViewModelProviderFactory) x.defaultViewModelCreationExtras else CreationExtras.Empty
-                val viewModel = r.invokeComposable { viewModel(SearchViewModel::class.java, x, null, factory, extras) }
+                val viewModel = r.invokeComposable { viewModel(BlogListViewModel::class.java, x, null, factory, extras) }
                 r.endReplaceableGroup()
                 r.endReplaceableGroup()
-                val y = viewModel as SearchViewModel
-                val value = r.invokeComposable { y.uiState.collectAsState() }.value as SearchUiState
+                val y = viewModel as BlogListViewModel
+                val value = r.invokeComposable { y.uiState.collectAsState() }.value as BlogScreenUiState
                 r.startReplaceGroup(5004770)
                 val h1 = r.changedInstance(y)
                 var o5 = r.rememberedValue()
                 if (h1 || o5 === Composer.Empty) {
-                    // The bound reference is remembered so SearchScreen gets the same instance
+                    // The bound reference is remembered so BlogScreen gets the same instance
                     // while the view model stays the same.
                     val reference = y::updateSearch
                     r.updateRememberedValue(reference)
@@ -106,12 +109,12 @@ class ScreenLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, v
                 val h2 = r.changedInstance(y)
                 var o7 = r.rememberedValue()
                 if (h2 || o7 === Composer.Empty) {
-                    o7 = IndexedCallback(16, y)
+                    o7 = DispatchLambda(16, y)
                     r.updateRememberedValue(o7)
                 }
                 val d1 = o7 as Function1<*, *>
                 r.endReplaceGroup()
-                SearchScreens.SearchScreen(value, q, d, d1, updateSearch as Function1<*, *>, r, 0)
+                r.invokeComposable { UiUtils.BlogScreen(value, q, d as (ContentItem) -> Unit, d1 as (BlogOption) -> Unit, updateSearch as (String) -> Unit) }
             }
             8 -> {
                 val j = p2 as NavBackStackEntry
@@ -119,7 +122,7 @@ class ScreenLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, v
                 val rr = secondary as CoroutineScope
                 val s = tertiary as NavHostController
                 val q = primary as () -> Unit
-                val stateFlow = j.savedStateHandle.getStateFlow("type", "")
+                val stateFlow = j.savedStateHandle.getStateFlow<String?>("type", null)
                 r.startReplaceableGroup(1890788296)
                 val owner = r.invokeComposable { LocalViewModelStoreOwner.current }
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
@@ -133,7 +136,7 @@ class ScreenLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, v
                 // The context is a key of the register and menu callbacks, so a new context
                 // rebuilds them.
                 val current = r.invokeComposable { LocalContext.current }
-                val value = r.invokeComposable { stateFlow.collectAsState() }.value as String
+                val value = r.invokeComposable { stateFlow.collectAsState() }.value as String?
                 val booleanValue = r.invokeComposable { authViewModel.isLoading.collectAsState() }.value as Boolean
                 val value1 = r.invokeComposable { authViewModel.message.collectAsState() }.value as String
                 r.startReplaceGroup(5004770)
@@ -169,7 +172,7 @@ class ScreenLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, v
                 val changed6 = r.changedInstance(authViewModel) or r.changed(q) or r.changedInstance(rr) or r.changedInstance(current)
                 var rememberedValue6 = r.rememberedValue()
                 if (changed6 || rememberedValue6 === Composer.Empty) {
-                    val register = RegisterCallback(authViewModel, q, rr, current, 1)
+                    val register = RegisterCallback(authViewModel, q, rr, current, 14)
                     r.updateRememberedValue(register)
                     rememberedValue6 = register
                 }
@@ -224,7 +227,7 @@ class ScreenLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, v
                 }
                 val second = r2 as Function0<*>
                 r.endReplaceGroup()
-                android.support.v4.media.session.b_2.k(null, null, q, first, second, tertiary as Function1<*, *>, r, 0)
+                r.invokeComposable { SectionScreen(null, null, q, first, second, tertiary as Function1<*, *>) }
             }
         }
         // The return value is always Unit, whatever the case.

@@ -4,9 +4,9 @@ import android.net.Uri
 import app.profile.ProfileViewModel
 
 /**
- * Writes input into one ProfileViewModel field chosen by index. Index 3 expects a Uri and the
- * others a String. A null or wrongly typed input fails the cast, and every index above 11 sets
- * city.
+ * Writes input into one ProfileViewModel field chosen by index. Index 3 expects a Uri (null when
+ * the picker is cancelled) and the others a String. A wrongly typed input fails the cast, and
+ * every index above 11 sets city.
  */
 class ViewModelFieldSetter(val viewModel: ProfileViewModel, val index: Int): (Any?) -> Unit {
     override fun invoke(input: Any?) {
@@ -14,7 +14,7 @@ class ViewModelFieldSetter(val viewModel: ProfileViewModel, val index: Int): (An
             0 -> viewModel.name.value = input as String
             1 -> viewModel.lastName.value = input as String
             2 -> viewModel.username.value = input as String
-            3 -> viewModel.uri.value = input as Uri
+            3 -> viewModel.uri.value = input as Uri?
             4 -> viewModel.email.value = input as String
             5 -> viewModel.phoneNumber.value = input as String
             6 -> viewModel.type.value = input as String

@@ -18,8 +18,8 @@ class ActionHandler(
     private val kind: Int,
   ) : (Any?) -> Unit {
   override fun invoke(p1: Any?) {
-    // kind fixes what p1 must be: 0 expects a UserPlaylist to delete, any other kind an Int
-    // playlist id; a mismatch throws ClassCastException.
+    // kind fixes what p1 must be: 0 expects a UserPlaylist to delete, any other kind the
+    // editor's PlaylistEditorState; a mismatch throws ClassCastException.
     when (kind) {
       0 -> {
         val playlist = p1 as UserPlaylist
@@ -32,7 +32,8 @@ class ActionHandler(
       }
 
       else -> {
-        val playlistId = p1 as Int
+        // The editor's save button passes its state; the list saved is the one it edits.
+        val playlistId = (p1 as PlaylistEditorState).playlistId ?: return
         val onUpdate = MultiLambda(viewModel, context, 15)
         val onDone = RefreshCallback(context, 2)
         viewModel.viewModelScope.launch(Dispatchers.IO) {

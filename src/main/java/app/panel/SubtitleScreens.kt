@@ -1,21 +1,12 @@
 package app.panel
 
-import android.app.PendingIntent
-import android.app.RemoteAction
-import android.content.Intent
 import android.content.res.Configuration
-import android.graphics.drawable.Icon
 import android.net.Uri
-import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
-import androidx.annotation.RequiresApi
 import androidx.compose.animation.AnimatedContent
-import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.ScrollingLayoutElement
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
-import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -33,7 +24,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.foundation.scrollingContainer
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
@@ -41,17 +31,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.dropShadow
-import androidx.compose.ui.draw.innerShadow
+import androidx.compose.ui.draw.shadow
+import app.ui.modifier.ShadowSpec
+import app.ui.modifier.shadowOverlay
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
@@ -60,63 +49,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.collectAsLazyPagingItems
-import buttons.MovieActionButton
-import coil3.compose.AsyncImage
-import com.kargadan.nextplayer.feature.player.PlayerActivity
+import app.ui.components.AppButton
+import coil.compose.AsyncImage
 import contracts.ImagePickerContract
-import inputs.LabeledTextField
+import app.ui.components.LabeledTextField
 import app.model.Movie
 import app.model.UserPlaylist
-import theme.MovieColors
-import theme.MovieTheme
-import widgets.SearchTextField
-import widgets.TrailingActions
-import widgets.clickableItem
-import java.nio.Buffer
-import java.nio.ByteBuffer
-
-/**
- * The saver keeps the scroll position across recreation. A fresh state starts at 0.
- */
-@Composable
-fun rememberScrollState(): ScrollState =
-    rememberSaveable(saver = ScrollState.Saver) { ScrollState(0) }
-
-/**
- * key is the scroll state that drives this modifier.
- */
-fun horizontalScroll(modifier: Modifier, key: ScrollState): Modifier {
-    return scrollModifier(modifier = modifier, state = key, isVertical = false)
-}
-
-/**
- * Both elements get the same state, orientation and reverseScrolling, so the gesture handling and
- * the layout offset agree. If one is changed, the other must change with it.
- */
-fun scrollModifier(
-    modifier: Modifier,
-    state: ScrollState,
-    isVertical: Boolean,
-): Modifier {
-    return modifier
-        .scrollingContainer(
-            state = state,
-            orientation = if (isVertical) Orientation.Vertical else Orientation.Horizontal,
-            enabled = true,
-            reverseScrolling = false,
-            flingBehavior = null,
-            interactionSource = state.internalInteractionSource,
-            useLocalOverscrollFactory = true,
-            overscrollEffect = null,
-            bringIntoViewSpec = null,
-        )
-        .then(ScrollingLayoutElement(state, reverseScrolling = false, isVertical = isVertical))
-}
+import app.theme.MovieColors
+import app.theme.MovieTheme
+import app.ui.components.AppTextField
+import app.ui.modifier.pressClickable
 
 // ─────────────────────────────  MOVIE SELECTOR PANEL  ─────────────────────────────────────────
 @Composable
 fun drawMovieSheet(
-    state: PlayListEvent,
+    state: PlaylistEditorState,
     onEventChange: (String) -> Unit,
     onSearchChange: (Movie) -> Unit,
     onSelectChange: (Movie) -> Unit,
@@ -132,7 +79,7 @@ fun drawMovieSheet(
             text = state.title,
             color = MovieColors.text,
             maxLines = 1,
-            style = MovieTheme.typography.j
+            style = MovieTheme.typography.bodyLarge
         )
 
         // ── 2. List of movies ────────────────────────────────────────────────────────
@@ -162,16 +109,16 @@ fun drawMovieSheet(
         // ── 3. 🔍 Search Button + TextField ────────────────────────────────────────────
         Column(
             modifier = Modifier
-                .dropShadow(RoundedCornerShape(12.dp), Shadow(radius = 1.dp))
+                .shadow(1.dp, RoundedCornerShape(12.dp))
                 .background(MovieColors.background, RoundedCornerShape(12.dp))
                 .padding(8.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // The parent wires onCloseClick to onSaveClick with the current event.
-            MovieActionButton(
+            AppButton(
                 text = stringResource(2131886711),
                 modifier = Modifier,
-                style = MovieTheme.typography.l,
+                textStyle = MovieTheme.typography.bodySmall,
                 containerColor = MovieColors.primary,
                 contentColor = MovieColors.text,
                 onClick = { onCloseClick() }
@@ -185,9 +132,9 @@ fun drawMovieSheet(
                     text = state.title,
                     color = MovieColors.text,
                     maxLines = 1,
-                    style = MovieTheme.typography.k
+                    style = MovieTheme.typography.bodyMedium
                 )
-                SearchTextField(
+                AppTextField(
                     value = state.searchQuery,
                     onValueChange = onEventChange,
                     modifier = Modifier.weight(1f),
@@ -222,21 +169,9 @@ fun drawMovieSheet(
     }
 }
 
-/**
- * Puts the raw bits of first in the high 32 bits and the raw bits of second in the low 32 bits.
- * NaN payloads and the sign of zero are kept. The mask on second is needed because toLong
- * sign-extends: -0.0f has bits 0x80000000, which would widen to 0xFFFFFFFF80000000 and wipe out
- * first. The upper half of first's widened value is pushed out by the shift, so it needs no mask.
- * For example, 1.0f and -0.0f give 0x3F80000080000000.
- */
-fun packFloatPair(first: Float, second: Float): Long = first
-    .toRawBits()
-    .toLong()
-    .shl(Int.SIZE_BYTES * 8) or (second.toRawBits().toLong() and 0xFFFFFFFFL)
-
 @Composable
 fun drawDetailPanel(
-    details: PlayListEvent,
+    details: PlaylistEditorState,
     onAction: (String, String, Uri?, String) -> Unit,
 ) {
     Column(
@@ -248,7 +183,7 @@ fun drawDetailPanel(
         // ── Title input ──
         var title by remember { mutableStateOf(details.title) }
         LabeledTextField(
-            label = stringResource(2131886671),
+            placeholder = stringResource(2131886671),
             value = title,
             onValueChange = { title = it },
             modifier = Modifier.fillMaxWidth()
@@ -258,7 +193,7 @@ fun drawDetailPanel(
         Text(
             text = stringResource(2131886827),
             color = MovieColors.text,
-            style = MovieTheme.typography.o
+            style = MovieTheme.typography.labelSmall
         )
 
         // As with the other fields here, the initial value comes from details only once. Later
@@ -273,7 +208,7 @@ fun drawDetailPanel(
             value = description,
             onValueChange = { if (it.length <= maxDescLen) description = it },
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(2131886202),
+            placeholder = stringResource(2131886202),
         )
 
         Row(
@@ -283,13 +218,13 @@ fun drawDetailPanel(
             Text(
                 text = stringResource(2131886543),
                 color = MovieColors.text,
-                style = MovieTheme.typography.o
+                style = MovieTheme.typography.labelSmall
             )
             // Shows the current length against the cap, for example "42 / 300".
             Text(
                 text = "${description.length} / $maxDescLen",
                 color = MovieColors.text,
-                style = MovieTheme.typography.o
+                style = MovieTheme.typography.labelSmall
             )
         }
 
@@ -297,7 +232,7 @@ fun drawDetailPanel(
             text = stringResource(2131886732),
             color = MovieColors.text,
             maxLines = 1,
-            style = MovieTheme.typography.k
+            style = MovieTheme.typography.bodyMedium
         )
 
         // ── Poster URI input ──
@@ -308,10 +243,10 @@ fun drawDetailPanel(
         ) {
             // Whatever the picker returns replaces posterUri.
             val posterPicker = rememberLauncherForActivityResult(ImagePickerContract(false)) { posterUri = it }
-            MovieActionButton(
+            AppButton(
                 text = stringResource(2131886731),
                 modifier = Modifier,
-                style = MovieTheme.typography.l,
+                textStyle = MovieTheme.typography.bodySmall,
                 containerColor = MovieColors.primary,
                 contentColor = MovieColors.text,
                 onClick = { posterPicker.launch(Unit) }
@@ -321,12 +256,12 @@ fun drawDetailPanel(
             Text(
                 text = posterUri?.lastPathSegment ?: stringResource(2131886617),
                 color = MovieColors.text,
-                style = MovieTheme.typography.o
+                style = MovieTheme.typography.labelSmall
             )
             Text(
                 text = stringResource(2131886542),
                 color = MovieColors.text,
-                style = MovieTheme.typography.o
+                style = MovieTheme.typography.labelSmall
             )
         }
 
@@ -344,22 +279,21 @@ fun drawDetailPanel(
 
         var note by remember { mutableStateOf(details.note) }
         LabeledTextField(
-            label = stringResource(2131886835),
+            placeholder = stringResource(2131886835),
             value = note,
             onValueChange = { note = it },
             modifier = Modifier.fillMaxWidth(),
-            singleLine = true,
         )
 
         // Enabled from details.isSaveEnabled only, not from the local edits. The poster passed on
         // is the picked posterUri, which is null if nothing was picked, even when details.poster
         // is shown in the preview.
-        MovieActionButton(
+        AppButton(
             text = stringResource(2131886185),
             modifier = Modifier,
             enabled = details.isSaveEnabled,
             cornerRadius = 18.dp,
-            style = MovieTheme.typography.l,
+            textStyle = MovieTheme.typography.bodySmall,
             containerColor = MovieColors.primary,
             contentColor = MovieColors.text,
             onClick = { onAction(title, description, posterUri, note) }
@@ -369,15 +303,15 @@ fun drawDetailPanel(
 
 @Composable
 fun drawSubtitleSearch(
-    event: PlayListEvent,
+    event: PlaylistEditorState,
     modifier: Modifier = Modifier,
-    onEventChange: (PlayListEvent) -> Unit,
-    setInitSelectedMove: (Movie) -> Unit,
+    onEventChange: (PlaylistEditorState) -> Unit,
+    setInitSelectedMove: (List<Movie>) -> Unit,
     onSearchValueChange: (String) -> Unit,
     onMovieClick: (Movie) -> Unit,
     onDeleteIconClick: (Movie) -> Unit,
     onDeleteClick: (Movie) -> Unit,
-    onSaveClick: (PlayListEvent) -> Unit,
+    onSaveClick: (PlaylistEditorState) -> Unit,
     onSubmit: (String, String, Uri?, String) -> Unit,
 ) = Column(
     modifier = modifier
@@ -395,7 +329,7 @@ fun drawSubtitleSearch(
             text = stringResource(event.titleRes),
             color = MovieColors.heading,
             maxLines = 1,
-            style = MovieTheme.typography.j,
+            style = MovieTheme.typography.bodyLarge,
         )
 
         // Only these two modes get a header button, and any other mode shows none. The button
@@ -406,10 +340,10 @@ fun drawSubtitleSearch(
             else -> null
         }
         actionLabel?.let { label ->
-            MovieActionButton(
+            AppButton(
                 text = label,
                 modifier = Modifier,
-                style = MovieTheme.typography.l,
+                textStyle = MovieTheme.typography.bodySmall,
                 containerColor = MovieColors.primary,
                 contentColor = MovieColors.text,
                 onClick = { onEventChange(event) }
@@ -450,7 +384,7 @@ fun drawSelectableRow(
     onSecondaryClick: (Movie) -> Unit,
 ) = Box(
     modifier = Modifier
-        .clickableItem(onClick = { onClick(movie) })
+        .pressClickable(onClick = { onClick(movie) })
         .width(IntrinsicSize.Min)
 ) {
     Box(
@@ -475,7 +409,7 @@ fun drawSelectableRow(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .innerShadow(RoundedCornerShape(0.dp), Shadow(radius = 15.dp, color = Color.b, spread = 12.dp))
+                .shadowOverlay(RoundedCornerShape(0.dp), ShadowSpec(15, 12.dp, 100, Color.Black))
         )
 
         // The remove icon exists only for selected rows. Its own click passes the movie to
@@ -490,7 +424,7 @@ fun drawSelectableRow(
                     .clip(CircleShape)
                     .background(MovieColors.danger.copy(alpha = 0.2f), CircleShape)
                     .focusable()
-                    .clickableItem(onClick = { onSecondaryClick(movie) })
+                    .pressClickable(onClick = { onSecondaryClick(movie) })
                     .padding(4.dp),
                 tint = MovieColors.danger,
             )
@@ -502,7 +436,7 @@ fun drawSelectableRow(
                 .align(Alignment.BottomCenter)
                 .height(34.dp)
                 .fillMaxWidth()
-                .background(Brush.verticalGradient(listOf(Color.h, MovieColors.background)))
+                .background(Brush.verticalGradient(listOf(Color.Transparent, MovieColors.background)))
                 .padding(horizontal = 8.dp)
                 .padding(bottom = 8.dp)
         ) {
@@ -513,7 +447,7 @@ fun drawSelectableRow(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                style = MovieTheme.typography.l,
+                style = MovieTheme.typography.bodySmall,
             )
         }
     }
@@ -547,23 +481,23 @@ fun drawSummaryCard(
                 text = stringResource(2131886225),
                 modifier = Modifier
                     .focusable()
-                    .clickableItem(onClick = onPrimary),
+                    .pressClickable(onClick = onPrimary),
                 color = MovieColors.link,
-                style = MovieTheme.typography.o
+                style = MovieTheme.typography.labelSmall
             )
             Text(
                 text = stringResource(2131886226),
                 modifier = Modifier
                     .focusable()
-                    .clickableItem(onClick = { onSecondary(summary) }),
+                    .pressClickable(onClick = { onSecondary(summary) }),
                 color = MovieColors.link,
-                style = MovieTheme.typography.o
+                style = MovieTheme.typography.labelSmall
             )
             Text(
                 text = stringResource(2131886198),
-                modifier = Modifier.clickableItem(onClick = onTertiary),
+                modifier = Modifier.pressClickable(onClick = onTertiary),
                 color = MovieColors.danger,
-                style = MovieTheme.typography.o
+                style = MovieTheme.typography.labelSmall
             )
         }
 
@@ -581,7 +515,7 @@ fun drawSummaryCard(
                         .border(1.dp, MovieColors.border, RoundedCornerShape(12.dp))
                 ) {
                     AsyncImage(
-                        model = summary.thumbnail,
+                        model = summary.cover,
                         contentDescription = "",
                         modifier = Modifier.size(90.dp),
                         contentScale = ContentScale.Crop
@@ -589,7 +523,7 @@ fun drawSummaryCard(
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
-                            .innerShadow(RoundedCornerShape(0.dp), Shadow(radius = 15.dp, color = Color.b, spread = 12.dp))
+                            .shadowOverlay(RoundedCornerShape(0.dp), ShadowSpec(15, 12.dp, 100, Color.Black))
                     )
                 }
             }
@@ -608,16 +542,16 @@ fun drawSummaryCard(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MovieTheme.typography.k
+                    style = MovieTheme.typography.bodyMedium
                 )
                 // The video count is passed as a format argument to the string resource.
                 Text(
-                    text = stringResource(2131886384, summary.videos.size),
+                    text = stringResource(2131886384, summary.list.size),
                     color = MovieColors.muted,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = MovieTheme.typography.l
+                    style = MovieTheme.typography.bodySmall
                 )
             }
 
@@ -629,72 +563,10 @@ fun drawSummaryCard(
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.End
             ) {
-                TrailingActions {
+                Box {
                     Text(text = summary.title)
                 }
             }
         }
     }
 }
-
-// ── PiP action builder ─────────────────────────────────────────────────────
-@RequiresApi(Build.VERSION_CODES.O)
-fun createPipAction(
-    activity: PlayerActivity,
-    title: String,
-    iconRes: Int,
-    requestCode: Int,
-): RemoteAction {
-    val icon = Icon.createWithResource(activity, iconRes)
-    // setPackage limits the broadcast to receivers in this app. The code travels in the extra as
-    // well, so the receiver can tell the actions apart.
-    val intent = Intent("pip_action")
-        .putExtra("pip_action_code", requestCode)
-        .setPackage(activity.packageName)
-    // Extras are ignored when PendingIntents are matched, so requestCode is what keeps each
-    // action's PendingIntent apart. Two actions built with the same requestCode share one
-    // PendingIntent. Without FLAG_UPDATE_CURRENT, the intent first stored under that code is the
-    // one that is kept.
-    val pending = PendingIntent.getBroadcast(
-        activity,
-        requestCode,
-        intent,
-        PendingIntent.FLAG_IMMUTABLE
-    )
-    // The title serves as both the label and the content description.
-    return RemoteAction(icon, title, title, pending)
-}
-
-/**
- * Copies at most maxBytes from src into destination and returns the count. Both buffers' positions
- * advance by that count, and src's limit is the same afterwards. maxBytes must not be negative,
- * because a negative count would put src's limit below its position and throw. For example, with
- * maxBytes 3, src holding 10 remaining bytes and destination holding 100, it copies 3 bytes and
- * returns 3.
- */
-fun transferBytes(src: ByteBuffer, destination: ByteBuffer, maxBytes: Int): Int {
-    val toWrite = minOf(maxBytes, src.remaining(), destination.remaining())
-    // When everything left in src fits, src is put whole and its limit is never touched. A count
-    // of 0 also lands here when src is empty.
-    return if (toWrite == src.remaining()) {
-        destination.put(src)
-        toWrite
-    } else {
-        // ByteBuffer.put(ByteBuffer) copies up to src's limit, so the limit is narrowed to
-        // position plus toWrite for the copy and then set back. The calls go through Buffer so
-        // they bind to Buffer.limit(int), which exists on every runtime, rather than the covariant
-        // ByteBuffer override.
-        val oldLimit = src.limit()
-        (src as Buffer).limit(src.position() + toWrite)
-        destination.put(src)
-        (src as Buffer).limit(oldLimit)
-        toWrite
-    }
-}
-
-/**
- * The comparison is exact and case-sensitive, so "get", "head" and the empty string all count as
- * having a body.
- */
-fun hasRequestBody(method: String): Boolean =
-    method != "GET" && method != "HEAD"

@@ -2,7 +2,7 @@ package app.player
 
 import android.net.Uri
 import android.os.Bundle
-import app.session.CustomCommand
+import app.player.media.CustomCommand
 import com.kargadan.nextplayer.feature.player.PlayerActivity
 import kotlinx.coroutines.guava.await
 
@@ -14,8 +14,8 @@ suspend fun addSubtitleTrackCoroutine(
     // If no future exists after initialization, nothing is sent.
     val `future` = activity.controllerFuture ?: return
     val `controller` = future.await()
-    controller?.i0(
-        CustomCommand.ADD_SUBTITLE_TRACK.command,
+    controller?.sendCustomCommand(
+        CustomCommand.ADD_SUBTITLE_TRACK.sessionCommand,
         Bundle().apply {
             // The URI is sent in string form under this key.
             putString("subtitle_track_uri", uri.toString())

@@ -8,9 +8,9 @@ class PlayerProviderLambda(
 ) : Function0<Any?> {
     // kind picks which of the activity's values is handed out
     override fun invoke(): Any? = when (kind) {
-        // Any kind other than 0 or 1 falls through to d().
-        0 -> activity.c()
-        1 -> activity.f()
-        else -> activity.d()
+        // Any kind other than 0 or 1 falls through to the creation extras.
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -10,9 +10,9 @@ import app.model.UserModel
 import app.model.UserPlaylist
 import app.panel.PlaylistContentState
 import app.panel.PlaylistEmptyState
-import app.panel.PlaylistLoadingState
-import app.panel.PlaylistUiState
+import app.panel.PlaylistEditorState
 import app.user.UserRepository
+import com.lanterex.R
 import com.lanterex.data.repository.movie.MovieRepository
 import com.lanterex.data.repository.playlist.PlaylistRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -40,7 +40,8 @@ class PlaylistViewModel(
 
     val isSaving = MutableStateFlow(false)
 
-    val uiState = MutableStateFlow<PlaylistUiState>(PlaylistLoadingState)
+    /** The editor's state; null until the user's lists have loaded. */
+    val uiState = MutableStateFlow<PlaylistEditorState?>(null)
 
     val playlists = MutableStateFlow<List<UserPlaylist>>(emptyList())
 
@@ -63,32 +64,51 @@ class PlaylistViewModel(
         try {
             val user = userFlow.first() ?: return
             playlists.value = repository.fetchPage(1, 30, user.id, "date").filter { it.authorId == user.id }
-            uiState.value = if (playlists.value.isEmpty()) PlaylistEmptyState else PlaylistContentState
+            // The newest list is the one edited; with none, the form of a new list shows.
+            val editing = playlists.value.firstOrNull()
+            uiState.value = PlaylistEditorState(
+                playlistId = editing?.id,
+                title = editing?.title ?: "",
+                description = editing?.description ?: "",
+                poster = null,
+                note = "",
+                isSaveEnabled = true,
+                selectedMovies = items.value,
+                searchQuery = searchQuery.value,
+                searchResults = searchResults,
+                titleRes = R.string.my_lists,
+                mode = if (editing == null) PlaylistEmptyState else PlaylistContentState
+            )
         } catch (e: Exception) {
             Log.i("ACETEST", "loadPlaylists: $e")
         }
     }
 
-    fun onEventChange(state: PlaylistUiState) {
-        uiState.value = state
+    /** The header button: switches between the list's titles and the form of a new list. */
+    fun onEventChange(state: PlaylistEditorState) {
+        uiState.value = state.copy(mode = if (state.mode is PlaylistContentState) PlaylistEmptyState else PlaylistContentState)
     }
 
     fun onSearchValueChange(query: String) {
         searchQuery.value = query
+        uiState.value = uiState.value?.copy(searchQuery = query)
     }
 
     /** Adds titles to the list being edited; a title already in it is kept once. */
     fun addMovies(movies: List<Movie>) {
         items.value = (items.value + movies).distinctBy { it.id }
+        uiState.value = uiState.value?.copy(selectedMovies = items.value)
     }
 
-    /** A tap on a title of the list removes it. */
+    /** A tap on a search result adds it to the list; a tap on a title of the list removes it. */
     fun onMovieClick(movie: Movie) {
-        items.value = items.value.filter { it.id != movie.id }
+        items.value = if (items.value.any { it.id == movie.id }) items.value.filter { it.id != movie.id } else items.value + movie
+        uiState.value = uiState.value?.copy(selectedMovies = items.value)
     }
 
     /** The list's titles in a new order. */
     fun onMovieClick(movies: List<Movie>) {
         items.value = movies
+        uiState.value = uiState.value?.copy(selectedMovies = items.value)
     }
 }

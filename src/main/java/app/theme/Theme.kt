@@ -52,3 +52,20 @@ object AppTypography {
     val bodySmall get() = typography.bodySmall
     val labelLarge get() = typography.labelLarge
 }
+
+// The playlist editor's colours and type (app/panel/SubtitleScreens.kt).
+object MovieColors {
+    val background = AppColors.background
+    val surface = AppColors.Surface
+    val text = AppColors.text
+    val heading = AppColors.text
+    val primary = AppColors.accent
+    val border = AppColors.border
+    val danger = Color(0xFFE53935)
+    val muted = AppColors.TextSecondary
+    val link = AppColors.accent
+}
+
+object MovieTheme {
+    val typography get() = AppTypography.typography
+}

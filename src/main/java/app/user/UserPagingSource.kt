@@ -32,7 +32,7 @@ class UserPagingSource(
                     )
                 }
                 else -> { // my requests
-                    val body = api.getMyRequests(userId)
+                    val body = api.getMyRequests(userId, page)
                     val data = body.items
                     val isEnd = data.size < pageSize
                     LoadResult.Page(

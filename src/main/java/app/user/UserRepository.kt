@@ -17,6 +17,7 @@ import app.model.DashboardUser
 import app.model.DashboardVip
 import app.model.UserModel
 import app.user.serializers.UserApiService
+import com.lanterex.data.api.user.ChangePersonalityResponseDto
 import com.lanterex.data.api.user.EditProfileRequest
 import com.lanterex.data.api.user.PlanDto
 import com.lanterex.data.api.user.LoginRequest
@@ -185,6 +186,13 @@ class UserRepository(
 
         saveUser(userModel)
 
+        return response
+    }
+
+    suspend fun changePersonality(userId: Int, type: String): ChangePersonalityResponseDto {
+        val response = api.changePersonality(userId, type)
+        // The stored type changes only when the server accepted the new one.
+        if (response.success) dataStore.edit { prefs -> prefs[mbtiKey] = type }
         return response
     }
 

@@ -5,11 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.compose.runtime.Composer;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public abstract class ComposeActivityHost {
@@ -18,7 +16,7 @@ public abstract class ComposeActivityHost {
      */
     public static final ViewGroup.LayoutParams wrapParams = new ViewGroup.LayoutParams(-2, -2);
 
-    public static void setComposeContent(ComponentActivity activity, Function2<? super Composer, ? super Integer, Unit> content) {
+    public static void setComposeContent(ComponentActivity activity, Function2 content) {
         View decorView = activity.getWindow().getDecorView();
         View contentView = decorView.findViewById(android.R.id.content);
         ViewGroup contentRoot = (ViewGroup)contentView;

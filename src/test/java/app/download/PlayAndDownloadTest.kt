@@ -8,7 +8,8 @@ import android.net.Uri
 import android.os.Environment
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.AndroidClipboardManager
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.callbacks.ConfigLambda
 import app.callbacks.DownloadAction
@@ -96,8 +97,14 @@ class PlayAndDownloadTest {
         }
         assertEquals(fileName, shadowOf(notifications.getNotification(fileName.hashCode())).contentTitle.toString())
 
-        val clipboard = AndroidClipboardManager(context)
+        // The action writes through Compose's clipboard, here the system clipboard's.
+        val system = context.getSystemService(android.content.ClipboardManager::class.java)!!
+        val clipboard = object : ClipboardManager {
+            override fun setText(annotatedString: AnnotatedString) =
+                system.setPrimaryClip(android.content.ClipData.newPlainText("", annotatedString.text))
+            override fun getText() = system.primaryClip?.getItemAt(0)?.text?.let { AnnotatedString(it.toString()) }
+        }
         DownloadLinkAction(item, clipboard, context, 0)()
-        assertEquals(item.link, clipboard.getText()?.text)
+        assertEquals(item.link, system.primaryClip!!.getItemAt(0).text.toString())
     }
 }

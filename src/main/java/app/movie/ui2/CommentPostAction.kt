@@ -24,8 +24,8 @@ internal class CommentPostAction (
         try {
             // Anonymity is sent to the repository as 1 or 0, not as a Boolean.
             val resultResponse = viewModel.movieRepository.postComment(
-              userId,
                 postId,
+              userId,
                 content,
                 rating,
                 if (isAnonymous) 1 else 0

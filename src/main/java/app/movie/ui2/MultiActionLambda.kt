@@ -72,7 +72,7 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
                     val isSub = type == "sub"
                     // Here exactly one of the last two arguments carries the link: the third when
                     // type is "sub", the second otherwise.
-                    onLinks(title, if (!isSub) link else subLink, if (isSub) link else null)
+                    onLinks(playLink, if (!isSub) link else subLink, if (isSub) link else null)
                 }
                 return Unit }
             // This branch routes links the same way as branch 5, but it starts from ensubLink and

@@ -1,17 +1,12 @@
 package app.movie.ui2
 
-import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemKey
-import app.blog.ui.ScreenContent
-import app.callbacks.ConfigLambda
+import app.mbti.ChangeMbtiContent
 import app.download.DownloadHelper
-import app.model.BlogDetail
 import app.navigation.BlogDetailScreen
 import app.navigation.ComposableRouteBuilder
 import app.navigation.ComposableRoutes
@@ -48,7 +43,7 @@ import com.lanterex.core.ui.navcontroller.SubscriptionRoute
 import app.ui2.WelcomeViewModel
 import kotlinx.coroutines.CoroutineScope
 
-// kind 0 fills a LazyColumn, kind 1 builds the NavHost graph
+// kind 1 builds the NavHost graph (the list variant, kind 0, stands in NavContentLambdaOutOfBuild.kt)
 class NavContentLambda : (Any?) -> Unit {
     /**
      * kind picks which constructor filled the fields and how invoke casts them. Any kind other
@@ -92,53 +87,8 @@ class NavContentLambda : (Any?) -> Unit {
         this.fifthAction = callback15
     }
 
-    /**
-     * Builds the list variant (kind 0). The eight extra callbacks and the second MenuSlot go into
-     * the Any-typed slots, which invoke casts back in the same order.
-     */
-    constructor(itemSource: LazyPagingItems<*>, blogDetail: BlogDetail, callback1: (String) -> Unit, callback12: (String) -> Unit, callback13: (String) -> Unit, callback14: (String) -> Unit, callback15: (String) -> Unit, callback16: Function1<*, *>, callback17: Function1<*, *>, callback18: Function1<*, *>, menuSlot: Function3<Any?, Any?, Any?, Unit>, callback19: Function1<*, *>, callback110: Function1<*, *>, menuSlot2: Function3<*, *, *, *>) {
-        this.kind = 0
-        this.firstArg = itemSource
-        this.secondArg = blogDetail
-        this.firstAction = callback1
-        this.secondAction = callback12
-        this.thirdAction = callback13
-        this.fourthAction = callback14
-        this.fifthAction = callback15
-        this.thirdArg = callback16
-        this.fourthArg = callback17
-        this.fifthArg = callback18
-        this.slot = menuSlot
-        this.sixthArg = callback19
-        this.seventhArg = callback110
-        this.eighthArg = menuSlot2
-    }
-
     override fun invoke(obj: Any?) {
         when (kind) {
-            0 -> {
-                val itemSource = firstArg as LazyPagingItems<*>
-                val blogDetail = secondArg as BlogDetail
-                val callback16 = thirdArg as Function1<*, *>
-                val callback17 = fourthArg as Function1<*, *>
-                val callback18 = fifthArg as Function1<*, *>
-                val callback19 = sixthArg as Function1<*, *>
-                val callback110 = seventhArg as Function1<*, *>
-                val menuSlot2 = eighthArg as Function3<*, *, *, *>
-                val itemScopeBuilder = obj as LazyListScope
-                // The header is added before the paged items, so it always sits at position 0 and
-                // the paged rows follow it.
-                val headerItem = DetailHeaderItem(blogDetail, firstAction, secondAction, thirdAction, fourthAction, fifthAction, callback16, callback17, callback18, itemSource, slot)
-                itemScopeBuilder.item(content = composableLambdaInstance(-2069256594, true, headerItem))
-                // The count is read when invoke runs. Rows added later by itemSource only appear
-                // once this block runs again.
-                val itemCount = itemSource.itemCount
-                val key = itemSource.itemKey(ConfigLambda(8))
-                // Each paged row gets the same callbacks and menuSlot2. Only the row index differs
-                // between rows.
-                val pagedItem = PagedItemContent(itemSource, callback19, callback110, menuSlot2, 0)
-                itemScopeBuilder.items(itemCount, key, itemContent = composableLambdaInstance(486539973, true, pagedItem))
-            }
             else -> {
                 val coroutineScope = firstArg as CoroutineScope
                 val appNavigator = secondArg as NavHostController
@@ -146,7 +96,6 @@ class NavContentLambda : (Any?) -> Unit {
                 val generateCaptchaContinuation = fourthArg as MutableState<Boolean>
                 val context = fifthArg as Context
                 val downloadHelper = sixthArg as DownloadHelper
-                val observableValue = seventhArg as MutableState<Any?>
                 val contentModifier = eighthArg as Modifier
                 // Each route class below is registered once with the content shown for it. Adding
                 // a route means adding one more call here.
@@ -164,17 +113,17 @@ class NavContentLambda : (Any?) -> Unit {
                 // These routes use prebuilt shared content that captures none of the values above.
                 UiUtils.addAppSetupAction(navGraphScope, PaymentNavRoute::class, RouteComposables.paymentNavContent)
                 UiUtils.addAppSetupAction(navGraphScope, PaymentRoute::class, RouteComposables.paymentContent)
-                UiUtils.addAppSetupAction(navGraphScope, ActorDetailRoute::class, composableLambdaInstance(-578366473, true, SearchRouteContent(firstAction, coroutineScope, appNavigator)))
+                UiUtils.addAppSetupAction(navGraphScope, ActorDetailRoute::class, composableLambdaInstance(-578366473, true, SearchRouteContent(firstAction as (Any?) -> Unit, coroutineScope, appNavigator)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingRoute::class, composableLambdaInstance(1250839864, true, ComposableRoutes(coroutineScope, appNavigator, 13)))
                 UiUtils.addAppSetupAction(navGraphScope, SearchPagingRoute::class, composableLambdaInstance(286403078, true, ComposableRoutes(coroutineScope, appNavigator, 14)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingGenrRoute::class, composableLambdaInstance(2115609415, true, ComposableRoutes(coroutineScope, appNavigator, 0)))
-                UiUtils.addAppSetupAction(navGraphScope, ChangeMbtiRoute::class, composableLambdaInstance(-350151544, true, ScreenContent(observableValue, context, 1)))
+                UiUtils.addAppSetupAction(navGraphScope, ChangeMbtiRoute::class, composableLambdaInstance(-350151544, true, ChangeMbtiContent(context)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingSeriesRoute::class, composableLambdaInstance(1479054793, true, ComposableRoutes(coroutineScope, appNavigator, 1)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingTop250::class, composableLambdaInstance(-986706166, true, ComposableRoutes(coroutineScope, appNavigator, 2)))
                 UiUtils.addAppSetupAction(navGraphScope, MbtiNavRoute::class, composableLambdaInstance(842500171, true, ComposableRoutes(coroutineScope, appNavigator, 5)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingMbtiRoute::class, composableLambdaInstance(-1623260788, true, ComposableRoutes(coroutineScope, appNavigator, 6)))
                 UiUtils.addAppSetupAction(navGraphScope, BlogRoute::class, composableLambdaInstance(205945549, true, ScreenLambda(contentModifier, coroutineScope, appNavigator, 0)))
-                UiUtils.addAppSetupAction(navGraphScope, ArtistRoute::class, composableLambdaInstance(2035151886, true, SearchRouteContent(coroutineScope, appNavigator, firstAction)))
+                UiUtils.addAppSetupAction(navGraphScope, ArtistRoute::class, composableLambdaInstance(2035151886, true, SearchRouteContent(coroutineScope, appNavigator, firstAction as (Any?) -> Unit)))
                 UiUtils.addAppSetupAction(navGraphScope, AdvanceRoute::class, composableLambdaInstance(-430609073, true, ComposableRoutes(coroutineScope, appNavigator, 7)))
                 // Only this route uses secondAction through fifthAction, which the kind-1
                 // constructor fills from callback12 to callback15.

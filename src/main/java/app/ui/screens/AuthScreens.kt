@@ -14,7 +14,6 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Tab
-import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -108,8 +107,8 @@ object AuthScreens {
                         selectedTabIndex = tab.value.ordinal,
                         containerColor = AppColors.Background,
                         contentColor = AppColors.Accent,
-                        indicator = ComposableLambdas.emptyListLambda as @Composable (List<TabPosition>) -> Unit,
-                        divider = ComposableLambdas.composeGuardLambda as @Composable () -> Unit
+                        indicator = { positions -> ComposableLambdas.emptyListLambda.invoke(positions, currentComposer, 0) },
+                        divider = { ComposableLambdas.composeGuardLambda.invoke(currentComposer, 0) }
                     ) {
                         LoginTab.entries.forEach { item ->
                             val selected = tab.value == item

@@ -168,11 +168,11 @@ class UserApiService(
     }
     // ---------------- Requests ----------------
 
-    suspend fun getMyRequests(userId: Int): MyRequestsResponse =
+    suspend fun getMyRequests(userId: Int, page: Int): MyRequestsResponse =
         client.get("/wp-json/myplugin/v1/my-requests") {
             parameter("user_id", userId)
-            // The page size is always 25 and no page number is sent, so only the first page is
-            // ever requested.
+            // The page size is always 25.
+            parameter("page", page)
             parameter("per_page", 25)
             parameter("uniq", "${userId}_${System.nanoTime()}")
         }.body()
@@ -188,7 +188,7 @@ class UserApiService(
         title: String,
         type: String,
         release: Int,
-        f: File
+        f: File?
     ): CreateRequestResponseDto {
 
         val response=client.submitFormWithBinaryData(
@@ -198,8 +198,9 @@ class UserApiService(
                 append("title", title)
                 append("type", type)
                 append("release", release)
-                // Every upload is labelled video.mp4, whatever f is actually called.
-                append("file", f.readBytes(), Headers.build { append(HttpHeaders.ContentDisposition, "filename=\"video.mp4\"") })
+                // Every upload is labelled video.mp4, whatever f is actually called; a request
+                // without an image sends no file part.
+                if (f != null) append("file", f.readBytes(), Headers.build { append(HttpHeaders.ContentDisposition, "filename=\"video.mp4\"") })
             }
         )
 

@@ -101,10 +101,15 @@ public final class PaymentActivity extends BaseActivity implements GeneratedComp
         Log.i("ACETEST", "onCreate ");
         // runBlocking makes onCreate wait on this thread until the user load on the IO context
         // returns.
-        UserModel loginState = (UserModel) BuildersKt.runBlocking(
-                Dispatchers.getIO(),
-                (scope, continuation) -> new UserLoadLambda(this).invoke(continuation)
-        );
+        UserModel loginState;
+        try {
+            loginState = (UserModel) BuildersKt.runBlocking(
+                    Dispatchers.getIO(),
+                    (scope, continuation) -> new UserLoadLambda(this).invoke(continuation)
+            );
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         String paymentUrl;
         Uri uri = this.getIntent().getData();
         // A missing intent data uri or a missing url query parameter both leave paymentUrl empty.
