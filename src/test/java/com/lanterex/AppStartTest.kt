@@ -1,7 +1,10 @@
 package com.lanterex
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.callbacks.ConfigLambda
 import com.lanterex.ui.main.MainActivity
@@ -28,5 +31,15 @@ class AppStartTest {
         rule.waitForIdle()
         rule.onNodeWithText("خانه").assertExists()
         rule.onNodeWithText("پنل").assertExists()
+    }
+
+    @Test
+    fun homeItemOpensItsDetailPage() {
+        rule.mainClock.advanceTimeBy(3_000)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("آخرین فیلم ها").fetchSemanticsNodes().isNotEmpty() }
+        val title = server.state.titles.values.first { !it.series }.title
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 }
+        rule.onAllNodesWithText(title)[1].performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("تریلر").fetchSemanticsNodes().isNotEmpty() }
     }
 }
