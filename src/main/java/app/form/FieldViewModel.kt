@@ -32,6 +32,8 @@ class FieldViewModel : ViewModel() {
             mutableState.value = form.copy(message = "لطفا همه فیلدها را پر کنید")
             return
         }
+        // A complete form clears an earlier refusal.
+        mutableState.value = form.copy(message = null)
         Log.i("ACETEST", "contact form: no route to send it to")
     }
 }
