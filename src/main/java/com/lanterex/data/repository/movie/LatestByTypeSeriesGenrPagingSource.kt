@@ -1,38 +1,12 @@
 package com.lanterex.data.repository.movie
 
-import androidx.paging.PagingSource
-import androidx.paging.PagingState
-import app.model.Movie
 import app.movie.api.MovieApi
-import mapper.toDomain
 
 /**
  * Pages the latest series of one genre (its apiValue) from android-latest-paging_series2.
  */
-class LatestByTypeSeriesGenrPagingSource(
-    private val api: MovieApi,
-    private val type: String,
-    private val pageSize: Int = 40
-) : PagingSource<Int, Movie>() {
+class LatestByTypeSeriesGenrPagingSource(api: MovieApi, type: String, pageSize: Int = 40) :
+    LatestByTypePagingSource(api, type, pageSize) {
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Movie> {
-        val page = params.key ?: 1
-        return try {
-            val response = api.getLatestPagingSeries(page, pageSize, type)
-            LoadResult.Page(
-                data = response.items.map { it.toDomain() },
-                prevKey = if (page == 1) null else page - 1,
-                nextKey = if (page < response.totalPages) page + 1 else null
-            )
-        } catch (e: Exception) {
-            LoadResult.Error(e)
-        }
-    }
-
-    override fun getRefreshKey(state: PagingState<Int, Movie>): Int? {
-        return state.anchorPosition?.let {
-            state.closestPageToPosition(it)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(it)?.nextKey?.minus(1)
-        }
-    }
+    override suspend fun fetch(page: Int, pageSize: Int) = api.getLatestPagingSeries(page, pageSize, type)
 }
