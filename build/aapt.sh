@@ -21,7 +21,15 @@ for aars in "$@"; do
   for d in "$aars"/*/; do
     name=$(basename "$d")
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-      [ -f "$out/libres/$name.zip" ] || aapt2 compile --dir "$d/res" -o "$out/libres/$name.zip"
+      res=$d/res
+      # aapt2 crashes on any @android:drawable reference into android-all 14's table (media and media3-session
+      # each have one, an icon of a pre-Lollipop notification button): link a copy without that attribute.
+      if grep -rqs '"@android:drawable/' "$res"; then
+        rm -rf "$out/patched/$name" && mkdir -p "$out/patched/$name" && cp -r "$res" "$out/patched/$name/"
+        res=$out/patched/$name/res
+        grep -rls '"@android:drawable/' "$res" | xargs sed -i 's#android:src="@android:drawable/[^"]*"##'
+      fi
+      [ -f "$out/libres/$name.zip" ] || aapt2 compile --dir "$res" -o "$out/libres/$name.zip"
       libs+=(-R "$out/libres/$name.zip")
     fi
     if [ -s "$d/R.txt" ] && [ -f "$d/AndroidManifest.xml" ]; then
