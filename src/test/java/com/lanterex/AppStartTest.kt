@@ -1,17 +1,23 @@
 package com.lanterex
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.callbacks.ConfigLambda
 import com.lanterex.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
 
 @RunWith(AndroidJUnit4::class)
@@ -34,12 +40,16 @@ class AppStartTest {
     }
 
     @Test
-    fun homeItemOpensItsDetailPage() {
+    fun homeItemOpensItsDetailPageWhereDownloadAsksASignedOutUserToLogIn() {
         rule.mainClock.advanceTimeBy(3_000)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("آخرین فیلم ها").fetchSemanticsNodes().isNotEmpty() }
         val title = server.state.titles.values.first { !it.series }.title
         rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 }
         rule.onAllNodesWithText(title)[1].performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("تریلر").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("تریلر"))).performScrollToNode(hasText("دانلود"))
+        rule.onNodeWithText("دانلود").performClick()
+        assertEquals("\u0627\u0628\u062a\u062f\u0627 \u0628\u0627\u06cc\u062f \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u0634\u0648\u06cc\u062f!",
+            ShadowToast.getTextOfLatestToast())
     }
 }
