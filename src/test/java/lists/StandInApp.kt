@@ -9,55 +9,38 @@ import androidx.paging.PagingDataPresenter
 import androidx.test.core.app.ApplicationProvider
 import app.callbacks.ConfigLambda
 import app.data.PaymentRepository
-import app.datastore.dataStore
+import app.di.AppComponent
 import app.movie.api.MovieApiService
 import app.playlist.api.PlaylistService
 import app.user.UserRepository
-import app.user.serializers.UserApiService
 import com.lanterex.data.api.user.LoginRequest
 import com.lanterex.data.repository.movie.MovieRepositoryImpl
 import com.lanterex.data.repository.playlist.PlaylistRepository
-import io.ktor.client.HttpClient
-import io.ktor.client.plugins.HttpTimeout
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.robolectric.Shadows.shadowOf
-import payment.PaymentApi
 import stubs.StandInServer
 
 /**
- * The app's repositories over the app's Ktor client set up as the app does (ConfigLambda 9–11),
- * pointed at a stand-in server; with helpers to wait on the main looper and to read a pager.
+ * The app's repositories from its DI component, pointed at a stand-in server; with helpers to wait
+ * on the main looper and to read a pager.
  */
 class StandInApp {
     val server: StandInServer = StandInServer.start(0)
     val context: Context = ApplicationProvider.getApplicationContext()
-    private val client: HttpClient
+    private val component = AppComponent(ApplicationContextModule(context).also { ConfigLambda.baseUrl = server.baseUrl })
 
-    init {
-        ConfigLambda.baseUrl = server.baseUrl
-        val json = Json(builderAction = ConfigLambda(9))
-        client = HttpClient {
-            defaultRequest(ConfigLambda(10))
-            install(HttpTimeout, ConfigLambda(11))
-            install(ContentNegotiation) { json(json) }
-        }
-    }
-
-    val playlistService = PlaylistService(client)
-    val movieApi = MovieApiService(client)
-    val movies = MovieRepositoryImpl(movieApi)
-    val users = UserRepository(context.dataStore, UserApiService(client), context)
-    val playlists = PlaylistRepository(playlistService, context)
-    val payments = PaymentRepository(PaymentApi(client))
+    val playlistService = component.playlistServiceProvider.get() as PlaylistService
+    val movieApi = component.movieApiProvider.get() as MovieApiService
+    val movies = component.movieRepositoryProvider.get() as MovieRepositoryImpl
+    val users = component.userRepositoryProvider.get() as UserRepository
+    val playlists = component.playlistRepositoryProvider.get() as PlaylistRepository
+    val payments = component.paymentRepositoryProvider.get() as PaymentRepository
 
     /** Signs the stand-in's demo user in through the app's login (captcha answered). */
     fun signIn(): StandInApp {
