@@ -78,6 +78,10 @@ class AppComponent(
 
     val preferencesProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 17))
 
+    val downloadManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 18))
+
+    val notificationControllerProvider: Provider<Any> = DoubleCheck.provider<Any>(SwitchingProvider<Any>(this, 19))
+
     /**
      * Builds the DAO holder from the playlist, history and media DAOs of the media database.
      */

@@ -1,6 +1,7 @@
 package app.di
 
 import android.app.Service
+import com.lanterex.core.download.DownloadServiceEntryPoint
 import dagger.hilt.android.components.ServiceComponent
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
@@ -14,4 +15,5 @@ class ServiceComponentBuilderImpl(private val singletonComponent: AppComponent) 
     override fun build(): ServiceComponent = ServiceComponentImpl(singletonComponent)
 }
 
-class ServiceComponentImpl(@JvmField val singletonComponent: AppComponent) : ServiceComponent, GeneratedComponent
+class ServiceComponentImpl(@JvmField val singletonComponent: AppComponent) : ServiceComponent, GeneratedComponent,
+    DownloadServiceEntryPoint

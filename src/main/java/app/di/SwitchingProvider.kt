@@ -21,6 +21,8 @@ import app.user.UserRepository
 import app.user.serializers.UserApiService
 import com.kargadan.nextplayer.core.database.MediaDatabase
 import com.lanterex.data.repository.movie.MovieRepositoryImpl
+import com.lanterex.core.download.DownloadManagerImpl
+import com.lanterex.core.download.NotificationController
 import dagger.internal.Preconditions
 import dagger.internal.Provider
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -186,6 +188,17 @@ class SwitchingProvider<T>(
                     scope = CoroutineScope(coroutineScope.coroutineContext + io),
                     produceFile = RefreshCallback(appContext, 3) as () -> File
                 )
+            }
+
+            18 -> {
+                val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
+                val notifications = component.notificationControllerProvider.get() as NotificationController
+                DownloadManagerImpl(appContext, notifications)
+            }
+
+            19 -> {
+                val appContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
+                NotificationController(appContext)
             }
 
             else -> throw AssertionError(id)

@@ -166,6 +166,7 @@ class StandInServer private constructor(port: Int) {
                 return up?.let { Reply(200, it.contentType, it.bytes) } ?: Reply(404, "text/plain", "no such upload".toByteArray())
             }
             p.startsWith("/gateway/") -> return synchronized(state) { gateway(c) }
+            p.startsWith("/media/") -> return media(p)
             !p.startsWith(API) -> return notFound(p)
         }
         val seg = p.removePrefix(API).trim('/').split('/').map { URLDecoder.decode(it, Charsets.UTF_8) }
@@ -595,6 +596,14 @@ class StandInServer private constructor(port: Int) {
         "is_subtitled" to true, "likes" to state.postLikes(t.id).first)
 
     private fun size(mb: Int) = if (mb >= 1024) "%.1f GB".format(mb / 1024.0) else "$mb MB"
+
+    /** The video host of the titles' play and download links: placeholder files (a subtitle with one cue, a video of fixed bytes that nothing here decodes). */
+    private fun media(p: String): Reply {
+        val slug = p.split('/').getOrNull(2)
+        if (synchronized(state) { state.titles.values.none { it.slug == slug } }) return notFound(p)
+        return if (p.endsWith(".srt")) Reply(200, "application/x-subrip", "1\n00:00:01,000 --> 00:00:04,000\n${p.substringAfterLast('/')}\n".toByteArray())
+        else Reply(200, "video/mp4", ByteArray(256 * 1024) { (it % 251).toByte() })
+    }
 
     private fun movieDetail(c: Call, t: Title?): Reply {
         if (t == null) return json(jobj("success" to false, "message" to "not found"), 404)

@@ -8,16 +8,16 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import androidx.core.app.ServiceCompat
 import com.liulishuo.okdownload.OkDownload
-import a6.DownloadManager
-import a6.DownloadManagerImpl
-import a6.DownloadRequest
-import a6.DownloadServiceEntryPoint
-import a6.DownloadStatus
-import a6.NotificationController
-import a6.TaskInfo
-import s8.ServiceComponentManager
-import u8.ComponentProvider
-import X5.DownloadServiceComponentImpl
+import com.lanterex.core.download.DownloadManager
+import com.lanterex.core.download.DownloadManagerImpl
+import com.lanterex.core.download.DownloadRequest
+import com.lanterex.core.download.DownloadServiceEntryPoint
+import com.lanterex.core.download.DownloadStatus
+import com.lanterex.core.download.NotificationController
+import com.lanterex.core.download.TaskInfo
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import app.di.ServiceComponentImpl
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * Foreground download service driven only by intent actions. Every command returns
  * START_NOT_STICKY, so the system does not restart it with a null intent after it is killed.
  */
-class DownloadService : Service(), ComponentProvider {
+class DownloadService : Service(), GeneratedComponentManager<Any> {
 	@Volatile
     private var serviceComponent: ServiceComponentManager? = null
 	private lateinit var downloadManager: DownloadManager
@@ -50,7 +50,7 @@ class DownloadService : Service(), ComponentProvider {
      * Double-checked lazy creation. The volatile field lets the unsynchronized first check see a
      * fully built manager.
      */
-    override fun getComponent(): Any {
+    override fun generatedComponent(): Any {
         if (serviceComponent == null) {
             synchronized(lock) {
                 if (serviceComponent == null) {
@@ -58,18 +58,18 @@ class DownloadService : Service(), ComponentProvider {
                 }
             }
         }
-        return serviceComponent!!.component()
+        return serviceComponent!!.generatedComponent()
     }
 
 	/**
-	 * Runs its body once. The casts require the component to be DownloadServiceComponentImpl.
+	 * Runs its body once. The casts require the component to be ServiceComponentImpl.
 	 * super.onCreate is called here, not in onCreate.
 	 */
 	private fun injectDependencies() {
 		if (!injected) {
 			injected = true
 			val singletonComponent =
-				((getComponent() as DownloadServiceEntryPoint) as DownloadServiceComponentImpl).singletonComponent
+				((generatedComponent() as DownloadServiceEntryPoint) as ServiceComponentImpl).singletonComponent
 			downloadManager = singletonComponent.downloadManagerProvider.get() as DownloadManager
 			notificationController = singletonComponent.notificationControllerProvider.get() as NotificationController
 		}
