@@ -1,11 +1,8 @@
 package app.download
 
 import android.app.DownloadManager
-import android.app.NotificationChannel
-import android.app.NotificationManager
-import android.content.Context
-import android.os.Build
 import androidx.core.app.NotificationCompat
+import com.lanterex.core.download.NotificationController
 import kotlinx.coroutines.delay
 
 /**
@@ -22,12 +19,8 @@ class DownloadTask(
 
     suspend operator fun invoke() {
         val context = helper.context
-        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(
-                NotificationChannel(CHANNEL_ID, "دانلودها", NotificationManager.IMPORTANCE_LOW)
-            )
-        }
+        // The download notifications' one channel, which NotificationController creates.
+        val manager = NotificationController(context).notificationManager
         while (true) {
             val cursor = helper.downloadManager.query(DownloadManager.Query().setFilterById(downloadId)) ?: return
             val (status, done, total) = cursor.use {
@@ -38,7 +31,7 @@ class DownloadTask(
                     it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)),
                 )
             }
-            val builder = NotificationCompat.Builder(context, CHANNEL_ID)
+            val builder = NotificationCompat.Builder(context, NotificationController.CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle(fileName)
             when (status) {
@@ -59,9 +52,5 @@ class DownloadTask(
             }
             delay(1000)
         }
-    }
-
-    companion object {
-        const val CHANNEL_ID = "kargadan_download_progress_channel"
     }
 }

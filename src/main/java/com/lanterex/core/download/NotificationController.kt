@@ -17,6 +17,10 @@ class NotificationController(val context: Context) {
     val notificationManager: NotificationManager =
         context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
+    init {
+        createChannel()
+    }
+
     fun createChannel() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager.createNotificationChannel(
@@ -30,7 +34,6 @@ class NotificationController(val context: Context) {
 
     /** The ongoing notification of a queued or running task, with its progress bar and speed. */
     fun buildDownloadNotification(task: TaskInfo): Notification {
-        createChannel()
         val progress = task.progress
         val text = when (task.status) {
             DownloadStatus.QUEUED -> "در صف دانلود"
@@ -47,7 +50,6 @@ class NotificationController(val context: Context) {
 
     /** Replaces the task's notification with a dismissible one telling how it ended. */
     fun showFinishedNotification(task: TaskInfo) {
-        createChannel()
         val notification = builder(task)
             .setContentText(statusText(task))
             .setAutoCancel(true)
