@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -14,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import app.ui.util2.invokeComposable
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.blog.BlogDetailContent
@@ -35,9 +37,12 @@ class BlogDetailScreen(
     val scope: CoroutineScope,
     val navigator: NavHostController,
     val context: Context
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(contentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) =
+        composer.invokeComposable { Content(contentScope, backStackEntry) }
+
     @Composable
-    override fun invoke(
+    fun Content(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

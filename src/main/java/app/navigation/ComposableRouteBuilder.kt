@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -14,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import app.ui.util2.invokeComposable
 import app.compose.drawProfileSettings
 import app.content.PlaylistContent
 import app.panel.ActionHandler
@@ -30,9 +32,12 @@ import kotlin.reflect.KFunction1
  * Index 0 draws the profile settings screen. Any other index draws the playlist subtitle search
  * screen.
  */
-class ComposableRouteBuilder(val context: Context, val index: Int): @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class ComposableRouteBuilder(val context: Context, val index: Int): (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) =
+        composer.invokeComposable { Content(scope, backStackEntry) }
+
     @Composable
-    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+    fun Content(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         when (index) {
             0 -> {
                 val profileViewModel = hiltViewModel<ProfileViewModel>()

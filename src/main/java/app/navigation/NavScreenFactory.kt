@@ -2,11 +2,13 @@ package app.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import app.ui.util2.invokeComposable
 import androidx.navigation.toRoute
 import app.form.FieldViewModel
 import app.formui.ContentBox
@@ -19,9 +21,12 @@ import com.lanterex.core.ui.navcontroller.PaymentRoute
  * screenId picks the destination: 0 the field form, 1 the payment web view, any other value the
  * payment request screen.
  */
-class NavScreenFactory(val screenId: Int) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+class NavScreenFactory(val screenId: Int) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
+    override fun invoke(contentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) =
+        composer.invokeComposable { Content(contentScope, backStackEntry) }
+
     @Composable
-    override fun invoke(
+    fun Content(
         contentScope: AnimatedContentScope,
         backStackEntry: NavBackStackEntry
     ) {

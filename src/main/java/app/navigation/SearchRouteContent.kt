@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -13,6 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
+import app.ui.util2.invokeComposable
 import androidx.navigation.NavHostController
 import app.artist.ui.ArtistSearchViewModel
 import app.compose.AppUiUtils
@@ -32,7 +34,7 @@ class SearchRouteContent private constructor(
     private val onDismiss: (Any?) -> Unit,
     private val scope: CoroutineScope,
     private val navigator: NavHostController,
-) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
     /**
      * Parameter order picks the destination: with the callback first, kind is 1, the actor detail.
@@ -52,8 +54,11 @@ class SearchRouteContent private constructor(
         onDismiss: (Any?) -> Unit,
     ) : this(0, onDismiss, scope, navigator)
 
+    override fun invoke(contentScope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) =
+        composer.invokeComposable { Content(contentScope, entry) }
+
     @Composable
-    override fun invoke(
+    fun Content(
         contentScope: AnimatedContentScope,
         entry: NavBackStackEntry,
     ) {

@@ -15,7 +15,7 @@ import com.lanterex.ui.panel.CommentRoute
 val CommentRouteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
   val channelViewModel: CommentViewModel = hiltViewModel()
   val comments = channelViewModel.comments.collectAsLazyPagingItems()
-  val route: CommentRoute = entry.toRoute()
+  val route: CommentRoute = entry.savedStateHandle.toRoute()
   CommentListPanel(
     CommentItem2(value = route.value),
     comments,

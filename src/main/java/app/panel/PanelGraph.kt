@@ -49,7 +49,7 @@ class PanelGraph(
             FavoritesScreen(favorites) { movie -> onRequestOpenMovieClick(movie.id.toString()) }
         }
         builder.composable<CommentRoute>(content = CommentRouteScreen)
-        builder.composable<PlayListRoute>(content = ComposableRouteBuilder(context, 1))
+        builder.composable<PlayListRoute> { ComposableRouteBuilder(context, 1).Content(this, it) }
         builder.composable<RequestFilmRoute> {
             val request: RequestFilmViewModel = hiltViewModel()
             val types by request.typeFlow.collectAsState()
