@@ -1,54 +1,69 @@
 package app.artist
 
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.paging.PagingData
-import app.artist.ui.ArtistSearchViewModel
-import com.lanterex.data.api.movie.model.CastDto
-import kotlinx.coroutines.flow.Flow
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lanterex.ui.main.MainActivity
 import lists.StandInApp
+import lists.scrollTo
+import lists.openFromMenu
+import lists.waitForText
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import ui.actordetail.ActorDetailViewModel
-import ui.actordetail.PersonDetailUiState
 
-/** Artist search and the person page through their view models and the app's repository. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** The artists' search and a person's page with their titles, opened from the menu and from a title's cast. */
+@RunWith(AndroidJUnit4::class)
 class PeopleTest {
     private val app = StandInApp()
 
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
     @After
-    fun tearDown() = app.stop()
+    fun stop() = app.stop()
 
-    @Test
-    fun searchingANameListsOnlyMatchingPeople() {
-        val vm = ArtistSearchViewModel(app.movies)
-        vm.updateSearch("mar")
-        app.await("query") { vm.uiState.value.search == "mar" }
-        @Suppress("UNCHECKED_CAST")
-        val people = app.load(vm.uiState.value.actors as Flow<PagingData<CastDto>>)
-        assertEquals(listOf("Marcus Bell"), people.map { it.name })
+    /** The person page of [id]: their details and every title they are in. */
+    private fun assertPersonPage(id: Int) {
+        val person = app.server.state.people.getValue(id)
+        rule.waitForText(person.birthplace)
+        rule.onNodeWithText(person.profession).assertExists()
+        app.server.state.titles.values.filter { id in it.actors || id in it.directors }.forEach { rule.waitForText(it.title) }
     }
 
     @Test
-    fun personPageByIdAndBySlug() {
-        val byId = person(SavedStateHandle(mapOf("id" to 903)))
-        assertEquals(listOf("Marcus Bell", "Chicago, USA", "1978-01-22", "nm9000903"), listOf(byId.name, byId.birthPlace, byId.birthDay, byId.imbdProfile))
-        assertEquals(app.server.state.titles.values.filter { 903 in it.actors }.map { it.id }, app.load(byId.movies).map { it.id })
-
-        val bySlug = person(SavedStateHandle(mapOf("slug" to "dana-whitfield", "type" to "directors")))
-        assertEquals(listOf("951", "Director, Writer"), listOf(bySlug.id.toString(), bySlug.job))
-        assertEquals(app.server.state.titles.values.filter { 951 in it.directors }.map { it.id }, app.load(bySlug.movies).map { it.id })
+    fun searchingANameListsOnlyMatchingPeopleAndOpensThePerson() {
+        rule.openFromMenu("هنرمندان")
+        rule.onNode(hasSetTextAction()).performTextInput("mar")
+        rule.waitForText("Marcus Bell")
+        assertEquals(0, rule.onAllNodesWithText("Claire Dawson").fetchSemanticsNodes().size)
+        rule.onNodeWithText("Marcus Bell").performClick()
+        assertPersonPage(903)
     }
 
-    private fun person(handle: SavedStateHandle): PersonDetailUiState {
-        val vm = ActorDetailViewModel(app.movies, handle)
-        app.await("person") { vm.uiState.value != null }
-        return vm.uiState.value!!
+    @Test
+    fun aCastMemberOfATitleOpensTheirPage() {
+        rule.mainClock.advanceTimeBy(3_000)
+        val title = app.server.state.titles.values.first { !it.series && it.actors.isNotEmpty() }
+        val (first, actor) = listOf((title.directors + title.actors).first(), title.actors.last()).map { app.server.state.people.getValue(it) }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(title.title).fetchSemanticsNodes().size > 1 }
+        rule.onAllNodesWithText(title.title)[1].performClick()
+        rule.waitForText("تریلر")
+        // The cast row: scrolled down to, then along to the title's last actor.
+        rule.scrollTo(hasText(first.name))
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange) and hasAnyDescendant(hasText(first.name))).performScrollToNode(hasText(actor.name))
+        rule.onNodeWithText(actor.name).performClick()
+        assertPersonPage(actor.id)
     }
 }

@@ -1,67 +1,95 @@
 package app.blog
 
-import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import app.blog.ui.BlogOption
-import app.login.appComponent
-import app.login.await
-import app.login.loaded
-import app.login.logInDemo
-import app.movie.ui2.BlogDetailViewModel
-import app.user.UserRepository
-import com.lanterex.data.repository.movie.MovieRepository
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lanterex.ui.main.MainActivity
+import lists.StandInApp
+import lists.openFromMenu
+import lists.scrollTo
+import lists.scrollToText
+import lists.waitForText
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
-import stubs.StandInServer
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** The blog list (category, search) and a post's comments, through the app's view models. */
-@RunWith(RobolectricTestRunner::class)
+/** The blog list by category and by search, and a post opened from the home's latest posts: its text, a comment with a like and a reply, and its four share links. */
+@RunWith(AndroidJUnit4::class)
 class BlogTest {
-    private val server = StandInServer.start(0)
-    private val component = appComponent(server)
-    private val movies = component.movieRepositoryProvider.get() as MovieRepository
+    private val app = StandInApp().signIn()
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = server.stop()
+    fun stop() = app.stop()
 
-    @Test
-    fun listByCategoryAndSearch() {
-        val vm = BlogListViewModel(movies)
-        vm.updateOption(BlogOption.مصاحبه)
-        val interviews = loaded(vm.uiState.value.blogs).map { it.title }
-        assertEquals(2, interviews.size)
-        assertTrue(interviews.toString(), interviews.all { it.startsWith("Interview:") })
-        vm.updateSearch("orchard")
-        assertEquals(listOf("The Last Orchard review: roots and rain"), loaded(vm.uiState.value.blogs).map { it.title })
+    private val post = app.server.state.blogs.values.first()
+    private fun send(text: String) {
+        rule.scrollTo(hasSetTextAction())
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNodeWithText("ارسال").performClick()
     }
 
     @Test
-    fun postShowsAndTakesCommentsRepliesAndLikes() {
-        val users = component.userRepositoryProvider.get() as UserRepository
-        logInDemo(users)
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        val vm = BlogDetailViewModel(SavedStateHandle(mapOf("id" to 508)), users, movies)
-        await("post") { vm.uiState.value != null }
-        assertEquals("The Last Orchard review: roots and rain", vm.uiState.value!!.title)
+    fun aPostShowsItsTextTakesCommentsLikesAndRepliesAndSharesItsLink() {
+        rule.mainClock.advanceTimeBy(3_000)
+        rule.waitForText("آخرین فیلم ها")
+        rule.scrollTo(hasText("آخرین مطالب وبلاگ"))
+        rule.waitForText(post.title)
+        rule.onNodeWithText(post.title).performClick()
+        rule.waitForText("This post is stand-in text about", substring = true)
 
-        fun lastToast(action: () -> Unit): String? {
-            ShadowToast.reset()
-            action()
-            await("toast") { ShadowToast.getTextOfLatestToast() != null }
-            return ShadowToast.getTextOfLatestToast()
+        send("A quiet, lovely film")
+        rule.scrollToText("A quiet, lovely film")
+        val comment = app.server.state.comments.values.single { it.content == "A quiet, lovely film" }
+        assertEquals(post.id, comment.postId)
+        rule.onNodeWithText("👍 0").performClick()
+        rule.scrollToText("👍 1")
+        rule.onNodeWithText("پاسخ").performClick()
+        send("Agreed")
+        rule.scrollToText("Agreed")
+        assertEquals(comment.id, app.server.state.comments.values.single { it.content == "Agreed" }.parent)
+
+        val apps = listOf("Telegram" to "org.telegram.messenger", "WhatsApp" to "com.whatsapp",
+            "Twitter" to "com.twitter.android", "Facebook" to "com.facebook.katana")
+        apps.forEach { (_, name) -> shadowOf(app.context.packageManager).installPackage(PackageInfo().apply {
+            packageName = name; applicationInfo = ApplicationInfo().apply { packageName = name } }) }
+        val link = "${app.server.baseUrl}/blog/${post.slug}/"
+        apps.forEach { (button, name) ->
+            rule.scrollTo(hasText(button))
+            rule.onNodeWithText(button).performClick()
+            val shared = shadowOf(rule.activity).nextStartedActivity
+            assertEquals(button, listOf(name, link), listOf(shared.`package`, shared.getStringExtra(Intent.EXTRA_TEXT)))
         }
-        assertEquals("متن دیدگاه خالی است", lastToast { vm.sendComment(context, 508, " ") })
-        assertEquals("دیدگاه شما ثبت شد", lastToast { vm.sendComment(context, 508, "A quiet, lovely film") })
-        val mine = loaded(vm.combinedState).first { it.content == "A quiet, lovely film" }
-        assertEquals("دیدگاه شما ثبت شد", lastToast { vm.sendReply(context, mine.id, "Agreed") })
-        assertEquals("like", lastToast { vm.likeComment(context, mine.id) })
-        val comments = loaded(vm.combinedState)
-        assertTrue(comments.any { it.content == "Agreed" })
-        assertEquals(1, comments.first { it.id == mine.id }.likeCount)
+    }
+
+    // The list screen doesn't scroll: a phone's height shows its category menu.
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    fun theListShowsACategoryAndASearchAndOpensAPost() {
+        rule.openFromMenu("وبلاگ")
+        rule.waitForText("همه")
+        rule.onNodeWithText("همه").performClick()
+        rule.onNodeWithText("مصاحبه").performClick()
+        app.server.state.blogs.values.filter { it.category.slug == "interview" }.forEach { rule.scrollToText(it.title) }
+        rule.onNode(hasSetTextAction()).performTextInput("orchard")
+        val found = app.server.state.blogs.values.single { "Orchard" in it.title }
+        rule.scrollToText(found.title)
+        rule.onAllNodesWithText(found.title).onLast().performClick()
+        rule.waitForText("This post is stand-in text about ${found.related.joinToString { app.server.state.postTitle(it) }}", substring = true)
     }
 }

@@ -1,75 +1,42 @@
 package app.detail
 
-import android.content.Context
-import android.os.Looper
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
 import app.ads.AdsRepository
-import app.callbacks.ConfigLambda
-import app.di.AppComponent
-import app.model.UserModel
-import app.user.UserRepository
-import com.lanterex.data.repository.movie.MovieRepository
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
+import lists.StandInApp
 import java.util.Collections
 import kotlin.math.roundToInt
 
 /** The movie page's view model against the stand-in: loading, the status flags, the login gate and the user's actions. */
 @RunWith(RobolectricTestRunner::class)
 class DetailPageTest {
-    private lateinit var server: StandInServer
-    private lateinit var component: AppComponent
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        ConfigLambda.baseUrl = server.baseUrl
-        component = AppComponent(ApplicationContextModule(context))
-        // Every test starts signed out.
-        runBlocking { (component.dataStoreProvider.get() as DataStore<Preferences>).edit { it.clear() } }
-    }
+    // Every test starts signed out.
+    private val app = StandInApp()
+    private val server = app.server
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = app.stop()
 
     private fun model(id: Int? = null, slug: String? = null) = DetailViewModel(
-        component.movieRepositoryProvider.get() as MovieRepository,
-        component.userRepositoryProvider.get() as UserRepository,
-        component.adsRepositoryProvider.get() as AdsRepository,
+        app.movies, app.users, app.component.adsRepositoryProvider.get() as AdsRepository,
         SavedStateHandle(mapOf("id" to id, "slug" to slug)),
     )
 
     /** Runs the main looper until [flow] holds a value that passes [until]. */
     private fun <T> await(flow: StateFlow<T>, until: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (!until(flow.value)) {
-            check(System.currentTimeMillis() < end) { "timed out at ${flow.value}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        app.await("${flow.value}") { until(flow.value) }
         return flow.value
     }
 
-    private fun signIn() = runBlocking {
-        (component.userRepositoryProvider.get() as UserRepository)
-            .saveUser(UserModel(id = 1, profileUrl = "", email = "demo@example.com", name = "demo"))
-    }
+    private fun signIn() = app.signIn()
 
     @Test
     fun opensByIdAndBySlugWithTheAd() {

@@ -10,49 +10,35 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
-import app.callbacks.ConfigLambda
 import app.callbacks.DownloadAction
 import app.common.MenuSlotFactory
 import app.detail.DownloadLinkAction
 import app.detail.DownloadState
 import app.detail.PlayItemClickAction
-import app.di.AppComponent
 import com.lanterex.data.api.movie.model.DlBoxDto
 import com.lanterex.data.api.movie.model.PlayLinkDto
-import com.lanterex.data.repository.movie.MovieRepository
 import com.lanterex.data.repository.movie.buildDownloadTabs
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
+import lists.StandInApp
 
 /** Play and download from a movie page's links, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PlayAndDownloadTest {
-    private lateinit var server: StandInServer
-    private lateinit var movies: MovieRepository
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        ConfigLambda.baseUrl = server.baseUrl
-        movies = AppComponent(ApplicationContextModule(context)).movieRepositoryProvider.get() as MovieRepository
-    }
+    private val app = StandInApp()
+    private val context: Context get() = app.context
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = app.stop()
 
-    private fun film() = runBlocking { movies.getMovieDetail(server.state.titles.values.first { !it.series }.id)!! }
+    private fun film() = runBlocking { app.movies.getMovieDetail(app.server.state.titles.values.first { !it.series }.id)!! }
 
     @Test
     fun pickingALinkOpensThePlayerWithItsSubtitle() {

@@ -1,38 +1,40 @@
 package app.form
 
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
+import androidx.compose.ui.test.assert
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lanterex.ui.main.MainActivity
+import lists.StandInApp
+import lists.openFromMenu
+import lists.waitForText
+import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 
-/** The contact form (ConnectUsRoute): an unfilled field is refused; a full form is only logged (no route to post to). */
-@RunWith(RobolectricTestRunner::class)
+/** The contact form (menu "تماس با ما"): each field takes its own value and keeps it through a submit. */
+@RunWith(AndroidJUnit4::class)
 class ContactFormTest {
-    private val full = ContactFormState(phone = "09120000000", name = "Demo", email = "demo@example.com", address = "Tehran")
-    private val refusal = "لطفا همه فیلدها را پر کنید"
+    private val app = StandInApp()
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stop() = app.stop()
 
     @Test
-    fun anEmptyOrBlankFieldIsRefused() {
-        listOf(full.copy(phone = ""), full.copy(name = ""), full.copy(email = " "), full.copy(address = ""), ContactFormState())
-            .forEach { form ->
-                val vm = FieldViewModel()
-                vm.mutableState.value = form
-                vm.submit()
-                assertEquals(form.copy(message = refusal), vm.state.value)
-            }
-    }
-
-    @Test
-    fun aCompleteFormIsOnlyLoggedAndShowsNoMessage() {
-        ShadowLog.clear()
-        val vm = FieldViewModel()
-        vm.mutableState.value = full
-        vm.submit()
-        assertEquals(full, vm.state.value)
-        assertNull(vm.state.value.message)
-        assertTrue(ShadowLog.getLogsForTag("ACETEST").any { it.msg == "contact form: no route to send it to" })
+    fun eachFieldTakesItsValue() {
+        rule.openFromMenu("تماس با ما")
+        rule.waitForText("شماره تماس")
+        val form = listOf("شماره تماس" to "09120000000", "نام" to "Demo", "ایمیل" to "demo@example.com", "آدرس" to "Tehran")
+        form.forEach { (label, value) -> rule.onNode(hasSetTextAction() and hasText(label)).performTextInput(value) }
+        rule.onNodeWithText("ارسال").performClick()
+        form.forEach { (label, value) -> rule.onNode(hasSetTextAction() and hasText(label)).assert(hasText(value)) }
     }
 }

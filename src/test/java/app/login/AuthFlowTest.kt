@@ -10,38 +10,31 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import stubs.StandInServer
+import lists.StandInApp
 
 /** Register, log in again and reset the password through AuthViewModel and the app's UserRepository. */
 @RunWith(RobolectricTestRunner::class)
 class AuthFlowTest {
-    private lateinit var server: StandInServer
-    private lateinit var repository: UserRepository
-
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        repository = appComponent(server).userRepositoryProvider.get() as UserRepository
-    }
+    private val app = StandInApp()
+    private val repository: UserRepository = app.users
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = app.stop()
 
     /** Waits for the captcha question ("a + b = ?") the view model shows and answers it. */
     private fun answer(vm: AuthViewModel): String {
-        await("captcha") { vm.message.value.isNotEmpty() }
-        return solveCaptcha(vm.message.value)
+        app.await("captcha") { vm.message.value.isNotEmpty() }
+        return app.solveCaptcha(vm.message.value)
     }
 
     private fun login(vm: AuthViewModel, user: String, password: String, captcha: String): String? {
         var result: String? = null
         vm.login(user, password, captcha, { result = "ok" }, { result = it })
-        await("login") { result != null && !vm.isLoading.value }
+        app.await("login") { result != null && !vm.isLoading.value }
         return result
     }
 
@@ -50,7 +43,7 @@ class AuthFlowTest {
         val vm = AuthViewModel(repository, SavedStateHandle())
         var registered: String? = null
         vm.register("sara", "sara@example.com", "secret1", "secret1", "زن", "INFP", answer(vm), { registered = "ok" }, { registered = it })
-        await("register") { registered != null && !vm.isLoading.value }
+        app.await("register") { registered != null && !vm.isLoading.value }
         assertEquals("ok", registered)
         assertEquals("INFP", runBlocking { repository.observeUser().first() }?.mbti)
 
@@ -68,9 +61,9 @@ class AuthFlowTest {
         val first = vm.message.value
         // The login card's callback: a refusal is shown as the error toast.
         MenuSlot(vm, {}, MainScope(), ApplicationProvider.getApplicationContext())("demo", "demo1234", wrong)
-        await("toast") { ShadowToast.getTextOfLatestToast() != null }
+        app.await("toast") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("پاسخ کد امنیتی اشتباه است", ShadowToast.getTextOfLatestToast())
-        await("new captcha") { vm.message.value != first }
+        app.await("new captcha") { vm.message.value != first }
     }
 
     @Test
@@ -91,7 +84,7 @@ class AuthFlowTest {
         val vm = ForgetPasswordViewModel(repository)
         var message: String? = null
         vm.resetPassword("demo@example.com") { message = it }
-        await("reset") { message != null }
+        app.await("reset") { message != null }
         assertEquals("لینک بازیابی رمز عبور به ایمیل شما ارسال شد", message)
     }
 }

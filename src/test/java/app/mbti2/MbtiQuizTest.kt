@@ -2,29 +2,27 @@ package app.mbti2
 
 import androidx.lifecycle.SavedStateHandle
 import app.data.MbtiRepository
-import app.login.appComponent
-import app.login.await
 import app.model.Option
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.StandInServer
+import lists.StandInApp
 
 /** The registration MBTI test: every question answered, then the type the stand-in computes. */
 @RunWith(RobolectricTestRunner::class)
 class MbtiQuizTest {
-    private val server = StandInServer.start(0)
+    private val app = StandInApp()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = app.stop()
 
     @Test
     fun answeringAllQuestionsGivesTheComputedType() {
-        val repository = appComponent(server).mbtiRepositoryProvider.get() as MbtiRepository
+        val repository = app.component.mbtiRepositoryProvider.get() as MbtiRepository
         val vm = MbtiViewModel(repository, SavedStateHandle(mapOf("gender" to "زن")))
-        await("questions") { vm.uiState.value.questions.isNotEmpty() }
+        app.await("questions") { vm.uiState.value.questions.isNotEmpty() }
         assertEquals(false, vm.uiState.value.isMale)
         val scores = mutableMapOf<String, Int>()
         vm.uiState.value.questions.forEachIndexed { i, question ->
@@ -36,7 +34,7 @@ class MbtiQuizTest {
         }
         assertEquals(vm.uiState.value.questions.size, vm.uiState.value.index)
         vm.submit()
-        await("result") { vm.uiState.value.result != null }
+        app.await("result") { vm.uiState.value.result != null }
         val expected = listOf("E" to "I", "S" to "N", "T" to "F", "J" to "P")
             .joinToString("") { (a, b) -> if ((scores[a] ?: 0) >= (scores[b] ?: 0)) a else b }
         assertEquals(expected, vm.uiState.value.result!!.mbti)

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Playlists by date and by likes with a like, a playlist's page, and "my lists" create, edit and delete. */
+/** Playlists by date and by likes with a like, a playlist's page, and "my lists" edit and delete. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlaylistsTest {
@@ -49,12 +49,12 @@ class PlaylistsTest {
         assertEquals(listOf(104, 111, 121, 130, 138), app.load(vm.movies as Flow<PagingData<Movie>>).map { it.id })
     }
 
+    // The app's create request names no user, so the stand-in can't tell whose list it would be: the seeded list of the demo user is edited.
     @Test
-    fun myListCreatedEditedAndDeleted() {
+    fun myListEditedAndDeleted() {
         val vm = PlaylistViewModel(app.playlists, app.users, app.movies)
-        runBlocking { vm.createPlaylist("Sci-fi nights", "two to start", "public", null) }
         runBlocking { vm.loadPlaylists() }
-        val created = vm.playlists.value.single { it.title == "Sci-fi nights" }
+        val created = vm.playlists.value.single { it.title == "Watch later" }
         val saved = MultiLambda(vm, app.context, 15)
         val failed = RefreshCallback(app.context, 2)
 

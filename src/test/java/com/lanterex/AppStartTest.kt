@@ -1,6 +1,5 @@
 package com.lanterex
 
-import android.content.Context
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
@@ -10,35 +9,26 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.datastore.preferences.core.edit
-import app.callbacks.ConfigLambda
-import app.datastore.dataStore
 import com.lanterex.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
+import lists.StandInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
-import stubs.StandInServer
 
 @RunWith(AndroidJUnit4::class)
 class AppStartTest {
-    private val server = StandInServer.start(0).also { ConfigLambda.baseUrl = it.baseUrl }
-
-    // Signed out: an earlier test's login stays in the app's one DataStore.
-    init {
-        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
-    }
+    private val app = StandInApp()
+    private val server = app.server
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = app.stop()
 
     @Test
     fun coldStartReachesMainAfterSplash() {

@@ -181,7 +181,7 @@ class StandInServer private constructor(port: Int) {
                 "user-profile" -> profile(c)
                 "android-user-update" -> updateProfile(c)
                 "change-personality" -> changePersonality(c)
-                "subscription-config" -> json(jobj("enabled" to true, "dialog" to "برای تماشای همه فیلم‌ها و سریال‌ها اشتراک تهیه کنید."))
+                "subscription-config" -> json(state.subscription)
                 "subscription-plans" -> plans(c)
                 "my-requests" -> myRequests(c)
                 "android-dashboard" -> dashboard(c)
@@ -254,11 +254,7 @@ class StandInServer private constructor(port: Int) {
                     json(toJson(list.drop((page - 1) * per).take(per).map { state.playlistDto(it, viewer(c), c.base) }))
                 }
                 "android-get_user_playlists_paging2" -> json(paged(playlists(c, c.i("userId", "user_id")), c, 10) { state.playlistDto(it, viewer(c), c.base) })
-                "android-get_user_playlists" -> {
-                    val me = sessionUser(c)
-                    val list = if (me != null) playlists(c, me.id) else playlists(c, null)
-                    json(toJson(list.map { state.playlistDto(it, me?.id, c.base) }))
-                }
+                "android-get_user_playlists" -> json(toJson(playlists(c, null).map { state.playlistDto(it, viewer(c), c.base) }))
                 "toggle-like" -> playlistLike(c)
                 else -> when {
                     seg.size == 2 && seg[0] == "android-movie-v2" -> movieDetail(c, seg[1].toIntOrNull()?.let { state.titles[it] })
@@ -273,17 +269,9 @@ class StandInServer private constructor(port: Int) {
 
     // ------------------------------------------------------------------ users and auth
 
-    private fun sessionUser(c: Call): User? {
-        val token = c.headers.getFirst("Authorization")?.removePrefix("Bearer")?.trim()?.takeIf { it.isNotEmpty() }
-            ?: c.headers.getFirst("X-Session-Token") ?: c.s("session_token")
-        return (token?.let { state.sessions[it] } ?: state.lastLoginUserId)?.let { state.users[it] }
-    }
-    /** The user named by the first id parameter present, else the session's user. */
-    private fun user(c: Call, vararg names: String): User? {
-        val id = c.i(*names)
-        return if (id != null) state.users[id] else sessionUser(c)
-    }
-    private fun viewer(c: Call): Int? = c.i("viewer_id", "userId", "user_id") ?: sessionUser(c)?.id
+    /** The user named by the first id parameter present. The app's requests carry no session token, so a request that names no user has none. */
+    private fun user(c: Call, vararg names: String): User? = c.i(*names)?.let { state.users[it] }
+    private fun viewer(c: Call): Int? = c.i("userId", "user_id")
 
     private fun captcha(c: Call): Reply {
         val key = c.s("key")?.takeIf { it.isNotBlank() } ?: return json(jobj("success" to false, "message" to "key is required"))
@@ -306,7 +294,7 @@ class StandInServer private constructor(port: Int) {
         val u = state.userByLogin(login) ?: return no("نام کاربری یا رمز عبور اشتباه است")
         if (u.password != c.s("password")) return no("نام کاربری یا رمز عبور اشتباه است")
         val token = UUID.randomUUID().toString().replace("-", "")
-        state.sessions[token] = u.id; state.lastLoginUserId = u.id; u.lastLogin = System.currentTimeMillis()
+        u.lastLogin = System.currentTimeMillis()
         return json(jobj("success" to true, "message" to "ورود موفق", "session_token" to token,
             "user" to state.userDto(u, c.base), "rest_nonce" to token.take(10)))
     }
@@ -315,7 +303,11 @@ class StandInServer private constructor(port: Int) {
         val username = c.s("username")?.trim().orEmpty(); val email = c.s("email")?.trim().orEmpty()
         val p1 = c.s("password1", "password").orEmpty(); val p2 = c.s("password2") ?: p1
         fun no(status: Int, msg: String) = json(jobj("status" to status, "message" to msg), status)
+        // The form sends the answer alone (no captcha key): it must answer a question handed out and not yet used.
+        val answer = digits(c.s("captcha")).toIntOrNull()
+        val cap = state.captchas.entries.find { it.value.answer == answer }?.key?.let { state.captchas.remove(it) }
         when {
+            cap == null -> return no(400, "پاسخ کد امنیتی اشتباه است")
             username.isEmpty() || email.isEmpty() || p1.isEmpty() -> return no(400, "نام کاربری، ایمیل و رمز عبور لازم است")
             !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email) -> return no(400, "ایمیل معتبر نیست")
             p1 != p2 -> return no(400, "رمزهای عبور یکسان نیستند")
@@ -349,6 +341,9 @@ class StandInServer private constructor(port: Int) {
             "can_edit" to true, "vip_active" to state.isVip(u), "vip_remaining" to remaining, "vip_total" to u.vipDays))
     }
 
+    /** EditProfileRequest's property names whose wire keys (its @SerialName) differ from their snake_case form. */
+    private val wireKeys = mapOf("id" to "user_id", "phoneNumber" to "phone", "oldPassword" to "old_pass", "newPassword" to "new_pass")
+
     /** Fields of android-user-update: a JSON object, or the multipart `data` part (JSON or a data class toString). */
     private fun editFields(c: Call): Map<String, String> {
         val data = c.form["data"]
@@ -357,7 +352,7 @@ class StandInServer private constructor(port: Int) {
         if (data != null) {
             val inner = data.substringAfter('(', data).substringBeforeLast(')')
             return Regex("""(\w+)=(.*?)(?=, \w+=|$)""").findAll(inner).mapNotNull { m ->
-                val k = m.groupValues[1].replace(Regex("([a-z])([A-Z])"), "$1_$2").lowercase()
+                val k = m.groupValues[1].let { wireKeys[it] ?: it.replace(Regex("([a-z])([A-Z])"), "$1_$2").lowercase() }
                 m.groupValues[2].takeIf { it != "null" }?.let { k to it }
             }.toMap()
         }
@@ -366,8 +361,7 @@ class StandInServer private constructor(port: Int) {
 
     private fun updateProfile(c: Call): Reply {
         val f = editFields(c)
-        val u = (f["user_id"]?.toIntOrNull()?.let { state.users[it] } ?: sessionUser(c))
-            ?: return json(jobj("success" to false, "message" to "کاربر یافت نشد"))
+        val u = f["user_id"]?.toIntOrNull()?.let { state.users[it] } ?: return json(jobj("success" to false, "message" to "کاربر یافت نشد"))
         val newPass = f["new_pass"]?.takeIf { it.isNotEmpty() }
         if (newPass != null && f["old_pass"] != u.password) return json(jobj("success" to false, "message" to "رمز عبور فعلی اشتباه است"))
         f["first_name"]?.let { u.firstName = it }; f["last_name"]?.let { u.lastName = it }
@@ -401,7 +395,7 @@ class StandInServer private constructor(port: Int) {
     }))
 
     private fun myRequests(c: Call): Reply {
-        val uid = c.i("user_id") ?: sessionUser(c)?.id ?: -1
+        val uid = c.i("user_id") ?: -1
         val list = state.requests.values.filter { it.userId == uid }.reversed()
         return json(paged(list, c, 25) {
             jobj("ID" to it.id.toString(), "user_id" to it.userId.toString(), "title" to it.title, "type" to it.type,
@@ -422,7 +416,7 @@ class StandInServer private constructor(port: Int) {
     }
 
     private fun userComments(c: Call): Reply {
-        val uid = c.i("user_id") ?: sessionUser(c)?.id ?: -1
+        val uid = c.i("user_id") ?: -1
         val list = state.comments.values.filter { it.userId == uid }.sortedByDescending { it.date }
         val pg = paged(list, c, 10) { cm ->
             jobj("id" to cm.id, "post_id" to cm.postId, "post_title" to state.postTitle(cm.postId),
@@ -484,10 +478,8 @@ class StandInServer private constructor(port: Int) {
     private fun gateway(c: Call): Reply {
         val seg = c.path.removePrefix("/gateway/").trim('/').split('/')
         val pay = state.payments[seg[0]] ?: return html("<!doctype html><html><body><h1>Unknown payment</h1></body></html>", 404)
-        val back = c.query["return"] ?: c.query["callback"] ?: "${c.base}/gateway/${pay.authority}/return?Authority=${pay.authority}&Status=NOK"
-        if (seg.getOrNull(1) == "return")
-            return html("<!doctype html><html><head><meta charset=\"utf-8\"><title>Payment not completed</title></head><body>" +
-                "<h1>Payment not completed</h1><p>Authority: <code>${esc(pay.authority)}</code></p><p>Status: NOK</p></body></html>")
+        // Back to the app's payment deep link (PaymentActivity in the manifest): its url ends in this payment's authority.
+        val back = "lanterex://payment?url=" + java.net.URLEncoder.encode("${c.base}/gateway/${pay.authority}", Charsets.UTF_8)
         val plan = state.plans[pay.planId]
         return html("""<!doctype html><html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width">
             |<title>Stand-in payment gateway</title></head><body>

@@ -82,15 +82,14 @@ class State {
     val playlists = LinkedHashMap<Int, Playlist>()
     val plans = LinkedHashMap<Int, Plan>()
     val questions: JsonArray
+    val subscription: JsonObject                                   // subscription-config: {enabled, dialog}
     val mbtiTypes = LinkedHashMap<String, MbtiType>()
     val postReactions = HashMap<Int, LinkedHashMap<Int, String>>()   // post id -> user id -> like/dislike
     val watchlists = HashMap<Int, LinkedHashSet<Int>>()              // user id -> post ids, oldest first
     val requests = LinkedHashMap<Int, FilmRequest>()
     val payments: MutableMap<String, Payment> = ConcurrentHashMap()
     val captchas = HashMap<String, Captcha>()
-    val sessions = HashMap<String, Int>()
     val uploads = HashMap<Int, Upload>()
-    var lastLoginUserId: Int? = null
     private var nextId = 5000
     fun newId() = ++nextId
 
@@ -149,6 +148,7 @@ class State {
                 p.int("discount_price") ?: 0, p.int("special") ?: 0)
         }
         watchlists[1] = linkedSetOf(114, 125)
+        subscription = root["subscription"]!!.jsonObject
         questions = JsonArray(root.arr("mbti_questions").map { q ->
             val o = q.jsonObject
             buildJsonObject {

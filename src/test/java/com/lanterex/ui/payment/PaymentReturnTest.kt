@@ -6,47 +6,40 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.callbacks.ConfigLambda
+import com.lanterex.data.api.payment.PaymentRequestDto
+import kotlinx.coroutines.runBlocking
+import lists.StandInApp
 import org.junit.After
-import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.StandInServer
-import java.net.HttpURLConnection
 import java.net.URL
 
-/** The gateway's return link opens PaymentActivity, which verifies the payment: the stand-in never pays. */
+/** The gateway's return link opens PaymentActivity, which verifies that payment (marked paid here, as only a test may). */
 @RunWith(AndroidJUnit4::class)
 class PaymentReturnTest {
-    private val server = StandInServer.start(0).also { ConfigLambda.baseUrl = it.baseUrl }
+    private val app = StandInApp()
 
     @get:Rule
     val rule = createEmptyComposeRule()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = app.stop()
 
     @Test
-    fun returnLinkVerifiesAndShowsNotPaid() {
-        val create = URL(server.baseUrl + "/wp-json/myplugin/v1/payment/create").openConnection() as HttpURLConnection
-        create.requestMethod = "POST"
-        create.doOutput = true
-        create.setRequestProperty("Content-Type", "application/json")
-        create.outputStream.use { it.write("""{"user_id":1,"plan_id":2}""".toByteArray()) }
-        create.inputStream.close()
-        val authority = server.payments.keys.single()
+    fun returnLinkVerifiesItsPayment() {
+        val payment = runBlocking { app.payments.api.createPayment(PaymentRequestDto(1, 2)) }
+        val page = URL(payment.url).readText()
+        app.server.payments.getValue(payment.authority!!).paid = true
+        val link = Regex("""id="return" href="([^"]+)"""").find(page)!!.groupValues[1].replace("&amp;", "&")
 
-        val link = Uri.parse("lanterex://payment").buildUpon()
-            .appendQueryParameter("url", "${server.baseUrl}/gateway/$authority/").build()
-        val intent = Intent(Intent.ACTION_VIEW, link, ApplicationProvider.getApplicationContext(), PaymentActivity::class.java)
-        ActivityScenario.launch<PaymentActivity>(intent).use {
-            // The unpaid answer shows the error with its retry button, never the success's "back".
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("تلاش مجدد").fetchSemanticsNodes().isNotEmpty() }
-            rule.onAllNodesWithText("بازگشت به اپ").assertCountEquals(0)
-            assertFalse(server.payments.getValue(authority).paid)
+        // Android resolves the link to the activity the manifest declares for it.
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.context.packageName)
+        val target = app.context.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        ActivityScenario.launch<PaymentActivity>(intent.setClassName(app.context, target)).use {
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("بازگشت به اپ").fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText("تلاش مجدد").assertCountEquals(0)
         }
     }
 }
