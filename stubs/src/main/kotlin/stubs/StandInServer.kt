@@ -303,11 +303,11 @@ class StandInServer private constructor(port: Int) {
         val username = c.s("username")?.trim().orEmpty(); val email = c.s("email")?.trim().orEmpty()
         val p1 = c.s("password1", "password").orEmpty(); val p2 = c.s("password2") ?: p1
         fun no(status: Int, msg: String) = json(jobj("status" to status, "message" to msg), status)
-        // The form sends the answer alone (no captcha key): it must answer a question handed out and not yet used.
+        // The form sends the answer alone (no captcha key): it must answer a question handed out and not yet used; a registration uses it up.
         val answer = digits(c.s("captcha")).toIntOrNull()
-        val cap = state.captchas.entries.find { it.value.answer == answer }?.key?.let { state.captchas.remove(it) }
+        val captchaKey = state.captchas.entries.find { it.value.answer == answer }?.key
         when {
-            cap == null -> return no(400, "پاسخ کد امنیتی اشتباه است")
+            captchaKey == null -> return no(400, "پاسخ کد امنیتی اشتباه است")
             username.isEmpty() || email.isEmpty() || p1.isEmpty() -> return no(400, "نام کاربری، ایمیل و رمز عبور لازم است")
             !Regex("^[^@\\s]+@[^@\\s]+\\.[^@\\s]+$").matches(email) -> return no(400, "ایمیل معتبر نیست")
             p1 != p2 -> return no(400, "رمزهای عبور یکسان نیستند")
@@ -315,6 +315,7 @@ class StandInServer private constructor(port: Int) {
             state.users.values.any { it.username.equals(username, true) } -> return no(409, "این نام کاربری قبلا ثبت شده است")
             state.users.values.any { it.email.equals(email, true) } -> return no(409, "این ایمیل قبلا ثبت شده است")
         }
+        state.captchas.remove(captchaKey)
         val mbti = c.s("mbti_type")?.uppercase()?.takeIf { it in state.mbtiTypes }
         val u = User(state.newId(), username, email, p1, username, mbti, c.s("gender"), System.currentTimeMillis())
         state.users[u.id] = u
