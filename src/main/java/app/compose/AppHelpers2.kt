@@ -89,6 +89,13 @@ import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.ui.graphics.RectangleShape
+import app.theme.ScreenBackground
+import app.login.AuthCardContent
+import app.login.LoginTab
+import app.login.RegisterSubmitAction
 
 /**
  * Helpers of the profile and login screens and of the player's subtitle files. The decompiled
@@ -649,6 +656,228 @@ abstract class AppHelpers2 {
                     )
                 }
                 get(onClick)
+            }
+        }
+
+        // The screen opens on the Register tab. The selected tab is not saveable and resets after
+        // a configuration change.
+        @Composable
+        @JvmStatic
+        fun AuthScreen(
+            securityText: String,
+            errorText: String?,
+            modifier: Modifier = Modifier,
+            isLoading: Boolean,
+            onRefreshClick: () -> Unit,
+            onForgotPasswordClick: () -> Unit,
+            onStartMbtiTetsClick: (String) -> Unit,
+            onRegisterClick: Function7<String, String, String, String, String, String, String, Unit>,
+            onClick: () -> Unit,
+            onLoginClick: (String, String, String) -> Unit,
+        ) {
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .background(ScreenBackground, RectangleShape)
+                    .padding(horizontal = 12.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                val selectedTab = remember { mutableStateOf(LoginTab.Register) }
+                Card(
+                    modifier = modifier
+                        .align(Alignment.Center)
+                        .fillMaxWidth(1f)
+                        .verticalScroll(rememberScrollState(), true),
+                    shape = RoundedCornerShape(12.dp),
+                    colors = CardDefaults.cardColors(containerColor = AppColors.Accent.copy(alpha = 0.1f))
+                ) {
+                    AuthCardContent(
+                        selectedTab,
+                        isLoading,
+                        securityText,
+                        onRefreshClick,
+                        onClick,
+                        onForgotPasswordClick,
+                        onLoginClick,
+                        errorText,
+                        onStartMbtiTetsClick,
+                        onRegisterClick
+                    )
+                }
+            }
+        }
+
+        // Form fields use rememberSaveable, so entered values survive configuration changes.
+        @Composable
+        @JvmStatic
+        fun RegisterContent(
+            isLoading: Boolean,
+            securityText: String,
+            errorText: String?,
+            onRefreshClick: () -> Unit,
+            onClick: () -> Unit,
+            onStartMbtiTetsClick: (String) -> Unit,
+            onRegisterClick: Function7<String, String, String, String, String, String, String, Unit>,
+        ) {
+            Box(contentAlignment = Alignment.TopStart) {
+                val mbtiType = rememberSaveable { mutableStateOf("") }
+                val mbtiVisible = rememberSaveable { mutableStateOf(false) }
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth(1f)
+                        .padding(horizontal = 12.dp, vertical = 12.dp),
+                    verticalArrangement = Arrangement.spacedBy(12.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally
+                ) {
+                    val username = rememberSaveable { mutableStateOf("") }
+                    val password = rememberSaveable { mutableStateOf("") }
+                    val email = rememberSaveable { mutableStateOf("") }
+                    OutlinedInputField(
+                        value = username.value,
+                        onValueChange = { username.value = it },
+                        modifier = Modifier.fillMaxWidth(1f),
+                        placeholder = stringResource(2131886840),
+                        leadingIcon = 2131231215
+                    )
+                    OutlinedInputField(
+                        value = email.value,
+                        onValueChange = { email.value = it },
+                        modifier = Modifier.fillMaxWidth(1f),
+                        placeholder = stringResource(2131886228),
+                        leadingIcon = 2131231197
+                    )
+                    OutlinedInputField(
+                        value = password.value,
+                        onValueChange = { password.value = it },
+                        modifier = Modifier.fillMaxWidth(1f),
+                        placeholder = stringResource(2131886633),
+                        leadingIcon = 2131231200,
+                        visualTransformation = PasswordVisualTransformation()
+                    )
+                    val confirmPassword = rememberSaveable { mutableStateOf("") }
+                    OutlinedInputField(
+                        value = confirmPassword.value,
+                        onValueChange = { confirmPassword.value = it },
+                        modifier = Modifier.fillMaxWidth(1f),
+                        placeholder = stringResource(2131886634),
+                        leadingIcon = 2131231200,
+                        visualTransformation = PasswordVisualTransformation()
+                    )
+                    // Male is preselected, and the two radio buttons always reflect one boolean.
+                    val isMale = rememberSaveable { mutableStateOf(true) }
+                    Row(
+                        modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .background(AppColors.Surface.copy(alpha = 0.2f), RoundedCornerShape(12.dp))
+                            .padding(horizontal = 8.dp),
+                        horizontalArrangement = Arrangement.spacedBy(8.dp),
+                        verticalAlignment = Alignment.CenterVertically
+                    ) {
+                        Text(stringResource(2131886338), color = AppColors.LinkText, style = AppTypography.bodyMedium)
+                        Row(
+                            modifier = Modifier.semantics { selectableGroup() },
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            RadioButton(selected = isMale.value, onClick = { isMale.value = true })
+                            Text(
+                                text = stringResource(2131886496),
+                                color = AppColors.PrimaryOption,
+                                style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
+                            )
+                            RadioButton(selected = !isMale.value, onClick = { isMale.value = false })
+                            Text(
+                                text = stringResource(2131886858),
+                                color = AppColors.SecondaryOption,
+                                style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
+                            )
+                        }
+                    }
+                    AnimatedVisibility(visible = errorText != null) {
+                        // orEmpty keeps the exit animation from failing after errorText turns
+                        // null. The text is blank while it fades out.
+                        Text(text = errorText.orEmpty())
+                    }
+                    // The old MBTI type is cleared and the overlay shown before the callback runs.
+                    AppButton(
+                        text = stringResource(2131886785),
+                        modifier = Modifier.fillMaxWidth(1f),
+                        fillMaxWidth = true,
+                        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                        textStyle = AppTypography.bodyMedium.copy(textAlign = TextAlign.Center),
+                        containerColor = AppColors.OnAccent,
+                        contentColor = AppColors.Accent,
+                        onClick = {
+                            mbtiType.value = ""
+                            mbtiVisible.value = true
+                            onStartMbtiTetsClick(if (isMale.value) "مرد" else "زن")
+                        }
+                    )
+                    val captcha = rememberSaveable { mutableStateOf("") }
+                    Column(
+                        modifier = Modifier
+                            .fillMaxWidth(1f)
+                            .background(AppColors.Surface.copy(alpha = 0.2f), RoundedCornerShape(12.dp))
+                            .padding(horizontal = 12.dp, vertical = 12.dp),
+                        verticalArrangement = Arrangement.spacedBy(12.dp),
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Icon(painter = painterResource(2131231212), contentDescription = "", tint = AppColors.OnAccent)
+                        Text(
+                            text = securityText,
+                            color = AppColors.TextPrimary,
+                            style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.Bold)
+                        )
+                        OutlinedInputField(
+                            value = captcha.value,
+                            onValueChange = { captcha.value = it },
+                            modifier = Modifier
+                                .widthIn(60.dp, 110.dp)
+                                .heightIn(max = 36.dp),
+                            shape = RoundedCornerShape(36.dp),
+                            placeholder = stringResource(2131886681),
+                            contentPadding = PaddingValues(4.dp, 4.dp, 4.dp, 4.dp),
+                            containerColor = AppColors.Surface.copy(alpha = 0.8f),
+                            textStyle = AppTypography.bodyMedium.copy(fontWeight = FontWeight.Bold)
+                        )
+                        Icon(
+                            imageVector = Icons.Filled.Refresh,
+                            contentDescription = "",
+                            modifier = Modifier
+                                .clip(RoundedCornerShape(10.dp))
+                                .background(AppColors.Accent, RoundedCornerShape(10.dp))
+                                .pressClickable { onRefreshClick() }
+                                .padding(8.dp),
+                            tint = AppColors.OnAccent
+                        )
+                    }
+                    val context = LocalContext.current
+                    AppButton(
+                        text = stringResource(2131886687),
+                        modifier = Modifier.fillMaxWidth(1f),
+                        isLoading = isLoading,
+                        fillMaxWidth = true,
+                        contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+                        textStyle = AppTypography.bodyMedium.copy(textAlign = TextAlign.Center),
+                        containerColor = AppColors.OnAccent,
+                        contentColor = AppColors.Accent,
+                        onClick = remember(errorText, context, onRegisterClick) {
+                            // The argument order is not the on-screen order: captcha comes
+                            // before confirmPassword. Receivers must match this order.
+                            RegisterSubmitAction(
+                                    errorText,
+                                    context,
+                                    onRegisterClick,
+                                    username,
+                                    email,
+                                    password,
+                                    captcha,
+                                    confirmPassword,
+                                    isMale
+                            ) as () -> Unit
+                        }
+                    )
+                    get(onClick)
+                }
             }
         }
 

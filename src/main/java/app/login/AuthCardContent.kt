@@ -14,15 +14,17 @@ import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppTypography
-import app.ui.theme.TabContainerColor
-import app.ui.theme.TabContentColor
-import app.ui.theme.TitleTextColor
+import app.compose.AppHelpers2
+import app.theme.AppColors.Background as TabContainerColor
+import app.theme.AppColors.Accent as TabContentColor
+import app.theme.AppColors.TextPrimary as TitleTextColor
+import app.theme.AppTypography
 
 /**
  * Draws the Login/Register tab switcher, a title and the matching card. The caller's mode state is
@@ -30,17 +32,17 @@ import app.ui.theme.TitleTextColor
  */
 @Composable
 fun ColumnScope.AuthCardContent(
-    mode: MutableState<LoginMode>,
+    mode: MutableState<LoginTab>,
 
     enabled: Boolean,
-    onError: (String) -> Unit,
-    onLogin: () -> Unit,
-    onRegister: () -> Unit,
-    onSubmit: (String, String, String) -> Unit,
-    onForgotPassword: () -> Unit,
     captionText: String,
-    slogan: String,
-    onRegisterSubmit: (String, String, String, String, String, String, String) -> Unit,
+    onRefresh: () -> Unit,
+    onForgotPassword: () -> Unit,
+    onClose: () -> Unit,
+    onSubmit: (String, String, String) -> Unit,
+    slogan: String?,
+    onStartMbti: (String) -> Unit,
+    onRegisterSubmit: Function7<String, String, String, String, String, String, String, Unit>,
 ) {
 
     Column(
@@ -49,7 +51,7 @@ fun ColumnScope.AuthCardContent(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The selected tab is the enum ordinal, so the tab order must follow the declaration order
-        // of LoginMode.
+        // of LoginTab.
         TabRow(
             selectedTabIndex = mode.value.ordinal,
             modifier = Modifier.clip(RoundedCornerShape(60)).height(42.dp).width(220.dp),
@@ -58,40 +60,44 @@ fun ColumnScope.AuthCardContent(
             indicator = {},
             divider = {}
         ) {
-            // There is one tab per LoginMode constant, labelled with the constant's name. A click
-            // writes that constant back into the shared mode.
-            LoginMode.values().forEach { item ->
+            // There is one tab per LoginTab constant, drawn by TabLambda with the constant's title.
+            // A click writes that constant back into the shared mode.
+            LoginTab.values().forEach { item ->
                 Tab(
                     selected = mode.value == item,
                     onClick = { mode.value = item },
-                    text = { Text(item.name) }
+                    content = { TabLambda(mode.value == item, item, mode, item.ordinal).invoke(this, currentComposer, 0) }
                 )
             }
         }
 
         // Only Login picks the first title resource; every other mode gets the second.
         Text(
-            text = stringResource(if (mode.value == LoginMode.Login) 2131886414 else 2131886689),
+            text = stringResource(if (mode.value == LoginTab.Login) 2131886414 else 2131886689),
             color = TitleTextColor,
             style = AppTypography.titleMedium
         )
 
-        // Every mode other than Login shows RegisterCard, so a new LoginMode constant would fall
+        // Every mode other than Login shows RegisterCard, so a new LoginTab constant would fall
         // through to registration.
         AnimatedContent(targetState = mode.value) { target ->
             when (target) {
-                LoginMode.Login -> LoginCard(
-                    slogan = slogan,
-                    onSend = onSubmit,
-                    onSwitchRegister = onRegister,
-                    onForgotPassword = onForgotPassword,
-                    enabled= enabled
+                LoginTab.Login -> AppHelpers2.LoginContent(
+                    securityText = captionText,
+                    onLoginClick = onSubmit,
+                    onClick = onClose,
+                    onForgotPasswordClick = onForgotPassword,
+                    onRefreshClick = onRefresh,
+                    isLoading= enabled
                 )
-                else -> RegisterCard(
-                    onSent = onRegisterSubmit,
-                    onError = onError,
-                    onSwitchLogin = onLogin,
-                    captionText = captionText
+                else -> AppHelpers2.RegisterContent(
+                    onRegisterClick = onRegisterSubmit,
+                    errorText = slogan,
+                    onClick = onClose,
+                    securityText = captionText,
+                    onRefreshClick = onRefresh,
+                    onStartMbtiTetsClick = onStartMbti,
+                    isLoading = enabled
                 )
             }
         }

@@ -1,16 +1,15 @@
 package app.login;
 
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
+import n0.e_2;
 
 public abstract class ComposableLambdas {
 
-    public static final ComposableLambda composeGuardLambda;
-    public static final ComposableLambda emptyListLambda;
+    public static final e_2 composeGuardLambda;
+    public static final e_2 emptyListLambda;
 
     static {
         // Built once when the class loads, so every caller shares these two instances.
-        emptyListLambda = ComposableLambdaKt.composableLambdaInstance(1619367255, false, EmptyListLambda.INSTANCE);
-        composeGuardLambda = ComposableLambdaKt.composableLambdaInstance(1651714104, false, ComposeGuardLambda.INSTANCE);
+        emptyListLambda = new e_2(1619367255, EmptyListLambda.INSTANCE, false);
+        composeGuardLambda = new e_2(1651714104, ComposeGuardLambda.INSTANCE, false);
     }
 }

@@ -1,12 +1,12 @@
 package app.login
 
-import androidx.compose.runtime.Composer
+import app.compose.ComposerState
 
 /**
  * Stateless singleton; all three arguments are ignored, so every use can share it.
  */
-object EmptyListLambda : (List<*>, Composer, Int) -> Unit {
+object EmptyListLambda : (List<*>, ComposerState, Int) -> Unit {
     // Intentionally draws nothing.
-    override fun invoke(list: List<*>, composerState: Composer, i: Int) {
+    override fun invoke(list: List<*>, composerState: ComposerState, i: Int) {
     }
 }

@@ -1,28 +1,28 @@
 package app.login;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function7;
-import app.common.SecurityCardsKt;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import G7.F_2;
+import U7.a_2;
+import U7.d_2;
+import U7.f_2;
+import U7.k_2;
+import app.compose.AppHelpers2;
+import f0.b_2;
+import f0.r_2;
 
-public final class MbtiScreenAction implements Function2 {
+public final class MbtiScreenAction implements f_2 {
     public final boolean enabled;
     public final String title;
     public final String subtitle;
-    public final Function0 onClick;
-    public final Function0 onBack;
-    public final Function1 onChange;
-    public final Function7 onSubmit;
+    public final a_2 onClick;
+    public final a_2 onBack;
+    public final d_2 onChange;
+    public final k_2 onSubmit;
 
     /**
      * The trailing int is not stored; only the seven UI values are kept.
      */
-    public MbtiScreenAction(boolean enabled, String title, String subtitle, Function0 onClick,
-                            Function0 onBack, Function1 onChange, Function7 onSubmit,
+    public MbtiScreenAction(boolean enabled, String title, String subtitle, a_2 onClick,
+                            a_2 onBack, d_2 onChange, k_2 onSubmit,
                             int i) {
         this.enabled = enabled;
         this.title = title;
@@ -35,13 +35,13 @@ public final class MbtiScreenAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer state = (Composer) obj;
+        r_2 state = (r_2) obj;
         ((Integer) obj2).getClass();
-        int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed2 = b_2.C(1);
 
         // Argument order must match MbtiSecuritySection; onClick and onBack share a type, so
         // swapping them would still compile.
-        SecurityCardsKt.MbtiSecuritySection(enabled,
+        AppHelpers2.MbtiSecuritySection(enabled,
                 title,
                 subtitle,
                 onClick,
@@ -51,6 +51,6 @@ public final class MbtiScreenAction implements Function2 {
                 state,
                 changed2);
 
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

@@ -1,37 +1,36 @@
 package app.login;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function7;
-import androidx.compose.ui.Modifier;
-import app.ui.screens.AuthScreens;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.Composer;
+import G7.F_2;
+import U7.a_2;
+import U7.d_2;
+import U7.f_2;
+import U7.g_2;
+import U7.k_2;
+import app.compose.AppHelpers2;
+import f0.b_2;
+import f0.r_2;
 
-public final class MbtiScreenContent implements Function2 {
+public final class MbtiScreenContent implements f_2 {
     public final String title;
     public final String subtitle;
-    public final Modifier modifier;
+    public final r0.r_2 modifier;
     public final boolean showBackButton;
-    public final Function0 onBack;
-    public final Function1 onToggleShowBackButton;
-    public final Function7 onSubmit;
-    public final Function0 onEdit;
-    public final Function0 onAction;
-    public final Function3 actionsMenuSlot;
+    public final a_2 onBack;
+    public final d_2 onToggleShowBackButton;
+    public final k_2 onSubmit;
+    public final a_2 onEdit;
+    public final a_2 onAction;
+    public final g_2 actionsMenuSlot;
 
     /**
      * The trailing int is not stored, and the fields are assigned in constructor order, not
      * declaration order.
      */
-    public MbtiScreenContent(String title, String subtitle, Modifier modifier, boolean showBackButton,
-                             Function0 onBack, Function0 onEdit,
-                             Function1 onToggleShowBackButton, Function7 onSubmit,
-                             Function0 onAction,
-                             Function3 actionsMenuSlot,
+    public MbtiScreenContent(String title, String subtitle, r0.r_2 modifier, boolean showBackButton,
+                             a_2 onBack, a_2 onEdit,
+                             d_2 onToggleShowBackButton, k_2 onSubmit,
+                             a_2 onAction,
+                             g_2 actionsMenuSlot,
                              int i) {
         this.title = title;
         this.subtitle = subtitle;
@@ -47,15 +46,15 @@ public final class MbtiScreenContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer state = (Composer) obj;
+        r_2 state = (r_2) obj;
         ((Integer) obj2).getClass();
         // The flag comes from the constant 1, not from the caller's value.
-        int changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
+        int changed2 = b_2.C(1);
 
-        // Argument order must match ShowAuthError: onEdit goes between onBack and
+        // Argument order must match SecurityRegisterSection: onEdit goes between onBack and
         // onToggleShowBackButton, and several of these share a type, so a swap would still
         // compile.
-        AuthScreens.ShowAuthError(title,
+        AppHelpers2.SecurityRegisterSection(title,
                 subtitle,
                 modifier,
                 showBackButton,
@@ -68,6 +67,6 @@ public final class MbtiScreenContent implements Function2 {
                 state,
                 changed2);
 
-        return Unit.INSTANCE;
+        return F_2.a;
     }
 }

@@ -27,6 +27,7 @@ import androidx.navigation.NavHostController
 import app.account.RouteAction
 import app.base.IndexedAction
 import app.lambdas.DispatchLambda
+import app.compose.AppHelpers2
 import app.compose.createViewModelFactory
 import app.login.AuthViewModel
 import app.login.MenuSlot
@@ -39,7 +40,6 @@ import app.blog.ui.BlogOption
 import app.blog.ui.BlogScreenUiState
 import app.blog.BlogListViewModel
 import app.ui.compose.UiUtils
-import app.ui.screens.AuthScreens
 import app.ui.util2.invokeComposable
 import app.ui2.SectionScreen
 import kotlin.reflect.KFunction
@@ -197,9 +197,9 @@ class ScreenLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, v
                 r.endReplaceGroup()
                 // The message, the saved-state value, the loading flag and all remembered
                 // callbacks come from this pass. The state values update by recomposing.
-                AuthScreens.ShowAuthError(value1, value, null, booleanValue, rememberedValue3 as Function0<*>,
-                        rememberedValue4 as Function0<*>, rememberedValue5 as Function1<*, *>, rememberedValue6 as Function7<*, *, *, *, *, *, *, *>,
-                        rememberedValue7 as Function0<*>, rememberedValue8 as Function3<*, *, *, *>, r, 0)
+                r.invokeComposable { AppHelpers2.AuthScreen(value1, value, Modifier, booleanValue, rememberedValue3 as () -> Unit,
+                        rememberedValue4 as () -> Unit, rememberedValue5 as (String) -> Unit, rememberedValue6 as Function7<String, String, String, String, String, String, String, Unit>,
+                        rememberedValue7 as () -> Unit, rememberedValue8 as (String, String, String) -> Unit) }
             }
             9 -> {
                 val r = p3 as Composer

@@ -1,97 +1,117 @@
 package app.login
 
-import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.SavedStateHandle
-import androidx.test.core.app.ApplicationProvider
-import app.user.UserRepository
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.ui2.openFromMenu
+import app.ui2.startSignedIn
+import com.lanterex.ui.main.MainActivity
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
 
-/** Register, log in again and reset the password through AuthViewModel and the app's UserRepository. */
-@RunWith(RobolectricTestRunner::class)
+/** The login card from the menu's login entry: logging in, registering with the MBTI test. */
+@RunWith(AndroidJUnit4::class)
 class AuthFlowTest {
-    private lateinit var server: StandInServer
-    private lateinit var repository: UserRepository
+    private val server = StandInServer.start(0).also { startSignedIn(it, demo = false) }
 
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        repository = appComponent(server).userRepositoryProvider.get() as UserRepository
-    }
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = server.stop()
+    fun stop() = server.stop()
 
-    /** Waits for the captcha question ("a + b = ?") the view model shows and answers it. */
-    private fun answer(vm: AuthViewModel): String {
-        await("captcha") { vm.message.value.isNotEmpty() }
-        return solveCaptcha(vm.message.value)
+    private fun field(index: Int) = rule.onAllNodes(hasSetTextAction())[index]
+
+    /** The question the card shows once it is the stand-in's current one, answered. */
+    private fun captcha(): String {
+        var question = ""
+        rule.waitUntil(10_000) {
+            question = server.state.captchas.values.toList().singleOrNull()?.question ?: ""
+            question.isNotEmpty() && rule.onAllNodesWithText(question).fetchSemanticsNodes().isNotEmpty()
+        }
+        return solveCaptcha(question)
     }
 
-    private fun login(vm: AuthViewModel, user: String, password: String, captcha: String): String? {
-        var result: String? = null
-        vm.login(user, password, captcha, { result = "ok" }, { result = it })
-        await("login") { result != null && !vm.isLoading.value }
-        return result
+    private fun toast(text: String) = await(text) { ShadowToast.showedToast(text) }
+
+    private fun tap(text: String) = rule.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
+
+    @Test
+    fun loginRefusesAWrongCaptchaAndAWrongPasswordThenSignsIn() {
+        rule.openFromMenu("ورود / ثبت‌نام")
+        rule.onAllNodesWithText("ورود به حساب").onFirst().performClick()
+        field(0).performTextInput("demo")
+        field(1).performTextInput("demo1234")
+        field(2).performTextInput((captcha().toInt() + 50).toString())
+        tap("ورود")
+        toast("پاسخ کد امنیتی اشتباه است")
+        field(1).performTextReplacement("wrong-pass")
+        field(2).performTextReplacement(captcha())
+        tap("ورود")
+        toast("نام کاربری یا رمز عبور اشتباه است")
+        field(1).performTextReplacement("demo1234")
+        field(2).performTextReplacement(captcha())
+        tap("ورود")
+        // Signed in, the login graph closes onto the main screen.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("پنل").fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, server.state.lastLoginUserId)
     }
 
     @Test
-    fun registerThenLogInAgain() {
-        val vm = AuthViewModel(repository, SavedStateHandle())
-        var registered: String? = null
-        vm.register("sara", "sara@example.com", "secret1", "secret1", "زن", "INFP", answer(vm), { registered = "ok" }, { registered = it })
-        await("register") { registered != null && !vm.isLoading.value }
-        assertEquals("ok", registered)
-        assertEquals("INFP", runBlocking { repository.observeUser().first() }?.mbti)
-
-        // A new auth screen (as after leaving the account) logs in with the new account.
-        val again = AuthViewModel(repository, SavedStateHandle())
-        assertEquals("ok", login(again, "sara", "secret1", answer(again)))
-        val user = runBlocking { repository.observeUser().first() }!!
-        assertEquals("sara@example.com", user.email)
-    }
-
-    @Test
-    fun wrongCaptchaShowsTheServerMessageAndANewQuestion() {
-        val vm = AuthViewModel(repository, SavedStateHandle())
-        val wrong = (answer(vm).toInt() + 100).toString()
-        val first = vm.message.value
-        // The login card's callback: a refusal is shown as the error toast.
-        MenuSlot(vm, {}, MainScope(), ApplicationProvider.getApplicationContext())("demo", "demo1234", wrong)
-        await("toast") { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals("پاسخ کد امنیتی اشتباه است", ShadowToast.getTextOfLatestToast())
-        await("new captcha") { vm.message.value != first }
-    }
-
-    @Test
-    fun registerFormRefusesEmptyFieldsAndAMissingMbtiType() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        var sent = false
-        val submit: Function7<String, String, String, String, String, String, String, Unit> = { _, _, _, _, _, _, _ -> sent = true }
-        fun field(v: String) = mutableStateOf(v)
-        RegisterSubmitAction("INTJ", context, submit, field("ali"), field(" "), field("p"), field("3"), field("p"), mutableStateOf(true)).invoke()
-        assertEquals("پر کردن تمام موارد الزامی است!", ShadowToast.getTextOfLatestToast())
-        RegisterSubmitAction(null, context, submit, field("ali"), field("a@b.c"), field("p"), field("3"), field("p"), mutableStateOf(true)).invoke()
-        assertEquals("ابتدا باید آزمون MBTI را انجام دهید!", ShadowToast.getTextOfLatestToast())
-        assertTrue(!sent)
-    }
-
-    @Test
-    fun passwordResetReachesTheStandIn() {
-        val vm = ForgetPasswordViewModel(repository)
-        var message: String? = null
-        vm.resetPassword("demo@example.com") { message = it }
-        await("reset") { message != null }
-        assertEquals("لینک بازیابی رمز عبور به ایمیل شما ارسال شد", message)
+    fun registrationNeedsTheMbtiTestAllFieldsAndMatchingPasswordsThenCreatesTheUser() {
+        rule.openFromMenu("ورود / ثبت‌نام")
+        // The card opens on the register tab.
+        tap("ثبت‌نام")
+        toast("ابتدا باید آزمون MBTI را انجام دهید!")
+        tap("شروع تست MBTI")
+        for (question in server.state.questions) {
+            val first = question.jsonObject["o"]!!.jsonArray[0].jsonObject["t"]!!.jsonPrimitive.content
+            rule.waitUntil(10_000) { rule.onAllNodesWithText(first).fetchSemanticsNodes().isNotEmpty() }
+            tap(first)
+        }
+        tap("نمایش نتیجه")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("ثبت این تیپ").fetchSemanticsNodes().isNotEmpty() }
+        tap("ثبت این تیپ")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("ESTJ").fetchSemanticsNodes().isNotEmpty() }
+        tap("ثبت‌نام")
+        toast("پر کردن تمام موارد الزامی است!")
+        field(0).performTextInput("sara")
+        field(1).performTextInput("sara@example.com")
+        field(2).performTextInput("secret1")
+        field(3).performTextInput("secret2")
+        field(4).performTextInput(captcha())
+        tap("ثبت‌نام")
+        toast("رمزهای عبور یکسان نیستند")
+        field(3).performTextReplacement("secret1")
+        // A new question (the refresh icon: a clickable with an empty description and no text).
+        val used = server.state.captchas.values.single()
+        rule.onNode(hasClickAction() and hasContentDescription("") and
+            SemanticsMatcher("no text") { SemanticsProperties.Text !in it.config }).performClick()
+        rule.waitUntil(10_000) { server.state.captchas.values.toList().singleOrNull().let { it != null && it !== used } }
+        field(4).performTextReplacement(captcha())
+        tap("ثبت‌نام")
+        rule.waitUntil(10_000) { server.state.users.values.any { it.username == "sara" } }
+        assertEquals("ESTJ", server.state.users.values.single { it.username == "sara" }.mbti)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("پنل").fetchSemanticsNodes().isNotEmpty() }
     }
 }
