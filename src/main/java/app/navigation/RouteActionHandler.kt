@@ -8,6 +8,9 @@ import app.model.Director
 import app.model.Movie
 import app.model.UserPlaylist
 import app.profile.ProfileAction
+import app.datastore.dataStore
+import app.user.UserRepository
+import androidx.datastore.preferences.core.edit
 import com.lanterex.data.api.movie.model.CastDto
 import com.lanterex.data.api.user.PlanDto
 import com.lanterex.data.repository.movie.MovieTypeRequest
@@ -114,10 +117,19 @@ class RouteActionHandler(
             15 -> {
                 // This branches on the enum ordinal, not on named constants. Reordering or
                 // inserting ProfileAction constants silently changes which screen each action
-                // opens. Ordinals other than 1, 4, 5 and 6 do nothing.
+                // opens. Ordinal 3 logs out: the stored user is removed, nothing else.
                 when ((payload as ProfileAction).ordinal) {
+                    0 -> {
+                        scope.launch(Dispatchers.Main, block = NavigateToEditProfile(host, null) as suspend CoroutineScope.() -> Unit)
+                    }
                     1 -> {
                         scope.launch(Dispatchers.Main, block = NavigateToMbtiNavAlt(host, null) as suspend CoroutineScope.() -> Unit)
+                    }
+                    2 -> {
+                        scope.launch(Dispatchers.Main, block = NavigateToChangeMbti(host, null) as suspend CoroutineScope.() -> Unit)
+                    }
+                    3 -> {
+                        scope.launch(Dispatchers.Main) { host.context.dataStore.edit { prefs -> UserRepository.userKeys.forEach { prefs.remove(it) } } }
                     }
                     4 -> {
                         scope.launch(Dispatchers.Main, block = NavigateToBlogAlt(host, null) as suspend CoroutineScope.() -> Unit)

@@ -11,6 +11,7 @@ import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -27,12 +28,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.profile.ProfileAction
 import app.state.AppState
+import com.lanterex.R
 
 /**
  * The main screen: a top bar with the menu, the inner tab graph ([AppNavGraph]: home, search,
@@ -40,7 +43,8 @@ import app.state.AppState
  *
  * The menu entries open the lists (movies, animation, Korean, Turkish, documentary, romance,
  * series), the blog, advanced search, the playlists by likes and by date, login, and through
- * [onProfileAction] the MBTI test, the contact form and the artists. The tab graph's callbacks,
+ * [onProfileAction] each profile action: edit profile, the MBTI test, change type, log out, the
+ * blog, the contact form and the artists. The tab graph's callbacks,
  * by AppNavGraph's parameter: homeScreen = a user playlist opened ([onPlaylistClick]); onHomeTap ..
  * onShareTap = movies, animation, Korean, Turkish, advanced search, playlists by likes, by date;
  * searchScreen = a search query ([onSearch]); sectionScreen = a movie opened ([onMovieClick]);
@@ -90,13 +94,20 @@ fun MainScreen(
         )
     }
     var menuOpen by remember { mutableStateOf(false) }
+    // One entry for each StartAction and for each profile action of RouteAction 15 that DetailScreenLambda
+    // kind 1 hands in, labelled with the app's strings where it has them.
     val menu = listOf(
-        "فیلم‌ها" to onMovies, "سریال‌ها" to onSeries, "انیمیشن" to onAnimation, "کره‌ای" to onKorean,
-        "ترکی" to onTurkish, "مستند" to onDocumentary, "عاشقانه" to onRomance, "وبلاگ" to onBlog,
-        "جستجوی پیشرفته" to onAdvanceSearch, "محبوب‌ترین لیست‌ها" to onLikedPlaylists,
-        "جدیدترین لیست‌ها" to onNewPlaylists, "ورود / ثبت‌نام" to onLogin,
-        "تست MBTI" to { onProfileAction(ProfileAction.Mbti) }, "هنرمندان" to { onProfileAction(ProfileAction.Artist) },
-        "تماس با ما" to { onProfileAction(ProfileAction.ConnectUs) }
+        stringResource(R.string.movies) to onMovies, stringResource(R.string.serial) to onSeries,
+        stringResource(R.string.animation) to onAnimation, stringResource(R.string.korean) to onKorean,
+        stringResource(R.string.turkish) to onTurkish, stringResource(R.string.documentary) to onDocumentary,
+        stringResource(R.string.romantic) to onRomance, "وبلاگ" to onBlog,
+        stringResource(R.string.advance_search) to onAdvanceSearch, "محبوب‌ترین لیست‌ها" to onLikedPlaylists,
+        "جدیدترین لیست‌ها" to onNewPlaylists, stringResource(R.string.login_register) to onLogin
+    )
+    val profileMenu = listOf(
+        stringResource(R.string.edit_profile) to ProfileAction.EditProfile, stringResource(R.string.mbti_test) to ProfileAction.Mbti,
+        stringResource(R.string.change_mbti_title) to ProfileAction.ChangeMbti, "خروج از حساب" to ProfileAction.Logout,
+        "وبلاگ" to ProfileAction.Blog, "تماس با ما" to ProfileAction.ConnectUs, "هنرمندان" to ProfileAction.Artist
     )
     val tabs = listOf(
         Triple("home", "خانه", Icons.Filled.Home), Triple("search", "جستجو", Icons.Filled.Search),
@@ -114,6 +125,10 @@ fun MainScreen(
                         DropdownMenu(expanded = menuOpen, onDismissRequest = { menuOpen = false }) {
                             menu.forEach { (label, action) ->
                                 DropdownMenuItem(text = { Text(label) }, onClick = { menuOpen = false; action() })
+                            }
+                            HorizontalDivider()
+                            profileMenu.forEach { (label, action) ->
+                                DropdownMenuItem(text = { Text(label) }, onClick = { menuOpen = false; onProfileAction(action) })
                             }
                         }
                     }

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import com.lanterex.data.repository.movie.MovieTypeRequest
 
 /**
- * The main screen's "section" tab: the MBTI test and the blog, then every genre of movies and of
- * series; a genre opens its list through [onMovieTypeRequest].
+ * The main screen's "section" tab: the MBTI test and the blog, then the top 250 series and films
+ * and every genre of movies and of series; each opens its list through [onMovieTypeRequest].
  */
 @Composable
 fun SectionScreen(
@@ -33,7 +33,7 @@ fun SectionScreen(
 ) {
     @Suppress("UNCHECKED_CAST")
     val open = onMovieTypeRequest as (Any?) -> Any?
-    val genres = MovieTypeRequest.entries.filter { it.ordinal >= MovieTypeRequest.CRIME.ordinal && it != MovieTypeRequest.SEARCH }
+    val genres = MovieTypeRequest.entries.filter { it.ordinal >= MovieTypeRequest.SERIES_TOP_250.ordinal && it != MovieTypeRequest.SEARCH }
     LazyVerticalGrid(
         columns = GridCells.Fixed(2),
         modifier = modifier ?: Modifier.fillMaxWidth(),

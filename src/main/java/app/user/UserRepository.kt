@@ -308,6 +308,10 @@ class UserRepository(
         val subscriptionEnabledKey=stringPreferencesKey("subscription_enabled")
 
         val vipActiveKey=stringPreferencesKey("vip_active")
+
+        /** The signed-in user's keys (those saveUser writes): log out removes them, and only them. */
+        val userKeys get() = listOf(userIdKey, vipRemainingKey, vipTotalKey, userNameKey, tokenKey, emailKey, mbtiKey,
+            userAvatarKey, lastNameKey, realNameKey, displayNameKey, cityKey, phoneNumberKey, bioKey, vipActiveKey)
     }
 
 

@@ -1,36 +1,46 @@
 package app.mbti
 
-import app.login.appComponent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.login.await
-import app.login.logInDemo
-import app.user.UserRepository
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import app.ui2.openFromMenu
+import app.ui2.startSignedIn
+import com.lanterex.ui.main.MainActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import stubs.StandInServer
 
-/** Changing one's type is stored on the stand-in and comes back with the profile. */
-@RunWith(RobolectricTestRunner::class)
+/** Changing one's type from the menu: stored on the stand-in and shown on the panel. */
+@RunWith(AndroidJUnit4::class)
 class ChangeTypeTest {
-    private val server = StandInServer.start(0)
+    private val server = StandInServer.start(0).also { startSignedIn(it, demo = true) }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = server.stop()
+    fun stop() = server.stop()
 
     @Test
-    fun changedTypeIsStored() {
-        val repository = appComponent(server).userRepositoryProvider.get() as UserRepository
-        logInDemo(repository)
-        val vm = MbtiViewModel(repository)
-        vm.changeType("ESTP")
-        await("change") { vm.loginState.value is MbtiState.Result }
-        assertTrue((vm.loginState.value as MbtiState.Result).success)
-        runBlocking { repository.refreshUserProfile(1) }
-        assertEquals("ESTP", runBlocking { repository.observeUser().first() }!!.mbti)
+    fun changedTypeIsStoredAndShownOnThePanel() {
+        rule.openFromMenu("تغییر تیپ شخصیتی")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("ESTP").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("ESTP").performScrollTo().performClick()
+        rule.onNode(hasText("ذخیره تایپ شخصیتی") and hasClickAction()).performScrollTo().performClick()
+        await("stored") { server.state.users[1]!!.mbti == "ESTP" }
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNode(hasText("پنل") and hasClickAction()).performClick()
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText("تغییر تیپ شخصیتی").fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodesWithText("ESTP").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

@@ -1,59 +1,84 @@
 package app.profile
 
-import androidx.test.core.app.ApplicationProvider
-import app.login.appComponent
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.login.await
-import app.login.logInDemo
-import app.user.UserRepository
-import app.work.DispatchLambda
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import app.ui2.openFromMenu
+import app.ui2.startSignedIn
+import com.lanterex.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
+import java.io.File
 
-/** Editing the profile: fields saved on the stand-in and read back; a password pair must match. */
-@RunWith(RobolectricTestRunner::class)
+/** Editing the profile from the menu: saved on the stand-in and shown on the panel; a password pair must match. */
+@RunWith(AndroidJUnit4::class)
 class EditProfileTest {
-    private val server = StandInServer.start(0)
-    private val repository = appComponent(server).userRepositoryProvider.get() as UserRepository
+    private val server = StandInServer.start(0).also { startSignedIn(it, demo = true) }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = server.stop()
+    fun stop() = server.stop()
+
+    // The editable fields, in order: name, last name, display name, city, phone, bio (then the passwords).
+    private fun field(index: Int) = rule.onAllNodes(hasSetTextAction() and SemanticsMatcher.expectValue(SemanticsProperties.IsEditable, true))[index]
+
+    private fun tap(text: String) = rule.onNode(hasText(text) and hasClickAction()).performScrollTo().performClick()
 
     @Test
-    fun editedFieldsAreStoredAndShownAgain() {
-        logInDemo(repository)
-        val vm = ProfileViewModel(repository)
-        await("profile") { vm.uiState.value?.username == "demo" }
-        vm.city.value = "Shiraz"
-        vm.bio.value = "Loves slow films"
-        var saved: Boolean? = null
-        runBlocking { SaveProfileCoroutine(vm, vm.uiState.value!!) { saved = it }() }
-        assertEquals(true, saved)
-        runBlocking { repository.refreshUserProfile(1) }
-        val reopened = ProfileViewModel(repository)
-        await("reopened") { reopened.uiState.value?.city == "Shiraz" }
-        assertEquals("Loves slow films", reopened.uiState.value!!.bio)
-        assertEquals("Shiraz", runBlocking { repository.observeUser().first() }!!.city)
-    }
-
-    @Test
-    fun mismatchedPasswordsAreRefused() {
-        logInDemo(repository)
-        val vm = ProfileViewModel(repository)
-        await("profile") { vm.uiState.value?.username == "demo" }
-        vm.password1.value = "new-pass-1"
-        vm.password2.value = "new-pass-2"
-        await("state") { vm.uiState.value?.password2 == "new-pass-2" }
-        DispatchLambda(vm, ApplicationProvider.getApplicationContext(), 13).invoke()
-        await("refusal") { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null }
-        assertFalse(vm.loading.value)
-        // Nothing was sent: the old password still logs in.
-        logInDemo(repository)
+    fun editedProfileIsSavedOnTheStandInAndShownOnThePanel() {
+        rule.openFromMenu("ویرایش پروفایل")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Demo User").fetchSemanticsNodes().isNotEmpty() }
+        field(0).performTextReplacement("Sara")
+        field(2).performTextReplacement("Sara K")
+        field(4).performTextReplacement("09120000000")
+        // New passwords that differ are refused before anything is sent.
+        tap("تغییر رمز عبور")
+        field(6).performTextReplacement("demo1234")
+        field(7).performTextReplacement("new-pass-1")
+        field(8).performTextReplacement("new-pass-2")
+        tap("ذخیره")
+        await("refusal") { ShadowToast.showedToast("ذخیره پروفایل انجام نشد") }
+        assertEquals("Demo User", server.state.users[1]!!.displayName)
+        field(7).performTextReplacement("")
+        field(8).performTextReplacement("")
+        tap("ذخیره")
+        await("saved") { ShadowToast.showedToast("پروفایل ذخیره شد") }
+        val user = server.state.users[1]!!
+        assertEquals(listOf("Sara", "Sara K", "09120000000"), listOf(user.firstName, user.displayName, user.phone))
+        // The avatar: the picture opens the image picker, whose file goes with the next save.
+        rule.onAllNodes(hasClickAction() and hasContentDescription("")).onFirst().performScrollTo().performClick()
+        val picker = generateSequence { shadowOf(rule.activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_GET_CONTENT }
+        val image = File(rule.activity.cacheDir, "face.png").apply { writeBytes(byteArrayOf(7, 7, 7)) }
+        shadowOf(rule.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        tap("ذخیره")
+        await("avatar") { user.avatar?.startsWith("/uploads/") == true }
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNode(hasText("پنل") and hasClickAction()).performClick()
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText("ویرایش پروفایل").fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodesWithText("Sara K").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
