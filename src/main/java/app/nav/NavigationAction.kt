@@ -9,6 +9,6 @@ import com.lanterex.ui.login.ForgetRoute
  */
 class NavigationAction(private val navController: NavController, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        navController.navigate(ForgetRoute)
+        navController.navigate(ForgetRoute.INSTANCE)
     }
 }

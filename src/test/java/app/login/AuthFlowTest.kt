@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.callbacks.ConfigLambda
 import app.ui2.openFromMenu
 import app.ui2.startSignedIn
 import com.lanterex.ui.main.MainActivity
@@ -23,13 +24,14 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
 
-/** The login card from the menu's login entry: logging in, registering with the MBTI test. */
+/** The login card from the menu's login entry: logging in, registering with the MBTI test, the forgotten password. */
 @RunWith(AndroidJUnit4::class)
 class AuthFlowTest {
     private val server = StandInServer.start(0).also { startSignedIn(it, demo = false) }
@@ -113,5 +115,36 @@ class AuthFlowTest {
         rule.waitUntil(10_000) { server.state.users.values.any { it.username == "sara" } }
         assertEquals("ESTJ", server.state.users.values.single { it.username == "sara" }.mbti)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("پنل").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun forgottenPasswordChecksTheAddressAndNeverShowsAFailedRequestAsSent() {
+        rule.openFromMenu("ورود / ثبت‌نام")
+        fun open() {
+            rule.onAllNodesWithText("ورود به حساب").onFirst().performClick()
+            tap("رمز عبور را فراموش کرده‌اید؟")
+        }
+        fun send(email: String, answer: String) {
+            field(0).performTextReplacement(email)
+            rule.onNode(hasText("ارسال ایمیل بازیابی") and hasClickAction()).performClick()
+            toast(answer)
+        }
+        open()
+        send("", "لطفاً ایمیل را وارد کنید")
+        send("not-an-email", "فرمت ایمیل صحیح نیست")
+        send(" nobody@example.com ", "کاربری با این ایمیل یافت نشد")
+        // An answer of the stand-in closes the page.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("ارسال ایمیل بازیابی").fetchSemanticsNodes().isEmpty() }
+        open()
+        send("demo@example.com", "لینک بازیابی رمز عبور به ایمیل شما ارسال شد")
+        open()
+        // A request that fails is reported as an error, not as sent, and the page stays.
+        ConfigLambda.baseUrl = "http://127.0.0.1:1"
+        val shown = ShadowToast.shownToastCount()
+        field(0).performTextReplacement("demo@example.com")
+        rule.onNode(hasText("ارسال ایمیل بازیابی") and hasClickAction()).performClick()
+        await("error") { ShadowToast.shownToastCount() > shown }
+        assertFalse(ShadowToast.showedToast("ایمیل بازیابی ارسال شد"))
+        rule.onNodeWithText("ارسال ایمیل بازیابی").assertExists()
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.actions.ContextCallback
+import app.auth.LoginViewModel
 import app.detail.DownloadState
 import app.detail.SuccessResult
-import app.login.ForgetPasswordViewModel
 import app.model.CommentModel
 import app.model.ContentItem
 import app.model.MovieDetail
@@ -107,7 +107,7 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
                 // The first call only opens the picker and marks it as selecting. onSelect fires
                 // from the second call on, with the label chosen by maleState.
                 if (!selectingState.value) { expandedState.value = true; selectingState.value = true } else { onSelect(if (!maleState.value) "زن" else "مرد") }; return Unit }
-            8 -> { val viewModel = callback as ForgetPasswordViewModel
+            8 -> { val viewModel = callback as LoginViewModel
                 val scope = stateC as CoroutineScope
                 val context = stateA as Context
                 val navigator = stateB as NavHostController

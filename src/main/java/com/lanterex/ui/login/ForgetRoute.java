@@ -1,11 +1,10 @@
 package com.lanterex.ui.login;
 
-import app.core.Lazy;
-import app.core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import serial.SerializerSupplier;
-
-import util.MovieMapper;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -19,8 +18,8 @@ public final class ForgetRoute {
 
     public static final ForgetRoute INSTANCE = new ForgetRoute();
 
-    public static final Object lazySerializer = MovieMapper.lazy(
-            LazyMode.PUBLICATION,
+    public static final Object lazySerializer = LazyKt.lazy(
+            LazyThreadSafetyMode.PUBLICATION,
             new SerializerSupplier(3)
     );
 

@@ -9,7 +9,3 @@ data class LoginAndRegisterRoute(val type: String? = null)
 /** The MBTI test opened from the register card with the chosen gender ("زن" or "مرد"). */
 @Serializable
 data class MbtiRoute(val gender: String)
-
-/** The forgotten-password screen of the nested login graph. */
-@Serializable
-object ForgetRoute

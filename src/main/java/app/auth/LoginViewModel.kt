@@ -1,17 +1,15 @@
-package app.login
+package app.auth
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
 import app.user.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.launch
 
-/** Sends the forgotten-password request for an email address (ForgetRoute). */
-class ForgetPasswordViewModel(private val userRepository: UserRepository) : ViewModel() {
+/** The forgotten-password page's view model (ForgetRoute): its email field and the reset request. */
+class LoginViewModel(private val userRepository: UserRepository) : ViewModel() {
 
     private val loadingState = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loadingState.asStateFlow()
@@ -19,7 +17,7 @@ class ForgetPasswordViewModel(private val userRepository: UserRepository) : View
     /** The page's email field, read by its send action (MultiActionLambda branch 8). */
     val emailState = mutableStateOf(TextFieldValue(""))
 
-    /** Sends the reset email: [onSent] gets the server's message, [onError] a failed request's. */
+    /** Sends the reset email: [onSent] gets the server's answer, [onError] a failed request's message. */
     suspend fun sendEmail(email: String, onSent: (String) -> Unit, onError: (String) -> Unit) {
         loadingState.value = true
         try {
@@ -28,21 +26,6 @@ class ForgetPasswordViewModel(private val userRepository: UserRepository) : View
             onError(e.message.orEmpty())
         } finally {
             loadingState.value = false
-        }
-    }
-
-    /** [onResult] gets the server's message; a failed request gives an empty one. */
-    fun resetPassword(email: String, onResult: (String) -> Unit) {
-        loadingState.value = true
-        viewModelScope.launch {
-            val message = try {
-                userRepository.resetPassword(email)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                ""
-            }
-            loadingState.value = false
-            onResult(message)
         }
     }
 }
