@@ -669,10 +669,10 @@ abstract class AppHelpers2 {
             modifier: Modifier = Modifier,
             isLoading: Boolean,
             onRefreshClick: () -> Unit,
-            onForgotPasswordClick: () -> Unit,
+            onClick: () -> Unit,
             onStartMbtiTetsClick: (String) -> Unit,
             onRegisterClick: Function7<String, String, String, String, String, String, String, Unit>,
-            onClick: () -> Unit,
+            onForgotPasswordClick: () -> Unit,
             onLoginClick: (String, String, String) -> Unit,
         ) {
             Box(
@@ -696,8 +696,8 @@ abstract class AppHelpers2 {
                         isLoading,
                         securityText,
                         onRefreshClick,
-                        onClick,
                         onForgotPasswordClick,
+                        onClick,
                         onLoginClick,
                         errorText,
                         onStartMbtiTetsClick,

@@ -34,13 +34,13 @@ import app.theme.AppTypography
 fun ColumnScope.AuthCardContent(
     mode: MutableState<LoginTab>,
 
-    enabled: Boolean,
+    isLoading: Boolean,
     captionText: String,
     onRefresh: () -> Unit,
     onForgotPassword: () -> Unit,
     onClose: () -> Unit,
     onSubmit: (String, String, String) -> Unit,
-    slogan: String?,
+    mbtiType: String?,
     onStartMbti: (String) -> Unit,
     onRegisterSubmit: Function7<String, String, String, String, String, String, String, Unit>,
 ) {
@@ -78,7 +78,7 @@ fun ColumnScope.AuthCardContent(
             style = AppTypography.titleMedium
         )
 
-        // Every mode other than Login shows RegisterCard, so a new LoginTab constant would fall
+        // Every mode other than Login shows RegisterContent, so a new LoginTab constant would fall
         // through to registration.
         AnimatedContent(targetState = mode.value) { target ->
             when (target) {
@@ -88,16 +88,16 @@ fun ColumnScope.AuthCardContent(
                     onClick = onClose,
                     onForgotPasswordClick = onForgotPassword,
                     onRefreshClick = onRefresh,
-                    isLoading= enabled
+                    isLoading= isLoading
                 )
                 else -> AppHelpers2.RegisterContent(
                     onRegisterClick = onRegisterSubmit,
-                    errorText = slogan,
+                    errorText = mbtiType,
                     onClick = onClose,
                     securityText = captionText,
                     onRefreshClick = onRefresh,
                     onStartMbtiTetsClick = onStartMbti,
-                    isLoading = enabled
+                    isLoading = isLoading
                 )
             }
         }
