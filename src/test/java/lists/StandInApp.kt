@@ -5,9 +5,9 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -112,7 +112,7 @@ fun ComposeTestRule.openFromMenu(item: String) {
     mainClock.advanceTimeBy(3_000)
     waitForText("خانه")
     onNodeWithContentDescription("منو").performClick()
-    onNodeWithText(item).performScrollTo().performClick()
+    onAllNodes(hasText(item) and hasClickAction())[0].performScrollTo().performClick()
 }
 
 /** Scrolls the screen's outer vertical list to the node [matcher] finds. */

@@ -1,31 +1,45 @@
 package app.mbti
 
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lanterex.ui.main.MainActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import lists.StandInApp
+import lists.openFromMenu
 
-/** Changing one's type is stored on the stand-in and comes back with the profile. */
-@RunWith(RobolectricTestRunner::class)
+/** Changing one's type from the menu: stored on the stand-in and shown on the panel. */
+@RunWith(AndroidJUnit4::class)
 class ChangeTypeTest {
-    private val app = StandInApp()
+    private val app = StandInApp().signIn()
+    private val server = app.server
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = app.stop()
+    fun stop() = server.stop()
 
     @Test
-    fun changedTypeIsStored() {
-        val repository = app.signIn().users
-        val vm = MbtiViewModel(repository)
-        vm.changeType("ESTP")
-        app.await("change") { vm.loginState.value is MbtiState.Result }
-        assertTrue((vm.loginState.value as MbtiState.Result).success)
-        runBlocking { repository.refreshUserProfile(1) }
-        assertEquals("ESTP", runBlocking { repository.observeUser().first() }!!.mbti)
+    fun changedTypeIsStoredAndShownOnThePanel() {
+        rule.openFromMenu("تغییر تیپ شخصیتی")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("ESTP").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("ESTP").performScrollTo().performClick()
+        rule.onNode(hasText("ذخیره تایپ شخصیتی") and hasClickAction()).performScrollTo().performClick()
+        app.await("stored") { server.state.users[1]!!.mbti == "ESTP" }
+        rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNode(hasText("پنل") and hasClickAction()).performClick()
+        rule.waitUntil(10_000) {
+            rule.onAllNodesWithText("تغییر تیپ شخصیتی").fetchSemanticsNodes().isEmpty() &&
+                rule.onAllNodesWithText("ESTP").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
