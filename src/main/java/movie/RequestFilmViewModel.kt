@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.flattenConcat
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
+import java.util.Calendar
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class RequestFilmViewModel(
@@ -42,14 +43,15 @@ class RequestFilmViewModel(
 
     private val typeState = MutableStateFlow<List<String>>(emptyList())
     /**
-     * Read-only view; it stays empty until the request types load on the IO dispatcher.
+     * Read-only view of the release years offered by the request form; it stays empty until they
+     * are set on the IO dispatcher.
      */
     val typeFlow: StateFlow<List<String>> = typeState
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            // The request form's type choices; MediaSubmitHandler sends "movie" for the first.
-            typeState.value = listOf("فیلم", "سریال")
+            // The request form's release-year choices (its year picker): this year back to 1930.
+            typeState.value = (Calendar.getInstance().get(Calendar.YEAR) downTo 1930).map { it.toString() }
         }
     }
 

@@ -48,7 +48,7 @@ import app.theme.AccentColor
 import app.theme.BackgroundColor
 import app.ui.compose.DetailsScreen
 import app.ui.compose.MovieTypeScreen
-import app.ui.requests.PlaylistScreen
+import app.ui.requests.MovieRequestCard
 import app.ui.util.MovieFilterPanel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.util2.invokeComposable
@@ -604,7 +604,7 @@ class ComposableRoutes(
                 val model = currentComposer.invokeComposable { viewModel(PlayListDetailViewModel::class.java, viewModelStoreOwner, null, factory, extras) }
                 currentComposer.endReplaceGroup()
                 currentComposer.endReplaceGroup()
-                // A null playlist selects the loading box below, so PlaylistScreen is only ever
+                // A null playlist selects the loading box below, so MovieRequestCard is only ever
                 // composed with a non-null PlayListDetailUiState.
                 val playlist = currentComposer.invokeComposable { (model as PlayListDetailViewModel).uiState.collectAsState() }.value as PlayListDetailUiState?
                 if (playlist != null) {
@@ -619,7 +619,7 @@ class ComposableRoutes(
                     }
                     val onNavigate = cachedNavigate as (Any?) -> Unit
                     currentComposer.endReplaceGroup()
-                    currentComposer.invokeComposable { PlaylistScreen(playlist, null, onNavigate) }
+                    currentComposer.invokeComposable { MovieRequestCard(playlist, Modifier, onNavigate) }
                     currentComposer.endReplaceGroup()
                 } else {
                     // Full-size box with a progress indicator while the data is not available yet

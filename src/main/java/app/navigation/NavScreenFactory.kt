@@ -13,13 +13,13 @@ import androidx.navigation.toRoute
 import app.form.FieldViewModel
 import app.formui.ContentBox
 import app.payment.PaymentRequestViewModel
-import app.paymentui.PaymentRequestScreen
+import app.panel.PaymentRoute as PaymentRequestScreen
 import app.panel.PaymentWebView
 import com.lanterex.core.ui.navcontroller.PaymentRoute
 
 /**
  * screenId picks the destination: 0 the field form, 1 the payment web view, any other value the
- * payment request screen.
+ * payment request screen, which opens the gateway's page.
  */
 class NavScreenFactory(val screenId: Int) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(contentScope: AnimatedContentScope, backStackEntry: NavBackStackEntry, composer: Composer, changed: Int) =
@@ -69,7 +69,9 @@ class NavScreenFactory(val screenId: Int) : (AnimatedContentScope, NavBackStackE
 
             else -> {
                 val viewModel: PaymentRequestViewModel = hiltViewModel()
-                val onNavigate: (String) -> Unit = remember { { } }
+                // PaymentRequestScreen (ComposablesKt's PaymentRoute page) opens the gateway's page
+                // itself once payment/create answers; it calls no callback.
+                val onNavigate: (Any?) -> Unit = remember { { } }
                 PaymentRequestScreen(viewModel, onNavigate)
             }
         }

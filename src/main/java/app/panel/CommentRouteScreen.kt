@@ -1,8 +1,10 @@
 package app.panel
 
+import android.os.Bundle
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -15,11 +17,12 @@ import com.lanterex.ui.panel.CommentRoute
 val CommentRouteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = { entry ->
   val channelViewModel: CommentViewModel = hiltViewModel()
   val comments = channelViewModel.comments.collectAsLazyPagingItems()
-  val route: CommentRoute = entry.savedStateHandle.toRoute()
-  CommentListPanel(
+  // The route's arguments are in the entry's bundle (the entry's own savedStateHandle lacks them);
+  // a handle made from them decodes the Java route with its serializer.
+  val arguments = entry.arguments ?: Bundle()
+  val route: CommentRoute = SavedStateHandle(arguments.keySet().associateWith { arguments.get(it) }).toRoute()
+  CommentsList(
     CommentItem2(value = route.value),
     comments,
-    null,
-    null,
   )
 }

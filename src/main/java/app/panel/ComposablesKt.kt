@@ -3,19 +3,9 @@ package app.panel
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
-import android.graphics.Matrix
 import android.net.Uri
-import android.os.Build
 import android.util.Log
-import android.widget.EdgeEffect
 
-import androidx.collection.mutableScatterMapOf
-import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.tween
-import androidx.compose.animation.core.updateTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.focusable
@@ -33,7 +23,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
@@ -46,61 +38,58 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.VerticalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.paging.PagingData
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import coil.compose.AsyncImage
 
-import components.AppButton
+import app.model.CommentModel
+import app.model.Movie
+import app.model.UserModel
 
-import model.FeedPost
-import model.MediaItem
+import app.ui.compose.UiUtils.Companion.AppButton
 
-import modifiers.pressClickable
+import app.ui.modifier.ShadowSpec
+import app.ui.modifier.pressClickable
+import app.ui.modifier.shadowOverlay
 
-import paging.hasLoadedItems
-import paging.isEmptyResult
-import paging.isLoadingFirstPage
+import app.paging.hasResults
+import app.paging.isEmptyResult
+import app.paging.isLoadingResult
 
-import payment.PaymentUiState
-import payment.PaymentViewModel
+import app.payment.PaymentReady
+import app.payment.PaymentRequestViewModel
+import app.payment.RequestError
+import app.payment.RequestState
 
-import theme.AppColors
-import theme.AppTypography
+import app.theme.AppColors
+import app.theme.AppTypography
 
-import java.io.ByteArrayInputStream
-import java.io.IOException
-import java.util.Locale
-import java.util.logging.Logger
+import com.lanterex.data.api.user.CommentDto
 
-import kotlin.math.abs
-import kotlin.math.exp
-import kotlin.math.ln
-import kotlin.math.max
-import kotlin.math.roundToInt
-
-import z.L_2
+import kotlinx.coroutines.flow.Flow
 
 const val DEFAULT_STATE = 0
 
 @Composable
 fun CommentsList(
-    header: SectionHeader,
+    header: CommentItem2,
     comments: LazyPagingItems<*>,
     modifier: Modifier = Modifier,
     onCommentClick: (Any?) -> Unit = {},
@@ -114,10 +103,10 @@ fun CommentsList(
         Spacer(modifier = Modifier.height(60.dp))
 
         Text(
-            text = stringResource(header.titleRes),
+            text = stringResource(header.titleResId),
             color = AppColors.TextPrimary,
             maxLines = 1,
-            style = AppTypography.j
+            style = AppTypography.bodyLarge
         )
 
         Spacer(modifier = Modifier.height(10.dp))
@@ -130,17 +119,17 @@ fun CommentsList(
                     text = "\u0645\u0648\u0627\u0631\u062f\u06cc \u06cc\u0627\u0641\u062a \u0646\u0634\u062f!",
                     modifier = Modifier.align(Alignment.Center),
                     color = AppColors.TextSecondary,
-                    style = AppTypography.g
+                    style = AppTypography.titleLarge
                 )
             }
-        } else if (comments.isLoadingFirstPage()) {
+        } else if (comments.isLoadingResult()) {
             Box(modifier = Modifier.fillMaxSize()) {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center),
                     color = AppColors.Accent
                 )
             }
-        } else if (comments.hasLoadedItems()) {
+        } else if (comments.hasResults()) {
             LazyColumn(
                 modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -152,80 +141,8 @@ fun CommentsList(
 }
 
 @Composable
-fun <T> CrossfadeBox(
-    targetState: T,
-    modifier: Modifier = Modifier,
-    transitionSpec: FiniteAnimationSpec<Float> = tween(),
-    label: String = "Crossfade",
-) {
-    val transition = updateTransition(targetState, label)
-    CrossfadeTransition(transition, modifier, transitionSpec)
-}
-
-/**
- * Every state that is still fading stays in items, and each is drawn under key(contentKey).
- * Replacing a state with the same key therefore keeps its composition slot instead of starting a
- * second copy.
- */
-@Composable
-fun <T> CrossfadeTransition(
-    transitionState: Transition<T>,
-    modifier: Modifier = Modifier,
-    transitionSpec: FiniteAnimationSpec<Float> = tween(),
-    contentKey: (T) -> Any? = { it },
-) {
-    // The list starts with the current state, so the first frame shows it directly with nothing to
-    // fade from.
-    val items = remember {
-        mutableStateListOf<T>().apply { add(transitionState.currentState) }
-    }
-    val itemContents = remember { mutableScatterMapOf<T, @Composable () -> Unit>() }
-
-    val targetState = transitionState.targetState
-    if (transitionState.currentState == targetState) {
-        // Once current equals target the fade is over. The guard stops the state list from being
-        // mutated on every recomposition, since each mutation would schedule another one.
-        if (items.size != 1 || items[0] != targetState) {
-            // Transition finished: keep only the target item
-            items.removeAll { it != targetState }
-            // Clearing the map means the target is missing from it below, which forces the lambdas
-            // to be rebuilt for the shortened list.
-            itemContents.clear()
-        }
-    }
-
-    if (!itemContents.contains(targetState)) {
-        // With items [A, B] and a target B2 sharing B's key, B is replaced in place to give [A,
-        // B2]. A new key is appended instead.
-        val index = items.indexOfFirst { contentKey(it) == contentKey(targetState) }
-        if (index == -1) {
-            items.add(targetState)
-        } else {
-            items[index] = targetState
-        }
-        // The map is rebuilt wholesale so it holds exactly one lambda per entry in items and none
-        // for removed states.
-        itemContents.clear()
-        for (i in 0 until items.size) {
-            val item = items[i]
-            itemContents[item] = { CrossfadeItem(transitionState, transitionSpec, item) }
-        }
-    }
-
-    Box(modifier = modifier) {
-        for (i in 0 until items.size) {
-            val item = items[i]
-            // List order is drawing order, so the newest state is drawn on top.
-            key(contentKey(item)) {
-                itemContents[item]?.invoke()
-            }
-        }
-    }
-}
-
-@Composable
 fun GridSection(
-    uiModel: GridSectionUiModel,
+    uiModel: FavoriteItem,
     modifier: Modifier = Modifier,
     onEdit: (Any?) -> Unit,
     onSave: (Any?) -> Unit,
@@ -239,16 +156,17 @@ fun GridSection(
         Spacer(modifier = Modifier.height(60.dp))
 
         Text(
-            text = stringResource(uiModel.titleRes),
+            text = stringResource(uiModel.titleResId),
             color = AppColors.TextPrimary,
             maxLines = 1,
-            style = AppTypography.j
+            style = AppTypography.bodyLarge
         )
 
         Spacer(modifier = Modifier.height(10.dp))
 
         // The paging flow is collected here, inside the section, rather than passed in as items.
-        val items = uiModel.items.collectAsLazyPagingItems()
+        @Suppress("UNCHECKED_CAST")
+        val items = (uiModel.favorites as Flow<PagingData<Movie>>).collectAsLazyPagingItems()
         val isPortrait =
             LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
 
@@ -284,19 +202,19 @@ fun InfoEntry(titleRes: Int, iconRes: Int, value: String, modifier: Modifier = M
             Text(
                 text = stringResource(titleRes),
                 color = AppColors.TextPrimary,
-                style = AppTypography.k.copy(fontWeight = g1.t_2.v)
+                style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.Bold)
             )
         }
         Text(
             text = value,
             color = AppColors.TextSecondary,
-            style = AppTypography.l
+            style = AppTypography.bodySmall
         )
     }
 }
 
 @Composable
-fun StatCard(item: StatItem, modifier: Modifier = Modifier, onClick: (StatItem) -> Unit) {
+fun StatCard(item: PanelAction, modifier: Modifier = Modifier, onClick: (PanelAction) -> Unit) {
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -309,10 +227,10 @@ fun StatCard(item: StatItem, modifier: Modifier = Modifier, onClick: (StatItem) 
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             Icon(
-                painter = painterResource(item.iconRes),
+                painter = painterResource(item.iconResId),
                 contentDescription = "",
                 modifier = Modifier
-                    .background(item.iconBackground, CircleShape)
+                    .background(item.backgroundColor, CircleShape)
                     .padding(6.dp),
                 tint = AppColors.TextPrimary
             )
@@ -321,13 +239,13 @@ fun StatCard(item: StatItem, modifier: Modifier = Modifier, onClick: (StatItem) 
                     text = item.value.toString(),
                     color = AppColors.TextPrimary,
                     maxLines = 1,
-                    style = AppTypography.j
+                    style = AppTypography.bodyLarge
                 )
                 Text(
-                    text = stringResource(item.labelRes),
+                    text = stringResource(item.titleResId),
                     color = AppColors.TextSecondary,
                     maxLines = 1,
-                    style = AppTypography.l
+                    style = AppTypography.bodySmall
                 )
             }
         }
@@ -339,13 +257,13 @@ fun StatCard(item: StatItem, modifier: Modifier = Modifier, onClick: (StatItem) 
             true,
             false,
             true,
-            0f,
-            0f,
+            0.dp,
+            0.dp,
             PaddingValues(start = 10.dp, top = 12.dp, end = 10.dp, bottom = 12.dp),
-            null,
+            Arrangement.spacedBy(6.dp),
             RoundedCornerShape(12.dp),
-            0.3f,
-            AppTypography.k.copy(textAlign = TextAlign.Center),
+            0.3.dp,
+            AppTypography.bodyMedium.copy(textAlign = TextAlign.Center),
             AppColors.Surface,
             AppColors.TextSecondary,
             null,
@@ -356,7 +274,7 @@ fun StatCard(item: StatItem, modifier: Modifier = Modifier, onClick: (StatItem) 
 }
 
 @Composable
-fun AccountScreen(state: AccountUiState, modifier: Modifier, onStatClick: (StatItem) -> Unit) {
+fun AccountScreen(state: PanelScreenUiState, modifier: Modifier, onStatClick: (PanelAction) -> Unit) {
     Column(
         modifier = modifier
             .fillMaxWidth()
@@ -370,19 +288,19 @@ fun AccountScreen(state: AccountUiState, modifier: Modifier, onStatClick: (StatI
             text = stringResource(2131886651),
             color = AppColors.TextPrimary,
             maxLines = 1,
-            style = AppTypography.j
+            style = AppTypography.bodyLarge
         )
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        if (state.showSubscription) {
-            SubscriptionProgress(state.isSubscriptionActive, state.remainingDays, state.totalDays)
+        if (state.subscriptionEnabled) {
+            SubscriptionProgress(state.vipStatus, state.vipRemaining, state.vipTotalDays)
             Spacer(modifier = Modifier.height(16.dp))
         }
 
         // Every card, including the last, is followed by 16dp, and 32dp more is added after the
         // loop.
-        state.stats.forEach { stat ->
+        state.panels.forEach { stat ->
             StatCard(stat, onClick = onStatClick)
             Spacer(modifier = Modifier.height(16.dp))
         }
@@ -405,7 +323,7 @@ fun AccountScreen(state: AccountUiState, modifier: Modifier, onStatClick: (StatI
                     text = stringResource(2131886380),
                     color = AppColors.TextPrimary,
                     maxLines = 1,
-                    style = AppTypography.k
+                    style = AppTypography.bodyMedium
                 )
                 HorizontalDivider()
             }
@@ -414,12 +332,12 @@ fun AccountScreen(state: AccountUiState, modifier: Modifier, onStatClick: (StatI
 
             Row(horizontalArrangement = Arrangement.spacedBy(32.dp)) {
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                    InfoEntry(2131886688, 2131231226, state.leftTopValue)
-                    InfoEntry(2131886394, 2131231145, state.leftBottomValue)
+                    InfoEntry(2131886688, 2131231226, state.registerDate)
+                    InfoEntry(2131886394, 2131231145, state.lastActivity)
                 }
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                    InfoEntry(2131886382, 2131231208, state.rightTopValue)
-                    InfoEntry(2131886835, 2131231217, state.rightBottomValue)
+                    InfoEntry(2131886382, 2131231208, state.ip)
+                    InfoEntry(2131886835, 2131231217, state.mbtiType)
                 }
             }
 
@@ -438,27 +356,26 @@ fun AccountScreen(state: AccountUiState, modifier: Modifier, onStatClick: (StatI
 
 @Composable
 fun PaymentRoute(
-    viewModel: PaymentViewModel,
+    viewModel: PaymentRequestViewModel,
     onDone: (Any?) -> Unit
 ) {
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.state.collectAsState()
     val context: Context = LocalContext.current
 
     when (uiState.value) {
-        is PaymentUiState.Ready -> {
-            val url = (uiState.value as PaymentUiState.Ready).url
+        is PaymentReady -> {
+            val url = (uiState.value as PaymentReady).url
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             Log.i("ACETEST", "PaymentRoute: opening payment url")
             context.startActivity(intent)
         }
 
-        is PaymentUiState.Error -> {
+        is RequestError -> {
             Text(uiState.value.toString(), color = AppColors.TextPrimary)
         }
 
-        PaymentUiState.AutoPaying,
-        PaymentUiState.Creating,
-        PaymentUiState.Loading,
+        RequestState.RequestingState,
+        RequestState.LoadingState,
             -> {
             Box(
                 modifier = Modifier
@@ -474,9 +391,9 @@ fun PaymentRoute(
 
 @Composable
 fun MediaCard(
-    item: MediaItem,
-    onSaveClick: (MediaItem) -> Unit,
-    onCancelClick: (MediaItem) -> Unit,
+    item: Movie,
+    onSaveClick: (Movie) -> Unit,
+    onCancelClick: (Movie) -> Unit,
 ) {
     // A tap anywhere on the card saves. The corner icon has its own handler, which cancels.
     Box(
@@ -493,18 +410,18 @@ fun MediaCard(
                 .border(1.dp, AppColors.Border, RoundedCornerShape(12.dp))
         ) {
             AsyncImage(
-                model = item.imageUrl,
+                model = item.poster,
                 contentDescription = "",
                 modifier = Modifier
                     .width(120.dp)
                     .height(180.dp),
-                contentScale = P0.i_2.a
+                contentScale = ContentScale.Crop
             )
 
             Box(
                 modifier = Modifier
                     .fillMaxSize()
-                    .innerShadow(RoundedCornerShape(0.dp), E0.e_2(15, 12f, 40, y0.s_2.b))
+                    .shadowOverlay(RoundedCornerShape(0.dp), ShadowSpec(15, 12.dp, 40, Color.Black))
             )
 
             // Close button in the top corner
@@ -526,7 +443,7 @@ fun MediaCard(
                     .align(Alignment.BottomCenter)
                     .height(34.dp)
                     .fillMaxWidth()
-                    .background(Brush.verticalGradient(listOf(y0.s_2.h, AppColors.Background)))
+                    .background(Brush.verticalGradient(listOf(Color.Transparent, AppColors.Background)))
                     .padding(horizontal = 8.dp)
                     .padding(bottom = 8.dp)
             ) {
@@ -537,7 +454,7 @@ fun MediaCard(
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1,
-                    style = AppTypography.l
+                    style = AppTypography.bodySmall
                 )
             }
         }
@@ -546,9 +463,9 @@ fun MediaCard(
 
 @Composable
 fun PostCard(
-    post: FeedPost,
+    post: CommentModel,
     modifier: Modifier = Modifier,
-    onDetailClick: (FeedPost) -> Unit
+    onDetailClick: (CommentModel) -> Unit
 ) {
     val user = post.user
 
@@ -573,18 +490,18 @@ fun PostCard(
                     .border(1.dp, AppColors.Border, CircleShape)
             ) {
                 AsyncImage(
-                    model = user.avatarUrl,
+                    model = user.profileUrl,
                     contentDescription = "",
                     modifier = Modifier
                         .size(46.dp)
                         .clip(CircleShape),
-                    contentScale = P0.i_2.a
+                    contentScale = ContentScale.Crop
                 )
 
                 Box(
                     modifier = Modifier
                         .fillMaxSize()
-                        .innerShadow(RoundedCornerShape(0.dp), E0.e_2(15, 12f, 40, y0.s_2.b))
+                        .shadowOverlay(RoundedCornerShape(0.dp), ShadowSpec(15, 12.dp, 40, Color.Black))
                 )
             }
 
@@ -598,12 +515,12 @@ fun PostCard(
                         .pressClickable(onClick = { onDetailClick(post) }),
                     color = AppColors.TextPrimary,
                     maxLines = 2,
-                    style = AppTypography.j
+                    style = AppTypography.bodyLarge
                 )
 
                 Row(
                     modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = F.i_2.e,
+                    horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Row {
@@ -611,14 +528,14 @@ fun PostCard(
                             text = user.name,
                             color = AppColors.TextSecondary,
                             maxLines = 1,
-                            style = AppTypography.l
+                            style = AppTypography.bodySmall
                         )
                         Spacer(modifier = Modifier.width(24.dp))
                         Text(
-                            text = post.subtitle,
+                            text = post.time,
                             color = AppColors.TextSecondary,
                             maxLines = 1,
-                            style = AppTypography.l
+                            style = AppTypography.bodySmall
                         )
                     }
 
@@ -626,7 +543,7 @@ fun PostCard(
                         modifier = Modifier
                             .background(AppColors.Background, RoundedCornerShape(12.dp))
                             .height(IntrinsicSize.Min)
-                            .outline(1.dp, RoundedCornerShape(12.dp))
+                            .border(1.dp, AppColors.Border, RoundedCornerShape(12.dp))
                             .padding(horizontal = 8.dp, vertical = 4.dp),
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                         verticalAlignment = Alignment.CenterVertically
@@ -636,11 +553,11 @@ fun PostCard(
                             contentDescription = "",
                             tint = AppColors.IconTint
                         )
-                        // The down count sits left of the divider and the up count right of it,
-                        // each beside its own icon.
-                        Text(text = post.downCount.toString(), color = AppColors.TextSecondary)
+                        // The like count sits beside the like icon and the dislike count beside
+                        // its own icon, with the divider between them.
+                        Text(text = post.likeCount.toString(), color = AppColors.TextSecondary)
                         VerticalDivider()
-                        Text(text = post.upCount.toString(), color = AppColors.TextSecondary)
+                        Text(text = post.disLikeCount.toString(), color = AppColors.TextSecondary)
                         Icon(
                             painter = painterResource(2131230841),
                             contentDescription = "",
@@ -652,9 +569,9 @@ fun PostCard(
         }
 
         Text(
-            text = post.summary,
+            text = post.content,
             color = AppColors.TextPrimary,
-            style = AppTypography.k
+            style = AppTypography.bodyMedium
         )
     }
 }
@@ -695,7 +612,7 @@ fun SubscriptionProgress(
                 modifier = Modifier.size(80.dp),
                 color = AppColors.TextPrimary.copy(alpha = 0.1f),
                 strokeWidth = 6.dp,
-                trackColor = y0.s_2.h
+                trackColor = Color.Transparent
             )
             // Drawn over the full ring so only the remaining share is coloured.
             CircularProgressIndicator(
@@ -708,8 +625,8 @@ fun SubscriptionProgress(
             Text(
                 text = "$percent%",
                 color = AppColors.TextPrimary,
-                fontWeight = g1.t_2.v,
-                style = AppTypography.k
+                fontWeight = FontWeight.Bold,
+                style = AppTypography.bodyMedium
             )
         }
 
@@ -720,216 +637,33 @@ fun SubscriptionProgress(
                 "\u0641\u0627\u0642\u062f \u0627\u0634\u062a\u0631\u0627\u06a9"
             },
             color = AppColors.TextPrimary,
-            fontWeight = g1.t_2.v,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
-            style = AppTypography.j
+            style = AppTypography.bodyLarge
         )
     }
 }
 
-/**
- * Estimates how far a fling of this velocity would travel. The velocity is handed to the edge
- * effect only when that distance is no more than the z.v_2.b value times edgeEffectLength. The
- * return value is the velocity consumed, or 0 when nothing was absorbed.
- */
-fun absorbFling(edgeEffect: EdgeEffect, velocity: Float, edgeEffectLength: Float, density: o1.c_2): Float {
-    val physicalCoefficient = (density.b() * 386.0878f * 160.0f * 0.84f).toDouble()
-    // The sign is dropped here, so both directions give the same distance.
-    val deceleration = (abs(velocity) * 0.35f).toDouble()
-    val friction = L_2.a * physicalCoefficient
-    // A zero velocity makes this log negative infinity, and exp of that gives a flingDistance of
-    // exactly 0.
-    val log = ln(deceleration / friction)
-    val flingDistance = (exp(L_2.b / L_2.c * log) * friction).toFloat()
-    val sdk = Build.VERSION.SDK_INT
-    // Below API 31 the threshold is 0 times the length, so this branch is taken only when the
-    // computed distance is not positive, as it is for a zero velocity.
-    if (flingDistance <= (if (sdk >= 31) z.v_2.b(edgeEffect) else 0.0f) * edgeEffectLength) {
-        // onAbsorb takes an Int, so the velocity is rounded rather than truncated: 2.6 becomes 3.
-        val roundedVelocity = velocity.roundToInt()
-        if (sdk >= 31) {
-            edgeEffect.onAbsorb(roundedVelocity)
-            return velocity
-        }
-        // Before API 31, onAbsorb is skipped while the effect is still running, yet the velocity
-        // is still reported as consumed.
-        if (edgeEffect.isFinished) {
-            edgeEffect.onAbsorb(roundedVelocity)
-        }
-        return velocity
-    }
-    return 0.0f
-}
-
-fun logTaskMessage(logger: Logger, task: x8.a_2, queue: x8.c_2, message: String) {
-    // The message is left-aligned and padded to 22 characters so the task column lines up. Longer
-    // messages are kept whole.
-    logger.fine(queue.b + " " + String.format("%-22s", message) + ": " + task.a)
-}
 
 /**
- * Decodes the first length bytes, shrinking by powers of two when maxSize is not -1, then rotates
- * according to the EXIF orientation. Throws when the bytes cannot be decoded.
+ * The rows of CommentsList: each of the user's comments (user/comments) as a PostCard titled with
+ * the post it was left on. A tap on the title hands the comment to onCommentClick.
  */
-@Throws(IOException::class)
-fun decodeBitmap(data: ByteArray, length: Int, maxSize: Int): Bitmap {
-    var rotation = 0
-    var orientation = 1
-    val options: BitmapFactory.Options?
-    if (maxSize != -1) {
-        options = BitmapFactory.Options()
-        // The bounds-only pass reads the dimensions without allocating pixels.
-        options.inJustDecodeBounds = true
-        BitmapFactory.decodeByteArray(data, 0, length, options)
-        var largestSide = max(options.outWidth, options.outHeight)
-        options.inJustDecodeBounds = false
-        options.inSampleSize = 1
-        // With a largest side of 3000 and maxSize 1000, the side goes 3000 to 1500 to 750 and
-        // inSampleSize ends at 4. The result can be smaller than maxSize but never larger.
-        while (largestSide > maxSize) {
-            options.inSampleSize *= 2
-            largestSide /= 2
-        }
-    } else {
-        options = null
-    }
-    // A null options object decodes at full resolution.
-    val bitmap = BitmapFactory.decodeByteArray(data, 0, length, options)
-    if (options != null) {
-        options.inSampleSize = 1
-    }
-    if (bitmap == null) {
-        throw q2.N_2.a(IllegalStateException(), "Could not decode image data")
-    }
-    // EXIF is read from the whole array, not only the first length bytes. use closes the stream
-    // even if parsing throws.
-    val exif = ByteArrayInputStream(data).use { stream -> e2.g_2(stream) }
-    val orientationAttribute = exif.c("Orientation")
-    // A missing tag or a non-numeric value leaves orientation at 1, so no rotation is applied.
-    if (orientationAttribute != null) {
-        try {
-            orientation = orientationAttribute.e(exif.f)
-        } catch (e: NumberFormatException) {
-        }
-    }
-    // Any value not listed, including 1 and 2, leaves rotation at 0.
-    when (orientation) {
-        3, 4 -> rotation = 180
-        5, 8 -> rotation = 270
-        6, 7 -> rotation = 90
-    }
-    if (rotation != 0) {
-        val matrix = Matrix()
-        matrix.postRotate(rotation.toFloat())
-        // Returns a new rotated bitmap. The decoded one is not recycled here.
-        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, false)
-    }
-    return bitmap
-}
-
-fun isSameValue(first: Long, second: Long): Boolean {
-    return first == second
-}
-
-/**
- * Picks the unit by magnitude and rounds half away from zero. Negative values subtract half before
- * dividing because Long division truncates toward zero: -1_500 gives -2 µs. The cut-offs sit at
- * 999_500 so a value that would round to 1000 moves to the next unit: 999_499 gives 999 µs, while
- * 999_500 gives 1 ms.
- */
-fun formatDuration(nanos: Long): String {
-    val s = when {
-        // The seconds text ends in a space so "s " is as wide as "ms" and "µs".
-        nanos <= -999_500_000L -> "${(nanos - 500_000_000) / 1_000_000_000} s "
-        nanos <= -999_500L -> "${(nanos - 500_000) / 1_000_000} ms"
-        nanos <= 0L -> "${(nanos - 500) / 1000} \u00b5s"
-        nanos < 999_500L -> "${(nanos + 500) / 1000} \u00b5s"
-        nanos < 999_500_000L -> "${(nanos + 500_000) / 1_000_000} ms"
-        else -> "${(nanos + 500_000_000) / 1_000_000_000} s "
-    }
-    // Right-aligns in 6 characters. Longer text is not truncated.
-    return String.format("%6s", s)
-}
-
-/**
- * Type and subtype are lowercased with Locale.ROOT so the result does not depend on the device
- * locale. Parameters are stored flat as alternating name and value.
- */
-fun parseMediaType(value: String): u8.q_2 {
-    val typeSubtype = u8.q_2.b.b(0, value)
-        ?: throw IllegalArgumentException("No subtype found for: \"$value\"")
-    val type = (typeSubtype.J()[1] as String).lowercase(Locale.ROOT)
-    val subtype = (typeSubtype.J()[2] as String).lowercase(Locale.ROOT)
-    val parameterNamesAndValues = ArrayList<String>()
-    var end = typeSubtype.M().q
-    var parameterStart: Int
-    while (true) {
-        // Each scan starts one past the end of the previous match. Reaching the end of the string
-        // means every parameter was read.
-        parameterStart = end + 1
-        if (parameterStart >= value.length) {
-            return u8.q_2(value, type, subtype, parameterNamesAndValues.toTypedArray())
-        }
-        // When no parameter matches at this position, the loop exits to the exception with the
-        // unparsed remainder.
-        val parameter = u8.q_2.c.b(parameterStart, value) ?: break
-        val groups = parameter.s as c8.i_2
-        val name = groups.c(1)?.a
-        // A match without a name is skipped, and scanning continues after it.
-        if (name == null) {
-            end = parameter.M().q
-            continue
-        }
-        var parameterValue = groups.c(2)?.a
-        if (parameterValue == null) {
-            // When group 2 is absent, group 3 is required, and !! throws if it is also missing.
-            parameterValue = groups.c(3)!!.a
-        } else if (parameterValue.startsWith('\'') && parameterValue.endsWith('\'') && parameterValue.length > 2) {
-            parameterValue = parameterValue.substring(1, parameterValue.length - 1)
-        }
-        parameterNamesAndValues.add(name)
-        parameterNamesAndValues.add(parameterValue)
-        end = parameter.M().q
-    }
-    throw IllegalArgumentException(
-        "Parameter is not formatted correctly: \"" + value.substring(parameterStart) + "\" for: \"" + value + '"'
-    )
-}
-
-/**
- * Copies each character in order. An empty string gives an empty array.
- */
-fun stringToCharArray(value: String): CharArray {
-    val length = value.length
-    val chars = CharArray(length)
-    for (i in 0 until length) {
-        chars[i] = value[i]
-    }
-    return chars
-}
-
-fun resolveExtent(extent: Extent, direction: w4.g_2): Float {
-    // w4.a_2 extents carry their own value. Any other extent depends on the direction's ordinal,
-    // and ordinals above 1 throw.
-    if (extent is w4.a_2) {
-        return extent.d
-    }
-    return when (direction.ordinal) {
-        0 -> Float.MIN_VALUE
-        1 -> Float.MAX_VALUE
-        else -> throw NoWhenBranchMatchedException()
+fun LazyListScope.commentItems(comments: LazyPagingItems<*>, onCommentClick: (Any?) -> Unit) {
+    items(comments.itemCount) { index ->
+        val comment = comments[index] as CommentDto? ?: return@items
+        val post = CommentModel(comment.id, UserModel(0, "", email = "", name = comment.authorName), null,
+            comment.postTitle, comment.postId, comment.content, comment.date, 0, false, 0, null)
+        PostCard(post, onDetailClick = { onCommentClick(comment) })
     }
 }
 
 /**
- * The high 32 bits hold x and the low 32 bits hold y as float bits. Since NaN never equals itself,
- * a NaN radius always prints as elliptical.
+ * The tiles of GridSection: a tap on a title calls onSave with it, its corner icon onEdit.
  */
-fun cornerRadiusToString(packed: Long): String {
-    val x = Float.fromBits((packed shr 32).toInt())
-    val y = Float.fromBits((packed and 0xffffffffL).toInt())
-    if (x == y) {
-        return "CornerRadius.circular(" + Extent.formatFixed(x) + ")"
+fun LazyGridScope.gridItems(items: LazyPagingItems<Movie>, onSave: (Any?) -> Unit, onEdit: (Any?) -> Unit) {
+    items(items.itemCount) { index ->
+        val item = items[index] ?: return@items
+        MediaCard(item, onSave, onEdit)
     }
-    return "CornerRadius.elliptical(" + Extent.formatFixed(x) + ", " + Extent.formatFixed(y) + ")"
 }

@@ -31,36 +31,6 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonObject
 import theme.AppColors
 
-@Composable
-fun PaymentWebView(
-    uuid: Int,
-    gateWay: String?,
-    paymentUrl: String,
-    onCallback: (JsonObject) -> Unit,
-) {
-    val host = "https://payments.example/wp-json/myplugin/v1/mobile-login"
-    // Starts true so the spinner covers the view until F.e0_2, which receives this state, clears
-    // it.
-    val isLoading = remember { mutableStateOf(true) }
-    // Remembered alongside the loading flag but not read here
-    remember { mutableStateOf(false) }
-
-    Box(modifier = Modifier.fillMaxSize()) {
-        AndroidView(
-            factory = remember(gateWay, paymentUrl, host, uuid) {
-                F.e0_2(uuid, gateWay, paymentUrl, isLoading)
-            },
-            modifier = Modifier.fillMaxSize(),
-        )
-
-        if (isLoading.value) {
-            CircularProgressIndicator(
-                modifier = Modifier.align(Alignment.Center)
-            )
-        }
-    }
-}
-
 suspend fun awaitLifecycleStarted(lifecycle: J.C_2) {
     // Returns without suspending when the lifecycle is already at STARTED or later.
     if (lifecycle.j() >= Lifecycle.State.STARTED) return

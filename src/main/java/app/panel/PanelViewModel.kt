@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.Dashboard
 import app.model.UserModel
+import app.ui.compose.UiUtils.Companion.toPersianDate
 import app.user.UserRepository
 import com.lanterex.data.repository.movie.MovieRepository
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +17,8 @@ import kotlinx.coroutines.flow.stateIn
 
 /**
  * The panel dashboard of the signed-in user: the account (accountState) and, from
- * android-dashboard, the dates, the VIP state and the four count cards.
+ * android-dashboard, the name, type, dates (Persian calendar), the VIP state and the four count
+ * cards.
  */
 class PanelViewModel(
     private val userRepository: UserRepository,
@@ -31,7 +33,8 @@ class PanelViewModel(
             try {
                 userRepository.getDashboard(user.id)?.toPanelUiState(
                     user,
-                    movieRepository.getPaginatedFavoriteMovie(user.id)
+                    movieRepository.getPaginatedFavoriteMovie(user.id),
+                    userRepository.api.getSubscriptionConfig().enabled
                 )
             } catch (e: Exception) {
                 Log.i("ACETEST", "getDashboard: $e")
@@ -40,18 +43,20 @@ class PanelViewModel(
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, PanelScreenUiState())
 
-    private fun Dashboard.toPanelUiState(user: UserModel, favorites: Flow<*>) = PanelScreenUiState(
+    private fun Dashboard.toPanelUiState(user: UserModel, favorites: Flow<*>, subscriptions: Boolean) = PanelScreenUiState(
         panels = listOf(
             FilmRequestItem(value = counts?.requests ?: 0, type = ""),
             FavoriteItem(value = counts?.watchlist ?: 0, favorites = favorites),
             PlayListEvent(value = counts?.lists ?: 0),
             CommentItem2(value = counts?.comments ?: 0),
         ),
-        ip = this.user?.ip ?: "",
+        // The account card's name entry (the first commit's mapping puts the name in this slot).
+        ip = this.user?.displayName ?: user.name,
         mbtiType = meta?.personalityType ?: user.mbti,
-        lastActivity = meta?.lastLoginAt ?: "",
-        registerDate = meta?.registeredAt ?: "",
-        subscriptionEnabled = vip?.access ?: false,
+        lastActivity = toPersianDate(meta?.lastLoginAt ?: ""),
+        registerDate = toPersianDate(meta?.registeredAt ?: ""),
+        // The subscription card shows while subscriptions are sold (subscription-config).
+        subscriptionEnabled = subscriptions,
         vipStatus = vip?.status ?: user.vipActive,
         vipRemaining = user.vipRemaining,
         vipTotalDays = user.vipTotal,

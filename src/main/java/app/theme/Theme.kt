@@ -4,20 +4,22 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 
-// The app's colours and type: a dark theme with a warm accent, light text on dark surfaces.
+// The app's colours and type: a dark theme with a warm accent, light text on dark surfaces. The
+// accent is dark enough for the light texts drawn on it (buttons) and light enough to read on the
+// background.
 // Files that name app.ui.theme or theme read these same values.
 
 val ScreenBackground = Color(0xFF101014)
 val DefaultCardColor = Color(0xFF1C1C22)
 val FavoriteCardColor = Color(0xFF3A2A2E)
 val BackgroundColor = ScreenBackground
-val AccentColor = Color(0xFFFFB300)
+val AccentColor = Color(0xFFD84315)
 val ProgressColor = AccentColor
 val IndicatorColor = AccentColor
 
 object AppColors {
     val background = ScreenBackground
-    val accent = Color(0xFFFFB300)
+    val accent = AccentColor
     val border = Color(0xFF3A3A44)
     val text = Color(0xFFF2F2F2)
     val linkGradient = Color(0xFF26262E)
@@ -30,8 +32,10 @@ object AppColors {
     val Surface = Color(0xFF1C1C22)
     val TextPrimary = text
     val Primary = accent
-    val TextSecondary = Color(0xFFB8B8C0)
+    val TextSecondary = Color(0xFFE0E0E6)
     val TextHint = Color(0xFF8A8A94)
+    val IconTint = TextSecondary
+    val IconAccent = accent
     val IconBackground = Color(0xFF2A2A32)
     val Content = text
     val OnAccent = Color(0xFF1A1A1F)
@@ -51,6 +55,7 @@ object AppTypography {
     val bodyMedium get() = typography.bodyMedium
     val bodySmall get() = typography.bodySmall
     val labelLarge get() = typography.labelLarge
+    val labelSmall get() = typography.labelSmall
 }
 
 // The playlist editor's colours and type (app/panel/SubtitleScreens.kt).

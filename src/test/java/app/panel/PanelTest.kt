@@ -1,71 +1,152 @@
 package app.panel
 
-import android.app.Application
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
-import androidx.lifecycle.SavedStateHandle
-import app.navigation.TextActionHandler
-import com.lanterex.data.api.user.MyRequestItemDto
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lanterex.ui.main.MainActivity
 import lists.StandInApp
-import movie.RequestFilmViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The panel of a signed-in user: dashboard counts, favourites and film requests. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** The panel tab of a signed-in user, from MainActivity: the dashboard, the pages of its cards, a film request. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h891dp")
 class PanelTest {
-    private val app = StandInApp().signIn()
+    // Ten of thirty subscription days left, set on the stand-in before the app starts.
+    private val app = StandInApp().also {
+        val demo = it.server.state.users.getValue(1)
+        demo.vipDays = 30
+        demo.vipUntil = System.currentTimeMillis() + 10 * 86_400_000L - 60_000
+    }.signIn()
+    private val s = app.server.state
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
     fun tearDown() = app.stop()
 
-    @Test
-    fun dashboardCountsMatchTheStandIn() {
-        val vm = PanelViewModel(app.users, app.movies)
-        app.await("dashboard") { vm.uiState.value.panels.isNotEmpty() }
-        val cards = vm.uiState.value.panels.associate { it::class to it.value }
-        val s = app.server.state
-        assertEquals(s.requests.values.count { it.userId == 1 }, cards[FilmRequestItem::class])
-        assertEquals(s.watchlists[1]!!.size, cards[FavoriteItem::class])
-        assertEquals(s.playlists.values.count { it.ownerId == 1 }, cards[PlayListEvent::class])
-        assertEquals(s.comments.values.count { it.userId == 1 }, cards[CommentItem2::class])
+    /** Waits, running the main looper (where the app's coroutines answer) and composing, until [done]. */
+    private fun until(what: String, done: () -> Boolean) = app.await(what) { rule.waitForIdle(); done() }
+
+    private fun waitFor(text: String) = until(text) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun back() = rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    /** Opens the panel tab, then the page of the card at [index] (requests, favourites, lists, comments). */
+    private fun openCard(index: Int?) {
+        if (index == null) {
+            rule.mainClock.advanceTimeBy(3_000)
+            waitFor("پنل")
+            rule.onNodeWithText("پنل").performClick()
+        }
+        until("dashboard") { rule.onAllNodesWithText("مشاهده همه").fetchSemanticsNodes().size == 4 }
+        if (index != null) rule.onAllNodesWithText("مشاهده همه")[index].performScrollTo().performClick()
+        rule.waitForIdle()
     }
 
     @Test
-    fun removingAFavouriteRemovesItOnTheStandIn() {
-        val vm = FavoritesViewModel(app.users, app.movies)
-        val before = app.load(vm.favorites)
-        assertEquals(app.server.state.watchlists[1]!!.toSet(), before.map { it.id }.toSet())
-        vm.remove(listOf(before.first()))
-        app.await("remove") { before.first().id !in app.server.state.watchlists[1]!! }
-        app.await("reloaded list") { app.load(vm.favorites).map { it.id } == before.drop(1).map { it.id } }
+    fun dashboardShowsTheAccountAndItsCardsOpenTheirPages() {
+        openCard(null)
+        waitFor("Demo User")
+        rule.onNodeWithText("INFP").assertExists()
+        rule.onNodeWithText("10 روز باقی مانده").assertExists()
+        rule.onNodeWithText("33%").assertExists()
+        // The joining and last-login dates, in the Persian calendar.
+        val persianDate = SemanticsMatcher("a Persian date") { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { Regex("14\\d\\d/\\d+/\\d+").matches(it.text) }
+        }
+        assertEquals(2, rule.onAllNodes(persianDate).fetchSemanticsNodes().size)
+        mapOf("درخواست فیلم" to s.requests.values.count { it.userId == 1 }, "علاقه‌مندی‌ها" to s.watchlists[1]!!.size,
+            "لیست‌های من" to s.playlists.values.count { it.ownerId == 1 }, "نظرات" to s.comments.values.count { it.userId == 1 })
+            .forEach { (card, count) -> rule.onNode(hasText(count.toString()) and hasAnySibling(hasText(card))).assertExists() }
+
+        // My comments, each under the title of its post.
+        openCard(3)
+        val comments = s.comments.values.filter { it.userId == 1 }.sortedByDescending { it.date }
+        waitFor(comments.first().content)
+        comments.forEach { rule.onNode(hasScrollAction()).performScrollToNode(hasText(it.content)) }
+        back()
+
+        // Favourites: a title's corner icon removes it from the watchlist and the page.
+        openCard(1)
+        val before = s.watchlists[1]!!.toList()
+        before.forEach { waitFor(s.titles.getValue(it).title) }
+        rule.onAllNodes(hasContentDescription("") and hasClickAction(), useUnmergedTree = true)[0].performClick()
+        until("removed") { s.watchlists[1]!!.size == before.size - 1 }
+        val removed = s.titles.getValue((before - s.watchlists[1]!!).single()).title
+        until("reloaded") { rule.onAllNodesWithText(removed).fetchSemanticsNodes().isEmpty() }
+        back()
+
+        // My lists.
+        openCard(2)
+        waitFor(s.playlists.values.first { it.ownerId == 1 }.title)
     }
 
     @Test
-    fun filmRequestWithAndWithoutImageAndEmptyTitle() {
-        val vm = RequestFilmViewModel(SavedStateHandle(mapOf("value" to 0)), app.users, app.movies)
-        val scope = CoroutineScope(Dispatchers.Main)
+    fun filmRequestIsSentWithItsYearTypeAndImageListedAndAnEmptyTitleRefused() {
+        openCard(null)
+        openCard(0)
+        waitFor("ثبت درخواست")
+        rule.onNode(hasSetTextAction()).performTextInput("Dune Part Three")
+        rule.onNodeWithText("2023").performClick()
+        rule.onNodeWithText("2020").performScrollTo().performClick()
+        rule.onNodeWithText("سریال").performClick()
+        // The image picker answers with a picked file.
+        rule.onNodeWithContentDescription("contentDescription").performClick()
         val image = File(app.context.cacheDir, "poster.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        MediaSubmitHandler(vm, scope, app.context).invoke("Dune Part Three", "فیلم", "2026", Uri.fromFile(image))
-        app.await("with image") { app.server.state.requests.values.any { it.title == "Dune Part Three" && it.fileSize == 3 } }
-        MediaSubmitHandler(vm, scope, app.context).invoke("Quiet Harbor", "سریال", "2024", null)
-        app.await("without image") { app.server.state.requests.values.any { it.title == "Quiet Harbor" && it.type == "serie" } }
-        val listed = app.load(vm.userRequests).map { (it as MyRequestItemDto).title }
-        assertTrue(listed.containsAll(listOf("Dune Part Three", "Quiet Harbor")))
+        rule.activityRule.scenario.onActivity {
+            val picker = shadowOf(it).peekNextStartedActivityForResult().intent
+            assertEquals(Intent.ACTION_GET_CONTENT, picker.action)
+            shadowOf(it).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        }
+        rule.onNodeWithText("ثبت درخواست").performClick()
+        until("request") { s.requests.values.any { it.title == "Dune Part Three" } }
+        val sent = s.requests.values.single { it.title == "Dune Part Three" }
+        assertEquals(listOf("serie", "2020", 3), listOf(sent.type, sent.release, sent.fileSize))
+        until("sent") { ShadowToast.showedToast("درخواست شما ثبت شد") }
 
-        val count = app.server.state.requests.size
-        runBlocking { vm.createRequest("", "movie", 2025, null, TextActionHandler(scope, app.context, 16), TextActionHandler(scope, app.context, 17)) }
-        app.await("refusal toast") { ShadowToast.showedToast("عنوان لازم است") }
-        assertEquals(count, app.server.state.requests.size)
+        // An empty title is refused; the next request goes without the image picked for the last one.
+        val count = s.requests.size
+        rule.onNode(hasSetTextAction()).performTextClearance()
+        rule.onNodeWithText("ثبت درخواست").performClick()
+        until("refusal") { ShadowToast.showedToast("عنوان لازم است") }
+        assertEquals(count, s.requests.size)
+        rule.onNode(hasSetTextAction()).performTextInput("Quiet Harbor")
+        rule.onNodeWithText("ثبت درخواست").performClick()
+        until("second request") { s.requests.values.any { it.title == "Quiet Harbor" } }
+        assertEquals(0, s.requests.values.single { it.title == "Quiet Harbor" }.fileSize)
+
+        // My requests lists both, dated in the Persian calendar.
+        rule.onNodeWithText("درخواست‌های من").performClick()
+        waitFor("Dune Part Three")
+        waitFor("Quiet Harbor")
+        assertEquals(2, rule.onAllNodesWithText("تاریخ: 14", substring = true).fetchSemanticsNodes().size)
     }
 }

@@ -288,7 +288,9 @@ abstract class UiUtils {
                 // "2024-03-05T10:00" parses too.
                 val gregorianDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
                     ?: return date
-                val persianCalendar = Calendar.getInstance(Locale("fa", "IR"))
+                // The Persian (solar hijri) calendar of the platform's ICU; java.util.Calendar has
+                // none, whatever the locale.
+                val persianCalendar = android.icu.util.Calendar.getInstance(android.icu.util.ULocale("fa_IR@calendar=persian"))
                 persianCalendar.time = gregorianDate
                 val year = persianCalendar.get(Calendar.YEAR)
                 // Calendar.MONTH is zero-based. Fields aren't zero-padded, so month 3 prints as 3.
