@@ -63,8 +63,9 @@ class DetailViewModel(
 
     init {
         userFlow = userRepository.observeUser()
-        // true when a user is signed in, null otherwise.
-        userState = userFlow.map { user -> user?.let { true } }
+        // Whether subscriptions are sold (subscription-config, stored by syncSubscription); null
+        // until it has been synced.
+        userState = userRepository.dataStore.data.map { it[UserRepository.subscriptionEnabledKey]?.toBoolean() }
 
         // Combine the user and movie detail states
         combinedState = userFlow.flatMapLatest { user ->

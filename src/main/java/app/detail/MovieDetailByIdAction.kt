@@ -12,13 +12,14 @@ class MovieDetailByIdAction(
         try {
             val data = owner.movieRepository.getMovieDetail(movieId)
             val userData = owner.userFlow.first()
-            val isSavedByUser = (owner.userState.first() ?: false) && data?.isSavedByUser == true
+            val isSubscriptionEnabled = owner.userState.first() ?: false
 
-            // Download is allowed for any signed-in user. The saved flag survives only when
-            // vipActive is false, so a null user or a VIP user gives false.
+            // Download is allowed for any signed-in user. While subscriptions are sold, a user
+            // whose vipActive is false is asked to buy one (the plans); a null user or a VIP user
+            // is not.
             val updatedData = data?.copy(
                 isAllowToDownload = userData != null,
-                isSavedByUser = isSavedByUser && userData?.vipActive == false
+                isSubscriptionEnabled = isSubscriptionEnabled && userData?.vipActive == false
             )
             owner.uiStateMutable.value = updatedData
             Log.i("ACETEST_uiState.value ", "getMovieDetail: ${owner.uiStateMutable.value} ")

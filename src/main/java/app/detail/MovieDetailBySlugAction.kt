@@ -12,13 +12,13 @@ class MovieDetailBySlugAction(
         try {
             val data = owner.movieRepository.getMovieDetail(movieSlug)
             val userData = owner.userFlow.first()
-            val isSavedByUser = (owner.userState.first() ?: false) && data?.isSavedByUser == true
+            val isSubscriptionEnabled = owner.userState.first() ?: false
 
-            // The saved flag needs a signed-in user, without the vipActive check used by the id
-            // lookup.
+            // The subscription flag comes from userState alone, without the vipActive check used
+            // by the id lookup.
             val updatedData = data?.copy(
                 isAllowToDownload = userData != null,
-                isSavedByUser = isSavedByUser
+                isSubscriptionEnabled = isSubscriptionEnabled
             )
             owner.uiStateMutable.value = updatedData
             Log.i("ACETEST_uiState.value ", "getMovieDetail: ${owner.uiStateMutable.value} ")

@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class UserRepository(
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
     val api: UserApiService,
     val context: Context
 ) {

@@ -1,27 +1,63 @@
 package app.details
 
-import app.login.appComponent
-import app.login.await
-import app.user.UserRepository
+import android.content.Intent
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.lanterex.ui.main.MainActivity
+import lists.StandInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import stubs.StandInServer
+import org.robolectric.Shadows.shadowOf
+import java.text.NumberFormat
+import java.util.Locale
 
-/** The subscription plans route lists the stand-in's plans. */
-@RunWith(RobolectricTestRunner::class)
+/** The subscription plans of a signed-in user, from a title's page: choosing one opens the gateway's page. */
+@RunWith(AndroidJUnit4::class)
 class PlansTest {
-    private val server = StandInServer.start(0)
+    private val app = StandInApp().signIn()
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = app.stop()
+
+    private fun until(what: String, done: () -> Boolean) = app.await(what) { rule.waitForIdle(); done() }
+
+    private fun waitFor(text: String) = until(text) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun plansAreListed() {
-        val vm = DetailsViewModel(appComponent(server).userRepositoryProvider.get() as UserRepository)
-        await("plans") { vm.details.value != null }
-        assertEquals(listOf(79000, 219000, 790000), vm.details.value!!.plans.map { it.discountPrice })
+    fun plansAreListedAndChoosingOneOpensTheGateway() {
+        rule.mainClock.advanceTimeBy(3_000)
+        val title = app.server.state.titles.values.first { !it.series }.title
+        until("home") { rule.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 }
+        rule.onAllNodesWithText(title)[1].performClick()
+        waitFor("تریلر")
+        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("تریلر"))).performScrollToNode(hasText("خرید اشتراک"))
+        rule.onNodeWithText("خرید اشتراک").performClick()
+
+        // Each plan with its discounted price.
+        val price = NumberFormat.getNumberInstance(Locale("fa", "IR"))
+        val plans = app.server.state.plans.values
+        plans.forEach { waitFor(price.format(it.discountPrice)) }
+        rule.onNodeWithText(price.format(plans.first { it.id == 2 }.discountPrice)).performClick()
+
+        until("payment/create") { app.server.payments.isNotEmpty() }
+        val payment = app.server.payments.values.single()
+        assertEquals(2, payment.planId)
+        var gateway: Intent? = null
+        until("gateway") { rule.activity.let { gateway = shadowOf(it).nextStartedActivity }; gateway != null }
+        assertEquals(Intent.ACTION_VIEW, gateway!!.action)
+        assertEquals("${app.server.baseUrl}/gateway/${payment.authority}", gateway!!.dataString)
     }
 }

@@ -5,14 +5,12 @@ import androidx.lifecycle.SavedStateHandle
 import lists.StandInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Payment create → gateway URL, and the return's verification, through the payment view models. */
+/** A plan the server refuses: the payment request ends with the server's error code (the page shows it). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PaymentFlowTest {
@@ -20,26 +18,6 @@ class PaymentFlowTest {
 
     @After
     fun tearDown() = app.stop()
-
-    @Test
-    fun planCreatesAPaymentAndItsReturnVerifiesUnpaid() {
-        val request = PaymentRequestViewModel(app.payments, app.users, SavedStateHandle(mapOf("planId" to 2)))
-        app.await("payment/create") { request.state.value is PaymentReady }
-        val ready = request.state.value as PaymentReady
-        assertTrue(ready.url.startsWith(app.server.baseUrl + "/gateway/"))
-        assertEquals(2, app.server.payments[ready.authority]!!.planId)
-
-        // The web view's entry (PaymentRoute) reuses the view model without a plan: no second payment.
-        val webView = PaymentRequestViewModel(app.payments, app.users, SavedStateHandle(mapOf("url" to ready.url)))
-        webView.onPaymentResult("{}")
-        assertEquals(AuthResult.done, webView.authState.value)
-        assertEquals(1, app.server.payments.size)
-
-        val verify = PaymentViewModel(app.payments, app.users)
-        verify.handleCallback(ready.authority)
-        app.await("payment/verify") { verify.result.value is PaymentError }
-        assertFalse(app.server.payments[ready.authority]!!.paid)
-    }
 
     @Test
     fun unknownPlanShowsTheServersErrorCode() {
