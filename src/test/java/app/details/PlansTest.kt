@@ -1,6 +1,8 @@
 package app.details
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
@@ -9,19 +11,25 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lanterex.ui.main.MainActivity
 import lists.StandInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
 import java.text.NumberFormat
 import java.util.Locale
 
-/** The subscription plans of a signed-in user, from a title's page: choosing one opens the gateway's page. */
+/**
+ * The subscription plans of a signed-in user, from a title's page: choosing one opens the gateway's
+ * page, whose return the app verifies (the stand-in never pays).
+ */
 @RunWith(AndroidJUnit4::class)
 class PlansTest {
     private val app = StandInApp().signIn()
@@ -37,7 +45,7 @@ class PlansTest {
     private fun waitFor(text: String) = until(text) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun plansAreListedAndChoosingOneOpensTheGateway() {
+    fun plansAreListedAndAChosenOneGoesToTheGatewayAndIsVerifiedUnpaid() {
         rule.mainClock.advanceTimeBy(3_000)
         val title = app.server.state.titles.values.first { !it.series }.title
         until("home") { rule.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 }
@@ -59,5 +67,15 @@ class PlansTest {
         until("gateway") { rule.activity.let { gateway = shadowOf(it).nextStartedActivity }; gateway != null }
         assertEquals(Intent.ACTION_VIEW, gateway!!.action)
         assertEquals("${app.server.baseUrl}/gateway/${payment.authority}", gateway!!.dataString)
+
+        // The gateway's return link opens PaymentActivity, which verifies the payment: unpaid.
+        val page = URL(gateway!!.dataString).readText()
+        val link = Regex("""id="return" href="([^"]+)"""").find(page)!!.groupValues[1].replace("&amp;", "&")
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.context.packageName)
+        val target = app.context.packageManager.resolveActivity(back, 0)!!.activityInfo.name
+        ActivityScenario.launch<Activity>(back.setClassName(app.context, target)).use {
+            waitFor("تلاش مجدد")
+            assertFalse(payment.paid)
+        }
     }
 }
