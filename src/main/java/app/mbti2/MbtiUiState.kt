@@ -1,5 +1,6 @@
 package app.mbti2
 
+import app.model.ContentItem
 import app.model.MbtiCompute
 import app.model.Option
 import app.model.Question
@@ -15,4 +16,10 @@ data class MbtiUiState(
     val answers: List<Option>,
     val result: MbtiCompute?,
     val error: String?
-)
+) {
+    /** The computed type as a card: its picture, code, similar character and description. */
+    val featured: ContentItem?
+        get() = result?.let {
+            ContentItem(it.mbtiTypeDetails?.icon.orEmpty(), it.mbti, it.mbtiCharacter?.name.orEmpty(), it.mbtiTypeDetails?.description.orEmpty())
+        }
+}

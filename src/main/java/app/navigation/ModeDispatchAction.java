@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Chooses which text composable to show from the mode fixed at construction.
  */
-public final class ModeDispatchAction implements Function2<Object, Object, Object> {
+public final class ModeDispatchAction implements Function2 {
     public final int mode;
     public final String label;
 

@@ -3,25 +3,25 @@ package app.panel;
 import android.content.Context;
 import android.widget.Toast;
 
-import kotlin.Unit;
+import G7.Unit;
 
 import app.ui.util2.ComposeUtils;
 
-import kotlinx.coroutines.CoroutineScope;
+import f8.CoroutineScope;
 
-import kotlin.coroutines.Continuation;
+import K7.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import L7.CoroutineSingletons;
 
-import kotlin.coroutines.jvm.internal.SuspendLambda;
+import M7.SuspendLambda;
 
-import kotlin.jvm.functions.Function2;
+import U7.Function2;
 
 /**
  * On success it notifies target and shows a literal message; on failure it shows a string resource
  * instead.
  */
-public final class DeleteResultToastCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class DeleteResultToastCoroutine extends SuspendLambda implements Function2 {
     public final boolean success;
     public final DeleteTarget target;
     public final Context context;
@@ -40,7 +40,7 @@ public final class DeleteResultToastCoroutine extends SuspendLambda implements F
         return new DeleteResultToastCoroutine(this.success, target, context, continuation);
     }
 
-    @Override // Function2
+    @Override // U7.Function2
     public final Object invoke(Object obj, Object obj2) {
         DeleteResultToastCoroutine deleteResultToastCoroutine = (DeleteResultToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;

@@ -21,19 +21,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.mbti2.MbtiUiState
-import app.mbti2.QuestionScreen
-import app.model.FeaturedItem
-import app.ui.compose.AppButton
-import app.ui.compose.FeaturedItemContent
-import app.ui.theme.CardBackground
-import app.ui.theme.Primary
-import app.ui.theme.TextPrimary
-import app.ui.theme.Typography
+import app.mbti2.QuestionCardContent
+import app.model.ContentItem as FeaturedItem
+import app.model.Option
+import app.ui.components.AppButton
+import app.ui.compose.UiUtils.Companion.ContentCard as FeaturedItemContent
+import app.theme.AppColors.CardBackground
+import app.theme.AppColors.Primary
+import app.theme.AppColors.TextPrimary
+import app.theme.AppTypography as Typography
 
 @Composable
 fun ComposeScreenContent(
 	state: MbtiUiState,
-	onSelect: (Int) -> Unit,
+	onSelect: (Option) -> Unit,
 	onShowResult: () -> Unit,
 	onFeaturedClick: (FeaturedItem) -> Unit,
 ) {
@@ -66,7 +67,7 @@ fun ComposeScreenContent(
 				Card(
 					Modifier.fillMaxWidth(),
 					colors = CardDefaults.cardColors(containerColor = CardBackground)
-				) { FeaturedItemContent(featured, onFeaturedClick) }
+				) { FeaturedItemContent(featured, onClick = onFeaturedClick) }
 			}
 
 			// An index equal to questions.size means every question is answered, so the result
@@ -75,13 +76,13 @@ fun ComposeScreenContent(
 			if (index < state.questions.size) {
 				// Index and total are passed so the question screen can show progress through the
 				// list.
-				QuestionScreen(
-					state.answers,
-					state.questions[index],
-					onSelect,
+				QuestionCardContent(
 					index,
 					state.questions.size,
-				)
+					state.isMale,
+					state.questions[index],
+					onSelect,
+				)(this)
 			} else {
 				Spacer(Modifier.height(8.dp))
 				AppButton(

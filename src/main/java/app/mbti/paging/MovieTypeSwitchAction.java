@@ -1,6 +1,10 @@
 package app.mbti.paging;
 
-import app.core.Unit;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.lanterex.data.repository.movie.MovieTypeRequest;
 
@@ -8,14 +12,14 @@ import com.lanterex.data.repository.movie.MovieTypeRequest;
  * Click action that reports the chosen content type, then sets the two selection flags so exactly
  * one of them is true.
  */
-public final class MovieTypeSwitchAction implements U7.a_2 {
-    public final U7.d_2 onTypeSelected;
-    public final f0.a0 moviesSelected;
-    public final f0.a0 seriesSelected;
+public final class MovieTypeSwitchAction implements Function0<Object> {
+    public final Function1 onTypeSelected;
+    public final MutableState moviesSelected;
+    public final MutableState seriesSelected;
     // 0 selects movies, anything else selects series.
     public final int kind;
 
-    public MovieTypeSwitchAction(U7.d_2 callback1, f0.a0 mutableState, f0.a0 mutableState2, int i) {
+    public MovieTypeSwitchAction(Function1 callback1, MutableState mutableState, MutableState mutableState2, int i) {
         this.kind = i;
         this.onTypeSelected = callback1;
         this.moviesSelected = mutableState;

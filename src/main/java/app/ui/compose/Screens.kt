@@ -2,24 +2,16 @@ package app.ui.compose
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.material3.Text
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.remember
 import androidx.paging.PagingData
-import androidx.paging.compose.collectAsLazyPagingItems
-import app.compose.MovieGridItem
+import androidx.paging.map
 import app.mbti.paging.MbtiPagingUiState
+import app.model.ContentItem
 import app.model.Movie
-import app.theme.AppColors
-import app.theme.AppTypography
+import app.movies.MovieGridUiModel
 import com.lanterex.data.repository.movie.MovieTypeRequest
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import app.plans.PlansUiModel
 import com.lanterex.data.api.user.PlanDto
 
@@ -32,9 +24,8 @@ fun DetailsScreen(state: PlansUiModel, modifier: Modifier?, onSubItemClick: (Pla
 }
 
 /**
- * The movie grid of an MBTI type (PagingMbtiRoute): the type's code over a paged grid of its
- * titles; a tap calls onRequestOpenMovieClick with the title. onRequestMovieTypeChange picks the
- * kind of titles (movies, series ...).
+ * The titles of an MBTI type (PagingMbtiRoute): UiUtils.MovieGridScreen with the type's code over its
+ * paged titles and the films/series switch; a tap opens the title.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -44,18 +35,9 @@ fun MovieTypeScreen(
     onRequestOpenMovieClick: (Movie) -> Unit,
     onRequestMovieTypeChange: (MovieTypeRequest) -> Unit
 ) {
-    val movies = (state.movies as Flow<PagingData<Movie>>).collectAsLazyPagingItems()
-    Column((modifier ?: Modifier).fillMaxSize().background(AppColors.background).padding(horizontal = 12.dp, vertical = 8.dp)) {
-        Text(state.code, color = AppColors.text, style = AppTypography.titleLarge)
-        LazyVerticalGrid(
-            columns = GridCells.Fixed(3),
-            modifier = Modifier.fillMaxSize().padding(top = 8.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp)
-        ) {
-            items(movies.itemCount) { index ->
-                movies[index]?.let { movie -> MovieGridItem(movie, onRequestOpenMovieClick) }
-            }
-        }
+    val shown = remember(state.movies) { HashMap<Int, Movie>() }
+    val items = remember(state.movies) {
+        (state.movies as Flow<PagingData<Movie>>).map { page -> page.map { shown[it.id] = it; ContentItem(it.poster, it.title, "", "", it.id) } }
     }
+    UiUtils.MovieGridScreen(MovieGridUiModel(state.code, items), modifier ?: Modifier, { onRequestOpenMovieClick(shown.getValue(it.id)) }, onRequestMovieTypeChange)
 }

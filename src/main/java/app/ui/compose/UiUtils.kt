@@ -98,6 +98,8 @@ import androidx.navigation.get
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.model.ContentItem
 import app.movies.MovieGridUiModel
+import app.mbti.paging.MovieTypeSwitchAction
+import com.lanterex.data.repository.movie.MovieTypeRequest
 import app.ui.components.PagerIndicator
 import app.ui.modifier.ShadowSpec
 import app.ui.modifier.pressClickable
@@ -632,7 +634,7 @@ abstract class UiUtils {
             uiModel: MovieGridUiModel,
             modifier: Modifier = Modifier,
             onRequestOpenMovieClick: (ContentItem) -> Unit,
-            onRequestMovieTypeChange: (String) -> Unit
+            onRequestMovieTypeChange: (MovieTypeRequest) -> Unit
         ) {
             Column(
                 modifier = Modifier
@@ -658,6 +660,21 @@ abstract class UiUtils {
                         maxLines = 3,
                         style = AppTypography.titleLarge
                     )
+                }
+                Spacer(Modifier.height(12.dp))
+                // The films/series switch: exactly one is chosen, and a tap reports its type.
+                val moviesSelected = remember { mutableStateOf(true) }
+                val seriesSelected = remember { mutableStateOf(false) }
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    listOf("فیلم‌ها" to moviesSelected, "سریال‌ها" to seriesSelected).forEachIndexed { kind, (label, selected) ->
+                        AppButton(
+                            text = label,
+                            textStyle = AppTypography.bodyMedium,
+                            backgroundColor = if (selected.value) AppColors.Accent else AppColors.Surface,
+                            contentColor = if (selected.value) AppColors.OnAccent else AppColors.TextPrimary,
+                            onClick = MovieTypeSwitchAction(onRequestMovieTypeChange, moviesSelected, seriesSelected, kind) as () -> Unit
+                        )
+                    }
                 }
                 Spacer(Modifier.height(16.dp))
                 // Orientation 1 is Configuration.ORIENTATION_PORTRAIT: 3 columns in portrait, 5
