@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -55,7 +56,8 @@ private fun AppScaffoldContent(
     val viewModel = hiltViewModel<WelcomeViewModel>()
     val context = LocalContext.current
     val mainFlag = remember { mutableStateOf(false) }
-    val mbtiState = remember { mutableStateOf<Any?>(null) }
+    // The signed-in user, which the change-type route reads.
+    val userState = viewModel.currentUser.collectAsState()
     val downloadHelper = remember(context) { DownloadHelper(context) }
     Scaffold(modifier = modifier) { padding ->
         NavHost(
@@ -63,7 +65,7 @@ private fun AppScaffoldContent(
             startDestination = Splash,
             builder = NavContentLambda(
                 scope, navController, viewModel, openLink, mainFlag, context, menuSlot, downloadHelper,
-                mbtiState, Modifier.padding(padding), shareTelegram, shareWhatsApp, shareTwitter, shareFacebook
+                userState, Modifier.padding(padding), shareTelegram, shareWhatsApp, shareTwitter, shareFacebook
             )
         )
     }

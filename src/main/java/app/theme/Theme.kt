@@ -41,6 +41,10 @@ object AppColors {
     val PrimaryOption = accent
     val SecondaryOption = Color(0xFF64B5F6)
     val BackgroundBrush = Brush.verticalGradient(listOf(Color(0xFF1C1C22), ScreenBackground))
+    // The change-type grid's chips: the picked one dark amber, the others the surface.
+    val textColor = text
+    val chipSelected = Color(0xFF7A5600)
+    val chipBackground = Surface
 }
 
 object AppTypography {

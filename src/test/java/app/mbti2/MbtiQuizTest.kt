@@ -1,44 +1,88 @@
 package app.mbti2
 
-import androidx.lifecycle.SavedStateHandle
-import app.data.MbtiRepository
-import app.login.appComponent
-import app.login.await
-import app.model.Option
+import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.callbacks.ConfigLambda
+import app.datastore.dataStore
+import com.lanterex.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import stubs.StandInServer
 
-/** The registration MBTI test: every question answered, then the type the stand-in computes. */
-@RunWith(RobolectricTestRunner::class)
+/** The MBTI test (ComposeScreenContent) from the menu and from registration, answered to its computed type. */
+@RunWith(AndroidJUnit4::class)
 class MbtiQuizTest {
-    private val server = StandInServer.start(0)
+    private val server = StandInServer.start(0).also { ConfigLambda.baseUrl = it.baseUrl }
+
+    init {
+        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = server.stop()
+    fun stop() = server.stop()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        waitFor(text)
+        rule.onNodeWithText(text).performScrollTo().performClick()
+    }
+
+    private fun openFromMenu(item: String) {
+        rule.mainClock.advanceTimeBy(3_000)
+        waitFor("خانه")
+        rule.onNodeWithContentDescription("منو").performClick()
+        tap(item)
+    }
+
+    /** Answers the stand-in's eight questions with the given options, asks for the result and waits for the type's card. */
+    private fun answer(options: List<String>, type: String) {
+        options.forEach { tap(it) }
+        tap("دریافت نتیجه")
+        waitFor(type)
+    }
 
     @Test
-    fun answeringAllQuestionsGivesTheComputedType() {
-        val repository = appComponent(server).mbtiRepositoryProvider.get() as MbtiRepository
-        val vm = MbtiViewModel(repository, SavedStateHandle(mapOf("gender" to "زن")))
-        await("questions") { vm.uiState.value.questions.isNotEmpty() }
-        assertEquals(false, vm.uiState.value.isMale)
-        val scores = mutableMapOf<String, Int>()
-        vm.uiState.value.questions.forEachIndexed { i, question ->
-            // Alternate between the first and the last option.
-            val options = question.options.filterIsInstance<Option>()
-            val chosen = if (i % 2 == 0) options.first() else options.last()
-            chosen.scores.forEach { (k, v) -> scores[k.toString()] = (scores[k.toString()] ?: 0) + (v as Number).toInt() }
-            vm.selectOption(chosen)
-        }
-        assertEquals(vm.uiState.value.questions.size, vm.uiState.value.index)
-        vm.submit()
-        await("result") { vm.uiState.value.result != null }
-        val expected = listOf("E" to "I", "S" to "N", "T" to "F", "J" to "P")
-            .joinToString("") { (a, b) -> if ((scores[a] ?: 0) >= (scores[b] ?: 0)) a else b }
-        assertEquals(expected, vm.uiState.value.result!!.mbti)
+    fun fromTheMenuTheAnswersGiveTheirType() {
+        openFromMenu("تست MBTI")
+        waitFor("سوال 1 از 8")
+        rule.onNodeWithText("تست شخصیت‌شناسی MBTI").assertExists()
+        answer(listOf("talk with many people", "going out with friends", "facts and experience", "concrete details",
+            "logic", "objective", "fixed in advance", "finish early"), "ESTJ")
+        // The type's card: its character and description.
+        rule.onNodeWithText("Dwight Schrute").assertExists()
+        rule.onNodeWithText("Executive: Orderly, direct managers.").assertExists()
+    }
+
+    @Test
+    fun fromRegistrationTheFemaleWordingIsAskedAndTheTypeGoesBackToTheForm() {
+        openFromMenu("ورود / ثبت‌نام")
+        tap("ساخت حساب کاربری")
+        rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[1].performClick()
+        tap("شروع تست MBTI")
+        waitFor("At a party you usually... (female wording)")
+        answer(listOf("stay with a few close friends", "a quiet evening alone", "hunches and ideas", "hidden meanings",
+            "how people will feel", "empathetic", "open and flexible", "work best at the last minute"), "INFP")
+        tap("INFP")
+        waitFor("شروع تست MBTI")
+        rule.onNodeWithText("INFP").assertExists()
     }
 }

@@ -1,43 +1,49 @@
 package app.blog.ui
 
-import account.AccountAction
-import account.AccountViewModel
-import account.NavigationCallback
-import account.VerifyCallback
-import actions.LoginSubmitAction
 import android.content.Context
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
-import c0.p1_2
-import app.geometry.M_2
-import callbacks.MbtiChangeCallback
-import com.lanterex.ui.section.mbtitype.MbtiType
-import content.ContentState
-import content.FeedItemActions
-import effects.BoundMethodReference
-import effects.StateEffect
-import f0.Y0_2
-import f0.a0
-import feed.FeedViewModel
-import layouts.FeedScreen
-import login.LoginState
-import login.LoginViewModel
-import mbti.MbtiState
-import mbti.MbtiViewModel
-import model.BannerItem
-import model.UserInfo
-import modifiers.ClickModifiers
-import routes.NavControllerAction
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.AppHelpers
-import app.compose.AppUiUtils
-import search.ItemClickCallback
-import search.SearchState
-import search.SearchViewModel
-import searchui.SearchScreens
-import selection.SelectMbtiAction
-import theme.AppColors
-import theme.AppTypography
+import app.compose.createViewModelFactory
+import app.mbti.MbtiChangeCallback
+import app.mbti.MbtiState
+import app.mbti.MbtiViewModel
+import app.mbti.SelectMbtiAction
+import app.mbti.StateEffect
+import app.model.Movie
+import app.model.UserModel
+import app.navigation.DispatchFunction
+import app.search.SearchState
+import app.search.SearchViewModel
+import app.search.ui.SearchScreens
+import app.theme.AppColors
+import app.ui.modifier.pressClickable
+import app.ui.util2.invokeComposable
+import com.lanterex.ui.section.mbtitype.MbtiType
+import kotlin.reflect.KFunction
+import kotlinx.coroutines.CoroutineScope
 
-// Composable content for pager items, grid items and navigation destinations; index selects which one.
+// Composable content for grid items and navigation destinations; index selects which one: 1 the
+// change-type screen (ChangeMbtiRoute), 2 a type chip of its grid, 4 the main screen's search tab.
+// Kinds 0, 3 and the feed are in ScreenContentOutOfBuild.kt.
+@Suppress("UNCHECKED_CAST")
 class ScreenContent : Function4<Any?, Any?, Any?, Any?, Any?> {
     val index: Int
     val firstArg: Any?
@@ -70,359 +76,143 @@ class ScreenContent : Function4<Any?, Any?, Any?, Any?, Any?> {
         // The index decides the types of firstArg and secondArg. A mismatch fails at the casts
         // inside the branch.
         when (this.index) {
-            0 -> {
-                val page = (p2 as Number).toInt()
-                val composer = p3 as f0.r_2
-                // getOrNull makes an out-of-range page, or a null entry, render nothing instead of
-                // throwing.
-                val item = (secondArg as ArrayList<*>).getOrNull(page) as BannerItem?
-                if (item != null) {
-                    val onItemClick = firstArg as Function1<Any?, Unit>
-                    val cornerShape = N.e_2.a(0)
-                    val modifier = r0.o_2.a
-                    val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val height = 180f
-                    val sized = androidx.compose.foundation.layout.c_2.e(fullWidth, height)
-                    val radius = 32f
-                    // The clip and the border both use radius 32, so the border follows the
-                    // clipped corners.
-                    val clipped = androidx.compose.foundation.a_2.i(s7.f_2.d(sized, N.e_2.a(radius)), null, 3)
-                    composer.a0(-1633490746)
-                    val changed = composer.f(onItemClick) or composer.f(item)
-                    var remembered = composer.P()
-                    // The callback is rebuilt only on first composition (slot equals f0.m_2.a) or
-                    // when onItemClick or item changed. Otherwise the clickable keeps the same
-                    // lambda instance.
-                    if (changed || remembered === f0.m_2.a) {
-                        remembered = ItemClickCallback(onItemClick, item, 2)
-                        composer.l0(remembered)
-                    }
-                    val onClick = remembered as Function0<Unit>
-                    composer.p(false)
-                    val boxModifier = s1.h.e(
-                        ClickModifiers.clickableItem(clipped, 0.0f, null, onClick, composer, 0, 31),
-                        1f,
-                        AppColors.cardBorder,
-                        N.e_2.a(radius)
-                    )
-                    // Inlined Box layout node emission
-                    val measurePolicy = F.m_2.d(r0.c_2.p, false)
-                    val keyHash = composer.T
-                    // Folds the 64-bit hash into an int by XOR-ing its halves. For example,
-                    // 0x00000001_00000002 becomes 0x3.
-                    val compositeKey = (keyHash xor (keyHash ushr 32)).toInt()
-                    val localMap = composer.l()
-                    val materialized = r0.a_2.c(composer, boxModifier)
-                    val nodeFactory = R0.j_2.b
-                    composer.e0()
-                    // When composer.S is set, a new node is created from nodeFactory. Otherwise
-                    // the existing node is reused.
-                    if (composer.S) {
-                        composer.k(nodeFactory)
-                    } else {
-                        composer.o0()
-                    }
-                    f0.b_2.z(R0.j_2.f, composer, measurePolicy)
-                    f0.b_2.z(R0.j_2.e, composer, localMap)
-                    val setKeyHash = R0.j_2.g
-                    // The key hash is written only when inserting or when the stored value
-                    // differs, which avoids a write on every recomposition.
-                    if (composer.S || composer.P() != compositeKey) {
-                        o1.i_2.u(compositeKey, composer, compositeKey, setKeyHash)
-                    }
-                    f0.b_2.z(R0.j_2.d, composer, materialized)
-                    // The image uses the same full width and 180 height as the box, so the title
-                    // and the overlay below sit on top of it.
-                    m4.t_2.c(
-                        item.imageUrl, "",
-                        androidx.compose.foundation.layout.c_2.e(
-                            androidx.compose.foundation.layout.c_2.c(modifier, 1.0f), height
-                        ),
-                        P0.i_2.a, composer, 1573296, 4024
-                    )
-                    val alignment = r0.c_2.t
-                    val titleModifier = androidx.compose.foundation.layout.b_2.j(
-                        androidx.compose.foundation.layout.a_2.a.a(modifier, alignment), 34f, 0.0f, 2
-                    )
-                    val title = item.title
-                    val textColor = AppColors.textColor
-                    val style = M_2.a(AppTypography.typography.k, 0L, 0L, g1.t_2.v, null, 0L, 0L, null, 16777211)
-                    p1_2.b(title, titleModifier, textColor, 0L, null, 0L, n1.k_2(3), 0L, 2, false, 1, 0, style, composer, 384, 3120, 54776)
-                    F.m_2.a(
-                        s6.q_2.n(androidx.compose.foundation.layout.c_2.c, cornerShape, E0.e_2(15f, 12f, 40f, y0.s_2.b)),
-                        composer, 0
-                    )
-                    // Closes the node opened by e0 above. Starts and ends must stay balanced on
-                    // every path through this branch.
-                    composer.p(true)
-                }
-            }
-
             1 -> {
-                val composer = p3 as f0.r_2
+                val composer = p3 as Composer
                 val context = firstArg as Context
-                val userState = secondArg as Y0_2
-                composer.b0(1890788296)
-                val owner = n2.a_2.a(composer)
+                val userState = secondArg as State<*>
+                composer.startReplaceableGroup(1890788296)
+                val owner = composer.invokeComposable { LocalViewModelStoreOwner.current }
                 // Fails at once when no owner is present in composition, because no view model can
                 // be obtained without one.
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val factory = Z.j_2.M(owner, composer)
-                composer.b0(1729797275)
-                // Owners of type androidx.lifecycle.k_2 supply their own creation extras. Any
-                // other owner falls back to m2.a_2.b.
-                val extras = if (owner is androidx.lifecycle.k_2) owner.d() else m2.a_2.b
-                val viewModel = Y6.e_2.S(MbtiViewModel::class.java, owner, factory, extras, composer)
-                // These two p(false) calls close the two b0 groups opened above, innermost first.
-                composer.p(false)
-                composer.p(false)
+                val factory = createViewModelFactory(owner, composer)
+                composer.startReplaceableGroup(1729797275)
+                // Owners of type HasDefaultViewModelProviderFactory supply their own creation
+                // extras. Any other owner falls back to CreationExtras.Empty.
+                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+                val viewModel = composer.invokeComposable { viewModel(MbtiViewModel::class.java, owner, null, factory, extras) }
+                // These two calls close the two groups opened above, innermost first.
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 val mbtiViewModel = viewModel as MbtiViewModel
-                val viewState: a0 = f0.b_2.l(mbtiViewModel.loginState, composer)
-                val initialValue = userState.value as UserInfo?
+                val viewState: State<*> = composer.invokeComposable { mbtiViewModel.loginState.collectAsState() }
+                val initialValue = userState.value as UserModel?
                 if (initialValue != null) {
-                    val mbtiType = initialValue.type
+                    val mbtiType = initialValue.mbti
                     if (mbtiType != null) {
-                        composer.a0(-1633490746)
-                        val changed = composer.h(mbtiViewModel) or composer.f(userState)
-                        var remembered = composer.P()
-                        val empty = f0.m_2.a
+                        composer.startReplaceGroup(-1633490746)
+                        val changed = composer.changedInstance(mbtiViewModel) or composer.changed(userState)
+                        var remembered = composer.rememberedValue()
+                        val empty = Composer.Empty
                         if (changed || remembered === empty) {
                             remembered = MbtiChangeCallback(mbtiViewModel, userState, 14)
-                            composer.l0(remembered)
+                            composer.updateRememberedValue(remembered)
                         }
                         val handler = remembered as Function1<String, Unit>
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         AppHelpers.MbtiSelector(mbtiType, handler, viewState.value as MbtiState, null, null, composer, 0)
                         val stateValue = viewState.value
-                        composer.a0(-1633490746)
+                        composer.startReplaceGroup(-1633490746)
                         // The effect block is rebuilt when viewState or context changes.
-                        val effectChanged = composer.f(viewState) or composer.h(context)
-                        var effect = composer.P()
+                        val effectChanged = composer.changed(viewState) or composer.changedInstance(context)
+                        var effect = composer.rememberedValue()
                         if (effectChanged || effect === empty) {
                             effect = StateEffect(viewState, context, null)
-                            composer.l0(effect)
+                            composer.updateRememberedValue(effect)
                         }
                         val effectBlock = effect as Function2<*, *, *>
-                        composer.p(false)
+                        composer.endReplaceGroup()
                         // The effect is keyed on the current state value, so it restarts whenever
                         // the MBTI state changes.
-                        f0.b_2.f(effectBlock, composer, stateValue)
+                        composer.invokeComposable { LaunchedEffect(stateValue, effectBlock as suspend CoroutineScope.() -> Unit) }
                     }
                 }
             }
 
             2 -> {
-                val itemScope = p1 as I.i_2
+                val itemScope = p1 as LazyGridItemScope
                 val position = (p2 as Number).toInt()
-                val composer = p3 as f0.r_2
+                val composer = p3 as Composer
                 val changedFlags = (p4 as Number).toInt()
-                val poster = firstArg as a0
+                val poster = firstArg as MutableState<*>
                 // When bits 0x6 of changedFlags are clear, the composer compares itemScope itself
                 // and records 4 if it changed or 2 if it is unchanged.
                 var dirty = if ((changedFlags and 6) == 0) {
-                    (if (composer.f(itemScope)) 4 else 2) or changedFlags
+                    (if (composer.changed(itemScope)) 4 else 2) or changedFlags
                 } else {
                     changedFlags
                 }
                 // The same check for position uses bits 0x30: 32 if it changed, 16 if it is
                 // unchanged.
                 if ((changedFlags and 0x30) == 0) {
-                    dirty = dirty or if (composer.d(position)) 32 else 16
+                    dirty = dirty or if (composer.changed(position)) 32 else 16
                 }
                 // (dirty and 0x93) equals 146 (0x92) only when bit 0 is clear and both parameters
-                // are flagged unchanged. In that case composer.S may skip the body via V().
-                if (composer.S(dirty and 1, (dirty and 0x93) != 146)) {
+                // are flagged unchanged. In that case the body may be skipped.
+                if ((dirty and 0x93) != 146 || !composer.skipping) {
                     // position must be a valid index into secondArg, or List.get throws.
                     val next = (secondArg as List<*>)[position] as MbtiType
-                    composer.a0(1328891959)
+                    composer.startReplaceGroup(1328891959)
                     val code = next.code
                     val textColor = AppColors.textColor
                     val corner = 10f
-                    val shape = N.e_2.a(corner)
-                    val chipModifier = s1.h.e(
-                        androidx.compose.foundation.a_2.b(
-                            s7.f_2.d(r0.o_2.a, shape),
+                    val shape = RoundedCornerShape(corner.dp)
+                    val chipModifier = Modifier.clip(shape).background(
                             if ((poster.value as String?) == next.code) AppColors.chipSelected else AppColors.chipBackground,
-                            N.e_2.a(corner)
-                        ),
-                        1f, textColor, N.e_2.a(corner)
-                    )
-                    composer.a0(-1633490746)
-                    val changed = composer.f(poster) or composer.f(next)
-                    var remembered = composer.P()
-                    if (changed || remembered === f0.m_2.a) {
+                            RoundedCornerShape(corner.dp)
+                        ).border(1.dp, textColor, RoundedCornerShape(corner.dp))
+                    composer.startReplaceGroup(-1633490746)
+                    val changed = composer.changed(poster) or composer.changed(next)
+                    var remembered = composer.rememberedValue()
+                    if (changed || remembered === Composer.Empty) {
                         // The click action is rebuilt when poster or this chip's MbtiType changes.
                         remembered = SelectMbtiAction(next, poster)
-                        composer.l0(remembered)
+                        composer.updateRememberedValue(remembered)
                     }
                     val onClick = remembered as Function0<Unit>
-                    composer.p(false)
-                    p1_2.b(
+                    composer.endReplaceGroup()
+                    composer.invokeComposable { Text(
                         code,
-                        androidx.compose.foundation.layout.b_2.j(
-                            ClickModifiers.clickableItem(chipModifier, 0.0f, null, onClick, composer, 0, 31),
-                            0.0f, 18f, 1
-                        ),
-                        textColor, 0L, null, 0L, n1.k_2(3), 0L, 0, false, 0, 0, null, composer, 384, 0, 130552
-                    )
-                    composer.p(false)
+                        chipModifier.pressClickable(onClick = onClick).padding(vertical = 18f.dp),
+                        textColor, textAlign = TextAlign.Center
+                    ) }
+                    composer.endReplaceGroup()
                 } else {
-                    composer.V()
+                    composer.skipToGroupEnd()
                 }
-            }
-
-            3 -> {
-                val entry = p2 as H3.j_2
-                val composer = p3 as f0.r_2
-                val uiAction = firstArg as Function0<Unit>
-                val navController = secondArg as H3.B_2
-                composer.b0(1890788296)
-                // The login and account view models each run their own owner lookup, and each
-                // lookup throws if no owner is present.
-                val loginOwner = n2.a_2.a(composer)
-                if (loginOwner == null) {
-                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                }
-                val loginFactory = Z.j_2.M(loginOwner, composer)
-                composer.b0(1729797275)
-                val loginExtras = if (loginOwner is androidx.lifecycle.k_2) loginOwner.d() else m2.a_2.b
-                val loginModel = Y6.e_2.S(LoginViewModel::class.java, loginOwner, loginFactory, loginExtras, composer)
-                composer.p(false)
-                composer.p(false)
-                val loginViewModel = loginModel as LoginViewModel
-                composer.b0(1890788296)
-                val accountOwner = n2.a_2.a(composer)
-                if (accountOwner == null) {
-                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                }
-                val accountFactory = Z.j_2.M(accountOwner, composer)
-                composer.b0(1729797275)
-                val accountExtras = if (accountOwner is androidx.lifecycle.k_2) accountOwner.d() else m2.a_2.b
-                val accountModel = Y6.e_2.S(AccountViewModel::class.java, accountOwner, accountFactory, accountExtras, composer)
-                composer.p(false)
-                composer.p(false)
-                val accountViewModel = accountModel as AccountViewModel
-                val context = composer.j(AndroidCompositionLocals_androidKt.b) as Context
-                var rememberedScope = composer.P()
-                val empty = f0.m_2.a
-                // The coroutine scope is created once and kept in this slot. No input change
-                // recreates it.
-                if (rememberedScope === empty) {
-                    rememberedScope = f0.b_2.m(composer)
-                    composer.l0(rememberedScope)
-                }
-                val coroutineScope = rememberedScope as f8.B_2
-                val loginState = f0.b_2.l(loginViewModel.wishlistState, composer).value as LoginState
-                val booleanValue = f0.b_2.l(accountViewModel.wishlistResponse, composer).value as Boolean
-                val title = f0.b_2.l(accountViewModel.movieTitle, composer).value as String?
-                val argument = f0.b_2.l((entry.x.value as androidx.lifecycle.J_2).b(), composer).value as String?
-                composer.a0(5004770)
-                val accountChanged = composer.h(accountViewModel)
-                var accountValue = composer.P()
-                if (accountChanged || accountValue === empty) {
-                    accountValue = AccountAction(accountViewModel, 0)
-                    composer.l0(accountValue)
-                }
-                val onAccountAction = accountValue as Function0<Unit>
-                composer.p(false)
-                composer.a0(5004770)
-                val emailChanged = composer.h(loginViewModel)
-                var emailValue = composer.P()
-                if (emailChanged || emailValue === empty) {
-                    // The bound reference is remembered while loginViewModel stays the same
-                    // instance, so onEmailChange keeps its identity across recompositions.
-                    val reference = BoundMethodReference(
-                        1, loginViewModel, LoginViewModel::class.java, "onEmailChange",
-                        "onEmailChange(Ljava/lang/String;)V", 0, 20
-                    )
-                    composer.l0(reference)
-                    emailValue = reference
-                }
-                val emailReference = emailValue as a8.f_2
-                composer.p(false)
-                val onEmailChange = emailReference as Function1<String, Unit>
-                composer.a0(5004770)
-                val backChanged = composer.h(navController)
-                var backValue = composer.P()
-                if (backChanged || backValue === empty) {
-                    backValue = NavControllerAction(navController, 2)
-                    composer.l0(backValue)
-                }
-                val onBack = backValue as Function0<Unit>
-                composer.p(false)
-                composer.a0(-1224400529)
-                // Submit is rebuilt if any of its four captures changes, so it never holds a stale
-                // context or nav controller.
-                val submitChanged = composer.h(loginViewModel) or composer.h(coroutineScope) or
-                        composer.h(context) or composer.h(navController)
-                var submitValue = composer.P()
-                if (submitChanged || submitValue === empty) {
-                    submitValue = LoginSubmitAction(loginViewModel, coroutineScope, context, navController, 8)
-                    composer.l0(submitValue)
-                }
-                val onSubmit = submitValue as Function0<Unit>
-                composer.p(false)
-                composer.a0(5004770)
-                val navigateChanged = composer.h(navController)
-                var navigateValue = composer.P()
-                if (navigateChanged || navigateValue === empty) {
-                    navigateValue = NavigationCallback(navController, 1)
-                    composer.l0(navigateValue)
-                }
-                val onNavigate = navigateValue as Function1<Any?, Unit>
-                composer.p(false)
-                composer.a0(-1224400529)
-                // Verify is rebuilt if accountViewModel, uiAction, coroutineScope or context
-                // changes.
-                val verifyChanged = composer.h(accountViewModel) or composer.f(uiAction) or
-                        composer.h(coroutineScope) or composer.h(context)
-                var verifyValue = composer.P()
-                if (verifyChanged || verifyValue === empty) {
-                    val callback = VerifyCallback(accountViewModel, uiAction, coroutineScope, context, 0)
-                    composer.l0(callback)
-                    verifyValue = callback
-                }
-                val onVerify = verifyValue as U7.k_2
-                composer.p(false)
-                // Parameter order matters here: title, then the navigation argument, then
-                // loginState.
-                AppUiUtils.renderLoginForm(
-                    title, argument, loginState, null, booleanValue, onAccountAction, onEmailChange,
-                    onBack, onSubmit, onNavigate, onVerify, composer, 0
-                )
             }
 
             4 -> {
-                val composer = p3 as f0.r_2
-                composer.b0(1890788296)
-                val owner = n2.a_2.a(composer)
+                val composer = p3 as Composer
+                composer.startReplaceableGroup(1890788296)
+                val owner = composer.invokeComposable { LocalViewModelStoreOwner.current }
                 if (owner == null) {
                     throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 }
-                val factory = Z.j_2.M(owner, composer)
-                composer.b0(1729797275)
-                val extras = if (owner is androidx.lifecycle.k_2) owner.d() else m2.a_2.b
-                val viewModel = Y6.e_2.S(SearchViewModel::class.java, owner, factory, extras, composer)
-                composer.p(false)
-                composer.p(false)
+                val factory = createViewModelFactory(owner, composer)
+                composer.startReplaceableGroup(1729797275)
+                val extras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+                val viewModel = composer.invokeComposable { viewModel(SearchViewModel::class.java, owner, null, factory, extras) }
+                composer.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 val searchViewModel = viewModel as SearchViewModel
-                val searchState = f0.b_2.l(searchViewModel.uiState, composer).value as SearchState
+                val searchState = composer.invokeComposable { searchViewModel.uiState.collectAsState() }.value as SearchState
                 val function1 = firstArg as Function1<String, Unit>
-                composer.a0(5004770)
-                val changed = composer.h(searchViewModel)
-                var remembered = composer.P()
-                if (changed || remembered === f0.m_2.a) {
-                    val reference = BoundMethodReference(
+                composer.startReplaceGroup(5004770)
+                val changed = composer.changedInstance(searchViewModel)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === Composer.Empty) {
+                    val reference = DispatchFunction(
                         1, searchViewModel, SearchViewModel::class.java, "updateSearchValueChange",
                         "updateSearchValueChange(Ljava/lang/String;)V", 0, 23
                     )
-                    composer.l0(reference)
+                    composer.updateRememberedValue(reference)
                     remembered = reference
                 }
-                val valueReference = remembered as a8.f_2
-                composer.p(false)
+                val valueReference = remembered as KFunction<*>
+                composer.endReplaceGroup()
                 // firstArg is passed as the query callback. secondArg is cast to Function1 as the
                 // item callback and fails if it is anything else.
                 SearchScreens.SearchScreen(
@@ -430,46 +220,10 @@ class ScreenContent : Function4<Any?, Any?, Any?, Any?, Any?> {
                     null,
                     function1,
                     valueReference as Function1<String, Unit>,
-                    secondArg as Function1<Any?, Unit>,
+                    secondArg as Function1<Movie, Unit>,
                     composer,
                     0
                 )
-            }
-
-            else -> {
-                val composer = p3 as f0.r_2
-                // In this branch firstArg must be a Context and secondArg an f8.B_2 scope.
-                val context = firstArg as Context
-                val coroutineScope = secondArg as f8.B_2
-                composer.b0(1890788296)
-                val owner = n2.a_2.a(composer)
-                if (owner == null) {
-                    throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                }
-                val factory = Z.j_2.M(owner, composer)
-                composer.b0(1729797275)
-                val extras = if (owner is androidx.lifecycle.k_2) owner.d() else m2.a_2.b
-                val viewModel = Y6.e_2.S(FeedViewModel::class.java, owner, factory, extras, composer)
-                composer.p(false)
-                composer.p(false)
-                val feedViewModel = viewModel as FeedViewModel
-                val uiState = f0.b_2.l(feedViewModel.uiState, composer).value as ContentState
-                val list = f0.b_2.l(feedViewModel._interactionState, composer).value as List<*>
-                val isRefreshing = f0.b_2.l(feedViewModel.isRefreshing, composer).value as Boolean
-                // The paging items are collected from feedViewModel.errorMessage through N3.h.a.
-                val pagingItems = N3.h.a(feedViewModel.errorMessage, composer)
-                composer.a0(-1746271574)
-                // The item actions are rebuilt when feedViewModel, coroutineScope or context
-                // changes.
-                val changed = composer.h(feedViewModel) or composer.h(coroutineScope) or composer.h(context)
-                var remembered = composer.P()
-                if (changed || remembered === f0.m_2.a) {
-                    remembered = FeedItemActions(feedViewModel, coroutineScope, context)
-                    composer.l0(remembered)
-                }
-                val itemActions = remembered as Function4<Any?, Any?, Any?, Any?, Any?>
-                composer.p(false)
-                FeedScreen.FeedContent(list, isRefreshing, uiState, pagingItems, null, itemActions, composer, 4096)
             }
         }
         // Every branch returns Unit, so the Function4 result carries no value.

@@ -1,11 +1,12 @@
 package app.movie.ui2
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
-import app.mbti.ChangeMbtiContent
+import app.blog.ui.ScreenContent
 import app.download.DownloadHelper
 import app.navigation.BlogDetailScreen
 import app.navigation.ComposableRouteBuilder
@@ -69,7 +70,7 @@ class NavContentLambda : (Any?) -> Unit {
      * Builds the graph variant (kind 1). thirdArg through eighthArg hold the captured objects
      * here, while the four extra Callback1 values land in secondAction through fifthAction.
      */
-    constructor(coroutineScope: CoroutineScope, appNavigator: NavHostController, mainRouteModel: WelcomeViewModel, callback1: (String) -> Unit, generateCaptchaContinuation: MutableState<Boolean>, context: Context, menuSlot: Function3<Any?, Any?, Any?, Unit>, downloadHelper: DownloadHelper, generateCaptchaContinuation2: MutableState<Any?>, contentModifier: Modifier, callback12: (String) -> Unit, callback13: (String) -> Unit, callback14: (String) -> Unit, callback15: (String) -> Unit) {
+    constructor(coroutineScope: CoroutineScope, appNavigator: NavHostController, mainRouteModel: WelcomeViewModel, callback1: (String) -> Unit, generateCaptchaContinuation: MutableState<Boolean>, context: Context, menuSlot: Function3<Any?, Any?, Any?, Unit>, downloadHelper: DownloadHelper, generateCaptchaContinuation2: State<*>, contentModifier: Modifier, callback12: (String) -> Unit, callback13: (String) -> Unit, callback14: (String) -> Unit, callback15: (String) -> Unit) {
         this.kind = 1
         this.firstArg = coroutineScope
         this.secondArg = appNavigator
@@ -96,6 +97,7 @@ class NavContentLambda : (Any?) -> Unit {
                 val generateCaptchaContinuation = fourthArg as MutableState<Boolean>
                 val context = fifthArg as Context
                 val downloadHelper = sixthArg as DownloadHelper
+                val observableValue = seventhArg as State<*>
                 val contentModifier = eighthArg as Modifier
                 // Each route class below is registered once with the content shown for it. Adding
                 // a route means adding one more call here.
@@ -117,7 +119,7 @@ class NavContentLambda : (Any?) -> Unit {
                 UiUtils.addAppSetupAction(navGraphScope, PagingRoute::class, composableLambdaInstance(1250839864, true, ComposableRoutes(coroutineScope, appNavigator, 13)))
                 UiUtils.addAppSetupAction(navGraphScope, SearchPagingRoute::class, composableLambdaInstance(286403078, true, ComposableRoutes(coroutineScope, appNavigator, 14)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingGenrRoute::class, composableLambdaInstance(2115609415, true, ComposableRoutes(coroutineScope, appNavigator, 0)))
-                UiUtils.addAppSetupAction(navGraphScope, ChangeMbtiRoute::class, composableLambdaInstance(-350151544, true, ChangeMbtiContent(context)))
+                UiUtils.addAppSetupAction(navGraphScope, ChangeMbtiRoute::class, composableLambdaInstance(-350151544, true, ScreenContent(observableValue, context, 1)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingSeriesRoute::class, composableLambdaInstance(1479054793, true, ComposableRoutes(coroutineScope, appNavigator, 1)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingTop250::class, composableLambdaInstance(-986706166, true, ComposableRoutes(coroutineScope, appNavigator, 2)))
                 UiUtils.addAppSetupAction(navGraphScope, MbtiNavRoute::class, composableLambdaInstance(842500171, true, ComposableRoutes(coroutineScope, appNavigator, 5)))

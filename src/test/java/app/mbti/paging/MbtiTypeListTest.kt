@@ -1,62 +1,65 @@
 package app.mbti.paging
 
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.paging.PagingData
-import androidx.paging.PagingDataEvent
-import androidx.paging.PagingDataPresenter
-import app.model.Movie
-import com.lanterex.data.repository.movie.MovieTypeRequest
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
-import lists.StandInApp
+import android.content.Context
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.datastore.preferences.core.edit
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.callbacks.ConfigLambda
+import app.datastore.dataStore
+import com.lanterex.ui.main.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import stubs.StandInServer
 
-/** One MBTI type's list (PagingMbtiRoute) pages the stand-in's titles of that type, and follows the movies/series switch. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+/** An MBTI type's titles (PagingMbtiRoute): the menu's test's result card opens them, films first, then series by the switch. */
+@RunWith(AndroidJUnit4::class)
 class MbtiTypeListTest {
-    private val app = StandInApp()
+    private val server = StandInServer.start(0).also { ConfigLambda.baseUrl = it.baseUrl }
+
+    init {
+        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = app.stop()
+    fun stop() = server.stop()
+
+    private fun waitFor(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun tap(text: String) {
+        waitFor(text)
+        rule.onNodeWithText(text).performScrollTo().performClick()
+    }
 
     @Test
-    fun listShowsTheTypesTitlesAndFollowsTheKindSwitch() {
-        // toRoute<PagingMbtiRoute>() reads the route's "type" argument from the handle.
-        val vm = MbtiPagingViewModel(app.movies, SavedStateHandle(mapOf("type" to "INTJ")))
-        assertEquals("INTJ", vm.uiState.value.code)
-        fun expected(series: Boolean) = app.server.state.titles.values
-            .filter { "INTJ" in it.mbti && it.series == series }.map { it.id }
-        val films = expected(false)
-        val series = expected(true)
-        assertTrue(films.isNotEmpty() && series.isNotEmpty())
-
-        // One presenter keeps collecting, as the screen does, while the kind is switched.
-        val presenter = object : PagingDataPresenter<Movie>(Dispatchers.Main) {
-            override suspend fun presentPagingDataEvent(event: PagingDataEvent<Movie>) {}
-        }
-        @Suppress("UNCHECKED_CAST")
-        val flow = vm.uiState.value.movies as Flow<PagingData<Movie>>
-        val job = CoroutineScope(Dispatchers.Main).launch { flow.collectLatest { presenter.collectFrom(it) } }
-        fun ids() = presenter.snapshot().items.map { it.id }
-        try {
-            app.await("INTJ movies") { ids() == films }
-            vm.movieTypeFlow.value = MovieTypeRequest.SERIES
-            app.await("INTJ series") { ids() == series }
-            vm.movieTypeFlow.value = MovieTypeRequest.MOVIES
-            app.await("INTJ movies again") { ids() == films }
-        } finally {
-            job.cancel()
-        }
+    fun theTypesFilmsThenItsSeries() {
+        rule.mainClock.advanceTimeBy(3_000)
+        waitFor("خانه")
+        rule.onNodeWithContentDescription("منو").performClick()
+        tap("تست MBTI")
+        listOf("talk with many people", "going out with friends", "facts and experience", "concrete details",
+            "logic", "objective", "fixed in advance", "finish early", "دریافت نتیجه", "ESTJ").forEach { tap(it) }
+        waitFor("فیلم‌های ESTJ")
+        fun titles(series: Boolean) = server.state.titles.values.filter { "ESTJ" in it.mbti && it.series == series }.map { it.title }
+        titles(false).forEach { waitFor(it) }
+        titles(true).forEach { rule.onNodeWithText(it).assertDoesNotExist() }
+        rule.onNodeWithText("سریال‌ها").performClick()
+        titles(true).forEach { waitFor(it) }
+        titles(false).forEach { rule.onNodeWithText(it).assertDoesNotExist() }
     }
 }
