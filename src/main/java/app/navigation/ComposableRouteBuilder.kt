@@ -26,6 +26,7 @@ import app.theme.BackgroundColor
 import app.theme.IndicatorColor
 import app.work.DispatchLambda
 import app.model.Movie
+import app.model.UserPlaylist
 import kotlin.reflect.KFunction1
 
 /**
@@ -89,9 +90,9 @@ class ComposableRouteBuilder(val context: Context, val index: Int): (AnimatedCon
                         val onAutoSearchClick = remember(playListViewModel) { playListViewModel::onSearchValueChange }
                         // The explicit KFunction1 types select which onMovieClick overload each
                         // reference binds to. Here Movie is taken, while the next line takes a
-                        // List of Movie; removing the types makes the reference ambiguous.
+                        // UserPlaylist; removing the types makes the reference ambiguous.
                         val onSubtitleSettingsClick: KFunction1<Movie, Unit> = remember(playListViewModel) { playListViewModel::onMovieClick }
-                        val onSubtitlesManagerClick: KFunction1<List<Movie>, Unit> = remember(playListViewModel) { playListViewModel::onMovieClick }
+                        val onSubtitlesManagerClick: KFunction1<UserPlaylist, Unit> = remember(playListViewModel) { playListViewModel::onMovieClick }
                         val onExtractSubtitlesClick: KFunction1<Movie, Unit> = remember(playListViewModel) { playListViewModel::onMovieClick }
                         // ActionHandler variants 0 and 1 share the view model and context and are
                         // rebuilt if either changes.

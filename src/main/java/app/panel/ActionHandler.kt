@@ -18,25 +18,26 @@ class ActionHandler(
     private val kind: Int,
   ) : (Any?) -> Unit {
   override fun invoke(p1: Any?) {
-    // kind fixes what p1 must be: 0 expects a UserPlaylist to delete, any other kind the
-    // editor's PlaylistEditorState; a mismatch throws ClassCastException.
+    // kind fixes what p1 must be: 0 expects a UserPlaylist to delete, any other kind an Int
+    // playlist id; a mismatch throws ClassCastException.
     when (kind) {
       0 -> {
         val playlist = p1 as UserPlaylist
         val playlistId = playlist.id
         val onDeleted = RefreshCallback(context, 1)
-        // Work runs on IO in the view model's scope and stops if that view model is cleared.
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        // Work runs on the main thread (its toast too) in the view model's scope and stops if that
+        // view model is cleared; the lists are reloaded after.
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
           viewModel.deletePlaylist(playlistId, onDeleted)
+          viewModel.loadPlaylists()
         }
       }
 
       else -> {
-        // The editor's save button passes its state; the list saved is the one it edits.
-        val playlistId = (p1 as PlaylistEditorState).playlistId ?: return
+        val playlistId = p1 as Int
         val onUpdate = MultiLambda(viewModel, context, 15)
         val onDone = RefreshCallback(context, 2)
-        viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
           viewModel.updatePlaylistItems(playlistId, onUpdate, onDone)
         }
       }

@@ -1,12 +1,12 @@
 package app.panel
 
 /**
- * What the playlist editor shows: loading, no lists, the user's lists, or one list being edited
- * (Edit, in TextEdit.kt).
+ * What the playlist editor shows: one list's titles (its id), the form of a new list, the user's
+ * lists, or the form of one list (Edit, in TextEdit.kt).
  */
 sealed class PlaylistUiState
 
-object PlaylistLoadingState : PlaylistUiState()
+data class PlaylistLoadingState(val playlistId: Int) : PlaylistUiState()
 
 object PlaylistEmptyState : PlaylistUiState()
 

@@ -28,6 +28,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -55,6 +56,7 @@ import contracts.ImagePickerContract
 import app.ui.components.LabeledTextField
 import app.model.Movie
 import app.model.UserPlaylist
+import app.playlist.PlaylistTransitionContent
 import app.theme.MovieColors
 import app.theme.MovieTheme
 import app.ui.components.AppTextField
@@ -306,7 +308,7 @@ fun drawSubtitleSearch(
     event: PlaylistEditorState,
     modifier: Modifier = Modifier,
     onEventChange: (PlaylistEditorState) -> Unit,
-    setInitSelectedMove: (List<Movie>) -> Unit,
+    setInitSelectedMove: (UserPlaylist) -> Unit,
     onSearchValueChange: (String) -> Unit,
     onMovieClick: (Movie) -> Unit,
     onDeleteIconClick: (Movie) -> Unit,
@@ -354,25 +356,12 @@ fun drawSubtitleSearch(
     Spacer(modifier = Modifier.height(24.dp))
 
     // ── body area ──
+    // PlaylistTransitionContent draws each mode: the user's lists, one list's titles or a list's form.
     AnimatedContent(
         targetState = event.mode,
     ) { mode ->
-        when (mode) {
-            is PlaylistContentState -> drawMovieSheet(
-                state = event,
-                onEventChange = onSearchValueChange,
-                onSearchChange = onMovieClick,
-                onSelectChange = onDeleteIconClick,
-                onCloseClick = { onSaveClick(event) },
-            )
-
-            is PlaylistEmptyState -> drawDetailPanel(
-                details = event,
-                onAction = onSubmit,
-            )
-
-            else -> {}
-        }
+        PlaylistTransitionContent(event, onSubmit, onSearchValueChange, onMovieClick, onDeleteIconClick, onSaveClick,
+            onEventChange, setInitSelectedMove, onDeleteClick)(this, mode, currentComposer, 0)
     }
 }
 

@@ -142,3 +142,29 @@ fun transferBytes(src: ByteBuffer, destination: ByteBuffer, maxBytes: Int): Int 
  */
 fun hasRequestBody(method: String): Boolean =
     method != "GET" && method != "HEAD"
+
+// drawSubtitleSearch's body as the first commit wrote it in SubtitleScreens.kt: two of the editor's
+// modes drawn inline (the user's lists had none); PlaylistTransitionContent draws every mode now.
+@Composable
+fun drawSubtitleSearchBody(event: PlayListEvent) {
+    AnimatedContent(
+        targetState = event.mode,
+    ) { mode ->
+        when (mode) {
+            is PlaylistContentState -> drawMovieSheet(
+                state = event,
+                onEventChange = onSearchValueChange,
+                onSearchChange = onMovieClick,
+                onSelectChange = onDeleteIconClick,
+                onCloseClick = { onSaveClick(event) },
+            )
+
+            is PlaylistEmptyState -> drawDetailPanel(
+                details = event,
+                onAction = onSubmit,
+            )
+
+            else -> {}
+        }
+    }
+}

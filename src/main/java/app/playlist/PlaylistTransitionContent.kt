@@ -1,23 +1,33 @@
 package app.playlist
 
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.feed.MultiLambda
 import app.callbacks.SwitchLambda
-import app.panel.PlayListEvent
+import app.model.Movie
+import app.panel.PlaylistEditorState
 import app.panel.PlaylistContentState
 import app.panel.PlaylistEmptyState
 import app.panel.PlaylistLoadingState
-import app.panel.PlaylistScreens
+import app.panel.drawDetailPanel
+import app.panel.drawMovieSheet
 import app.panel.PlaylistUiState
-import app.panel.TextEdit
+import app.panel.Edit as TextEdit
+import app.ui.util2.invokeComposable
 
 /**
- * Content for an animated switch. It renders one panel per PlaylistUiState and passes the stored
- * callbacks through.
+ * Content for an animated switch (the playlist editor's body in drawSubtitleSearch). It renders
+ * one panel per PlaylistUiState and passes the stored callbacks through: the form of a list
+ * (drawDetailPanel), one list's titles (drawMovieSheet) or the user's lists (drawSummaryCard rows).
  */
+@Suppress("UNCHECKED_CAST")
 class PlaylistTransitionContent(
-    val uiState: PlayListEvent,
+    val uiState: PlaylistEditorState,
     val retryAction: Function4<*, *, *, *, *>,
     val onPlayClick: Function1<*, *>,
     val onShareClick: Function1<*, *>,
@@ -26,75 +36,75 @@ class PlaylistTransitionContent(
     val onAddClick: Function1<*, *>,
     val onMoveClick: Function1<*, *>,
     val onDismissClick: Function1<*, *>
-) : Function4<AnimatedContentScope, PlaylistUiState, f0.r_2, Int, Unit> {
+) : Function4<AnimatedContentScope, PlaylistUiState, Composer, Int, Unit> {
     override fun invoke(
         scope: AnimatedContentScope,
         targetState: PlaylistUiState,
-        composer: f0.r_2,
+        composer: Composer,
         intValue: Int
     ) {
-        // Every a0 call in a branch is matched by a p(false) before the branch ends. The loading
-        // branch nests two groups.
+        // Every group started in a branch is ended before the branch ends. The loading branch
+        // nests two groups.
         when (targetState) {
             is TextEdit -> {
-                composer.a0(-1770529539)
-                PlaylistScreens.ContentPanel(uiState, retryAction, composer, 0)
-                composer.p(false)
+                composer.startReplaceGroup(-1770529539)
+                composer.invokeComposable { drawDetailPanel(uiState, retryAction as (String, String, Uri?, String) -> Unit) }
+                composer.endReplaceGroup()
             }
 
             is PlaylistLoadingState -> {
-                composer.a0(-1770526882)
-                composer.a0(-1633490746)
-                // targetState is checked through f only when bits 0x70 of intValue differ from
+                composer.startReplaceGroup(-1770526882)
+                composer.startReplaceGroup(-1633490746)
+                // targetState is checked through changed only when bits 0x70 of intValue differ from
                 // 0x30 by more than 32. For example, 0x00 checks it (48), 0x20 counts as changed
                 // without a check, and 0x10 counts as unchanged.
-                val stateChanged = ((intValue and 0x70) xor 0x30) > 32 && composer.f(targetState) ||
+                val stateChanged = ((intValue and 0x70) xor 0x30) > 32 && composer.changed(targetState) ||
                     (intValue and 0x30) == 32
-                val changed = stateChanged or composer.f(onEditClick)
-                var remembered = composer.P()
-                // The lambda is rebuilt when an input changed or the slot still holds f0.m_2.a.
-                // Otherwise the stored lambda is reused.
-                if (changed || remembered === f0.m_2.a) {
+                val changed = stateChanged or composer.changed(onEditClick)
+                var remembered = composer.rememberedValue()
+                // The lambda is rebuilt when an input changed or the slot still holds
+                // Composer.Empty. Otherwise the stored lambda is reused.
+                if (changed || remembered === Composer.Empty) {
                     remembered = MultiLambda(targetState, onEditClick, 18)
-                    composer.l0(remembered)
+                    composer.updateRememberedValue(remembered)
                 }
                 val onConfirm = remembered as Function0<*>
-                composer.p(false)
-                PlaylistScreens.ActionPanel(
-                    uiState, onPlayClick, onShareClick, onRemoveClick, onConfirm, composer, 0
-                )
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.invokeComposable { drawMovieSheet(
+                    uiState, onPlayClick as (String) -> Unit, onShareClick as (Movie) -> Unit, onRemoveClick as (Movie) -> Unit, onConfirm as () -> Unit
+                ) }
+                composer.endReplaceGroup()
             }
 
             is PlaylistEmptyState -> {
-                composer.a0(-1770515491)
-                PlaylistScreens.ContentPanel(uiState, retryAction, composer, 0)
-                composer.p(false)
+                composer.startReplaceGroup(-1770515491)
+                composer.invokeComposable { drawDetailPanel(uiState, retryAction as (String, String, Uri?, String) -> Unit) }
+                composer.endReplaceGroup()
             }
 
             is PlaylistContentState -> {
-                composer.a0(948706291)
-                val modifier = androidx.compose.foundation.layout.c_2.c(Modifier, 1.0f)
-                composer.a0(-1224400529)
+                composer.startReplaceGroup(948706291)
+                val modifier = Modifier.fillMaxWidth(1.0f)
+                composer.startReplaceGroup(-1224400529)
                 // Using or instead of || runs all four comparisons every time rather than stopping
                 // at the first change.
-                val changed = composer.h(uiState) or composer.f(onAddClick) or
-                    composer.f(onMoveClick) or composer.f(onDismissClick)
-                var remembered = composer.P()
-                if (changed || remembered === f0.m_2.a) {
+                val changed = composer.changedInstance(uiState) or composer.changed(onAddClick) or
+                    composer.changed(onMoveClick) or composer.changed(onDismissClick)
+                var remembered = composer.rememberedValue()
+                if (changed || remembered === Composer.Empty) {
                     val listContent = SwitchLambda(uiState, onAddClick, onMoveClick, onDismissClick, 12)
-                    composer.l0(listContent)
+                    composer.updateRememberedValue(listContent)
                     remembered = listContent
                 }
                 val content = remembered as Function1<*, *>
-                composer.p(false)
-                J0.c_2.b(modifier, null, null, null, null, null, false, null, content, composer, 6, 510)
-                composer.p(false)
+                composer.endReplaceGroup()
+                composer.invokeComposable { LazyColumn(modifier, content = content as LazyListScope.() -> Unit) }
+                composer.endReplaceGroup()
             }
 
             else -> {
-                composer.a0(-1770528956)
-                composer.p(false)
+                composer.startReplaceGroup(-1770528956)
+                composer.endReplaceGroup()
                 // Any other PlaylistUiState closes its group and then throws.
                 throw NoWhenBranchMatchedException()
             }

@@ -10,6 +10,7 @@ import app.model.UserModel
 import app.model.UserPlaylist
 import app.panel.PlaylistContentState
 import app.panel.PlaylistEmptyState
+import app.panel.PlaylistLoadingState
 import app.panel.PlaylistEditorState
 import app.user.UserRepository
 import com.lanterex.R
@@ -25,8 +26,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
 /**
- * The signed-in user's own playlists (the panel's "my lists"): create one, pick one and change
- * its titles (search, add, remove, reorder), save and delete. The work itself is in
+ * The signed-in user's own playlists (the panel's "my lists"): create one, open one with its
+ * titles, add (search) and remove titles, save and delete. The work itself is in
  * Create/Delete/UpdatePlaylistItemsCoroutine.kt.
  */
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -64,12 +65,11 @@ class PlaylistViewModel(
         try {
             val user = userFlow.first() ?: return
             playlists.value = repository.fetchPage(1, 30, user.id, "date").filter { it.authorId == user.id }
-            // The newest list is the one edited; with none, the form of a new list shows.
-            val editing = playlists.value.firstOrNull()
+            // The user's lists show; with none, the form of a new list.
             uiState.value = PlaylistEditorState(
-                playlistId = editing?.id,
-                title = editing?.title ?: "",
-                description = editing?.description ?: "",
+                playlistId = null,
+                title = "",
+                description = "",
                 poster = null,
                 note = "",
                 isSaveEnabled = true,
@@ -77,16 +77,24 @@ class PlaylistViewModel(
                 searchQuery = searchQuery.value,
                 searchResults = searchResults,
                 titleRes = R.string.my_lists,
-                mode = if (editing == null) PlaylistEmptyState else PlaylistContentState
+                mode = if (playlists.value.isEmpty()) PlaylistEmptyState else PlaylistContentState,
+                playlists = playlists.value
             )
         } catch (e: Exception) {
             Log.i("ACETEST", "loadPlaylists: $e")
         }
     }
 
-    /** The header button: switches between the list's titles and the form of a new list. */
+    /**
+     * The header button hands back the state it shows, which switches between the user's lists and
+     * the form of a new list; a list's "edit" hands the state of that list's form, which shows.
+     */
     fun onEventChange(state: PlaylistEditorState) {
-        uiState.value = state.copy(mode = if (state.mode is PlaylistContentState) PlaylistEmptyState else PlaylistContentState)
+        uiState.value = when (state.mode) {
+            is PlaylistContentState -> state.copy(mode = PlaylistEmptyState)
+            is PlaylistEmptyState -> state.copy(mode = PlaylistContentState)
+            else -> state
+        }
     }
 
     fun onSearchValueChange(query: String) {
@@ -106,9 +114,12 @@ class PlaylistViewModel(
         uiState.value = uiState.value?.copy(selectedMovies = items.value)
     }
 
-    /** The list's titles in a new order. */
-    fun onMovieClick(movies: List<Movie>) {
-        items.value = movies
-        uiState.value = uiState.value?.copy(selectedMovies = items.value)
+    /** A list's "edit titles": its titles load as the selection of the titles editor. */
+    fun onMovieClick(playlist: UserPlaylist) {
+        viewModelScope.launch {
+            items.value = try { movieRepository.getPlaylistMovies(playlist.id) } catch (e: Exception) { emptyList() }
+            uiState.value = uiState.value?.copy(playlistId = playlist.id, title = playlist.title, selectedMovies = items.value,
+                mode = PlaylistLoadingState(playlist.id))
+        }
     }
 }

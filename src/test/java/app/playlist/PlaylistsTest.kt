@@ -4,22 +4,18 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.paging.PagingData
 import app.callbacks.ResultViewModel
-import app.feed.MultiLambda
 import app.model.Movie
 import app.playlist2.PlayListDetailViewModel
-import app.store.RefreshCallback
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.runBlocking
 import lists.StandInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Playlists by date and by likes with a like, a playlist's page, and "my lists" create, edit and delete. */
+/** Playlists by date and by likes with a like, and a playlist's page (my lists: MyPlaylistsTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PlaylistsTest {
@@ -47,27 +43,5 @@ class PlaylistsTest {
         assertEquals(listOf("Weekend animations", "5", "Site Editor"), listOf(detail.title, detail.itemCount.toString(), detail.name))
         @Suppress("UNCHECKED_CAST")
         assertEquals(listOf(104, 111, 121, 130, 138), app.load(vm.movies as Flow<PagingData<Movie>>).map { it.id })
-    }
-
-    @Test
-    fun myListCreatedEditedAndDeleted() {
-        val vm = PlaylistViewModel(app.playlists, app.users, app.movies)
-        runBlocking { vm.createPlaylist("Sci-fi nights", "two to start", "public", null) }
-        runBlocking { vm.loadPlaylists() }
-        val created = vm.playlists.value.single { it.title == "Sci-fi nights" }
-        val saved = MultiLambda(vm, app.context, 15)
-        val failed = RefreshCallback(app.context, 2)
-
-        val two = runBlocking { app.movies.getLatestMovies() }.take(2)
-        vm.addMovies(two)
-        runBlocking { vm.updatePlaylistItems(created.id, saved, failed) }
-        assertEquals(two.map { it.id }, app.server.state.playlists[created.id]!!.items)
-
-        vm.onMovieClick(two[0])
-        runBlocking { vm.updatePlaylistItems(created.id, saved, failed) }
-        assertEquals(listOf(two[1].id), app.server.state.playlists[created.id]!!.items)
-
-        runBlocking { vm.deletePlaylist(created.id, RefreshCallback(app.context, 1)) }
-        assertFalse(app.server.state.playlists.containsKey(created.id))
     }
 }

@@ -167,4 +167,7 @@ interface MovieRepository {
         movieId: Int,
         pageSize: Int = 20
     ): kotlinx.coroutines.flow.Flow<PagingData<Movie>>
+
+    /** Every title of a playlist, in its order (the playlist editor starts from them). */
+    suspend fun getPlaylistMovies(playlistId: Int): List<Movie>
 }

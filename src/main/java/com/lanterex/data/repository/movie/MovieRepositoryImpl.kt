@@ -331,6 +331,16 @@ class MovieRepositoryImpl(
         return (api as MovieApiService).getPersonDetails(firstSlug,secondSlug)
     }
 
+    override suspend fun getPlaylistMovies(playlistId: Int): List<Movie> {
+        val movies = mutableListOf<Movie>()
+        var page = 1
+        do {
+            val response = api.getPlaylistMovies(playlistId, page, 50)
+            movies += response.items.map { it.toDomain() }
+        } while (page++ < response.totalPages)
+        return movies
+    }
+
     override fun getPlaylistMoviesPager(
         playlistId: Int,
         pageSize: Int
