@@ -1,57 +1,18 @@
 package app.mbti2
 
-import android.content.Context
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.callbacks.ConfigLambda
-import app.datastore.dataStore
-import com.lanterex.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.After
-import org.junit.Rule
+import app.StartedApp
 import org.junit.Test
 import org.junit.runner.RunWith
-import stubs.StandInServer
 
 /** The MBTI test (ComposeScreenContent) from the menu and from registration, answered to its computed type. */
 @RunWith(AndroidJUnit4::class)
-class MbtiQuizTest {
-    private val server = StandInServer.start(0).also { ConfigLambda.baseUrl = it.baseUrl }
-
-    init {
-        runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { it.clear() } }
-    }
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() = server.stop()
-
-    private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
-    private fun tap(text: String) {
-        waitFor(text)
-        rule.onNodeWithText(text).performScrollTo().performClick()
-    }
-
-    private fun openFromMenu(item: String) {
-        rule.mainClock.advanceTimeBy(3_000)
-        waitFor("خانه")
-        rule.onNodeWithContentDescription("منو").performClick()
-        tap(item)
-    }
+class MbtiQuizTest : StartedApp() {
 
     /** Answers the stand-in's eight questions with the given options, asks for the result and waits for the type's card. */
     private fun answer(options: List<String>, type: String) {
@@ -62,7 +23,7 @@ class MbtiQuizTest {
 
     @Test
     fun fromTheMenuTheAnswersGiveTheirType() {
-        openFromMenu("تست MBTI")
+        start("تست MBTI")
         waitFor("سوال 1 از 8")
         rule.onNodeWithText("تست شخصیت‌شناسی MBTI").assertExists()
         answer(listOf("talk with many people", "going out with friends", "facts and experience", "concrete details",
@@ -74,7 +35,7 @@ class MbtiQuizTest {
 
     @Test
     fun fromRegistrationTheFemaleWordingIsAskedAndTheTypeGoesBackToTheForm() {
-        openFromMenu("ورود / ثبت‌نام")
+        start("ورود / ثبت‌نام")
         tap("ساخت حساب کاربری")
         rule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.RadioButton))[1].performClick()
         tap("شروع تست MBTI")
