@@ -93,9 +93,10 @@ class AuthFlowTest {
             rule.waitUntil(10_000) { rule.onAllNodesWithText(first).fetchSemanticsNodes().isNotEmpty() }
             tap(first)
         }
-        tap("نمایش نتیجه")
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("ثبت این تیپ").fetchSemanticsNodes().isNotEmpty() }
-        tap("ثبت این تیپ")
+        tap("دریافت نتیجه")
+        // The computed type's card hands the type back to the form.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("ESTJ").fetchSemanticsNodes().isNotEmpty() }
+        tap("ESTJ")
         rule.waitUntil(10_000) { rule.onAllNodesWithText("ESTJ").fetchSemanticsNodes().isNotEmpty() }
         tap("ثبت‌نام")
         toast("پر کردن تمام موارد الزامی است!")
