@@ -1,8 +1,18 @@
 package app.feed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
-import c0.p1_2
+import app.ui.util2.invokeComposable
 
 /**
  * One invocable type serves two slots, chosen by kind: 0 draws the title text, any other value a
@@ -20,78 +30,52 @@ class MovieRowSlots(
         when (kind) {
             0 -> {
                 val title = p1 as String?
-                val composer = p2 as f0.r_2
+                val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 // Marks whether the title changed so the group can be skipped otherwise
-                val dirty = if (flags.and(6) == 0) flags.or(if (composer.f(title)) 4 else 2) else flags
+                val dirty = if (flags.and(6) == 0) flags.or(if (composer.changed(title)) 4 else 2) else flags
                 // Mask 0x13 equals 18 only when bits 16 and 2 are set and bit 1 is clear;
                 // otherwise the text is drawn.
-                if (dirty.and(0x13) == 18 && composer.E()) {
-                    composer.V()
+                if (dirty.and(0x13) == 18 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    p1_2.b(
-                        title ?: "",
-                        null,
-                        AppColors.textColor,
-                        0L,
-                        null,
-                        0L,
-                        n1.k_2(3),
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        AppTypography.typography.d,
-                        composer,
-                        384,
-                        0,
-                        65018,
-                    )
+                    composer.invokeComposable {
+                        Text(
+                            title ?: "",
+                            color = AppColors.TextPrimary,
+                            textAlign = TextAlign.Center,
+                            style = AppTypography.typography.headlineLarge,
+                        )
+                    }
                 }
                 return Unit
             }
             else -> {
-                val composer = p2 as f0.r_2
+                val composer = p2 as Composer
                 val flags = (p3 as Number).toInt()
                 // Mask 0x11 equals 16 only when bit 16 is set and bit 1 is clear; otherwise the
                 // label is drawn.
-                if (flags.and(0x11) == 16 && composer.E()) {
-                    composer.V()
+                if (flags.and(0x11) == 16 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.a_2.i(r0.o_2.a, null, 3)
-                    // The same 12f feeds both b_2.k and N.e_2.a, so changing it moves both
-                    // together.
+                    val modifier = Modifier.focusable()
+                    // The same 12f feeds the start padding and the corner radius, so changing it
+                    // moves both together.
                     val spacing = 12f
                     // Label with a translucent rounded background
-                    val labelModifier = androidx.compose.foundation.layout.b_2.i(
-                        androidx.compose.foundation.a_2.b(
-                            androidx.compose.foundation.layout.b_2.k(modifier, spacing, 42f, 0f, 0f, 12),
-                            y0.s_2.b(0.35f, AppColors.accent),
-                            N.e_2.a(spacing),
-                        ),
-                        8f,
-                        4f,
-                    )
-                    p1_2.b(
-                        a.a_2.P(2131886137, composer),
-                        labelModifier,
-                        AppColors.textColor,
-                        0L,
-                        null,
-                        0L,
-                        null,
-                        0L,
-                        0,
-                        false,
-                        0,
-                        0,
-                        AppTypography.typography.j,
-                        composer,
-                        384,
-                        0,
-                        65528,
-                    )
+                    val labelModifier = modifier
+                        .padding(start = spacing.dp, top = 42.dp)
+                        .background(AppColors.accent.copy(alpha = 0.35f), RoundedCornerShape(spacing.dp))
+                        .padding(horizontal = 8.dp, vertical = 4.dp)
+                    val label = composer.invokeComposable { stringResource(2131886137) }
+                    composer.invokeComposable {
+                        Text(
+                            label,
+                            labelModifier,
+                            AppColors.TextPrimary,
+                            style = AppTypography.typography.bodyLarge,
+                        )
+                    }
                 }
                 return Unit
             }

@@ -50,11 +50,12 @@ class QuestionCardContent(
                 val options = (if (question.options.isNotEmpty()) question.options as List<Option>
                 else if (isMale) question.optionsMale else question.optionsFemale) ?: return
                 for (item in options) {
-                    UiUtils.AppButton(
+                    UiUtils.MovieActionButton(
                         text = item.text,
                         modifier = Modifier.fillMaxWidth(1.0f),
+                        enabled = true,
                         textStyle = AppTypography.bodyMedium,
-                        backgroundColor = AppColors.Surface,
+                        containerColor = AppColors.Surface,
                         contentColor = AppColors.TextPrimary,
                         onClick = { onSelect(item) }
                     )

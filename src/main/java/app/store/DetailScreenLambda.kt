@@ -103,7 +103,7 @@ class DetailScreenLambda(
                             open
                         },
                         route(15),
-                        remember(scope) { DispatchLambda(scope, mainShown, 12) }
+                        remember(scope) { DispatchLambda(scope, mainShown, 12) as () -> Unit }
                     )
                 }
             }

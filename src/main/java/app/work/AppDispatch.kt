@@ -2,8 +2,11 @@ package app.work
 
 import android.content.Context
 import android.widget.Toast
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import app.feed.HomeScreenUiState
+import app.model.Banner
 import app.profile.ProfileViewModel
 import app.profile.SaveProfileCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -13,12 +16,13 @@ import kotlinx.coroutines.launch
 /**
  * The app's kinds of the merged DispatchLambda (DispatchLambda.kt, whose other kinds are library
  * internals and stay out of the build): kind 12 marks the main screen as shown, on the main thread;
- * kind 13 saves the edited profile, once the two new passwords match.
+ * kind 13 saves the edited profile, once the two new passwords match; any other kind gives the home
+ * slider's banner on the pager's current page (null when there is none).
  */
-class DispatchLambda(val target: Any?, val argument: Any?, val kind: Int) : () -> Unit {
+class DispatchLambda(val target: Any?, val argument: Any?, val kind: Int) : () -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke() {
+    override fun invoke(): Any? {
         if (kind == 13) {
             val vm = this.target as ProfileViewModel
             val context = argument as Context
@@ -32,10 +36,17 @@ class DispatchLambda(val target: Any?, val argument: Any?, val kind: Int) : () -
             } else {
                 vm.viewModelScope.launch { SaveProfileCoroutine(vm, userProfile, onResult)() }
             }
-            return
+            return Unit
         }
-        val scope = this.target as CoroutineScope
-        val flag = argument as MutableState<Any?>
-        scope.launch(Dispatchers.Main) { flag.value = true }
+        if (kind == 12) {
+            val scope = this.target as CoroutineScope
+            val flag = argument as MutableState<Any?>
+            scope.launch(Dispatchers.Main) { flag.value = true }
+            return Unit
+        }
+        val uiState = this.target as HomeScreenUiState
+        val pagerState = this.argument as PagerState
+        val banners = uiState.banners
+        return banners.getOrNull(pagerState.currentPage) as Banner?
     }
 }

@@ -1,71 +1,123 @@
 package app.feed
 
 import android.content.Context
-import android.os.Looper
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.espresso.Espresso.pressBack
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.callbacks.ConfigLambda
+import app.datastore.dataStore
 import app.di.AppComponent
 import app.model.UserModel
 import app.user.UserRepository
-import com.lanterex.data.repository.movie.MovieRepository
-import com.lanterex.data.repository.playlist.PlaylistRepository
+import com.lanterex.ui.main.MainActivity
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
 
-/** The home feed's view model against the stand-in: every section fills, and a playlist like reaches the server. */
-@RunWith(RobolectricTestRunner::class)
+/** The home tab from MainActivity against the stand-in: its sections, the pages it opens, a playlist like. */
+@RunWith(AndroidJUnit4::class)
 class HomeFeedTest {
-    private lateinit var server: StandInServer
-    private lateinit var component: AppComponent
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val server = StandInServer.start(0).also { ConfigLambda.baseUrl = it.baseUrl }
+    private val context: Context = ApplicationProvider.getApplicationContext()
 
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        ConfigLambda.baseUrl = server.baseUrl
-        component = AppComponent(ApplicationContextModule(context))
-        runBlocking { (component.dataStoreProvider.get() as DataStore<Preferences>).edit { it.clear() } }
+    // Signed out: an earlier test's login stays in the app's one DataStore.
+    init {
+        runBlocking { context.dataStore.edit { it.clear() } }
     }
 
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
     @After
-    fun tearDown() = server.stop()
+    fun stop() = server.stop()
+
+    private fun all(text: String, substring: Boolean = false): SemanticsNodeInteractionCollection =
+        rule.onAllNodes(hasText(text, substring), useUnmergedTree = true)
+
+    private fun waitFor(text: String, substring: Boolean = false) =
+        rule.waitUntil(10_000) { all(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    /** Opens the app on its home tab, past the splash, once the feed has loaded. */
+    private fun home() {
+        rule.mainClock.advanceTimeBy(3_000)
+        waitFor("آخرین فیلم ها")
+    }
+
+    /** Scrolls the home column to [text]. */
+    private fun scrollTo(text: String) {
+        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(text))
+        waitFor(text)
+    }
 
     @Test
-    fun everySectionLoadsAndAPlaylistLikeReachesTheStandIn() {
-        val users = component.userRepositoryProvider.get() as UserRepository
-        runBlocking { users.saveUser(UserModel(id = 1, profileUrl = "", email = "demo@example.com", name = "demo")) }
-        val model = MovieViewModel(
-            component.movieRepositoryProvider.get() as MovieRepository,
-            component.playlistRepositoryProvider.get() as PlaylistRepository,
-            users,
-        )
-        val end = System.currentTimeMillis() + 15_000
-        fun HomeScreenUiState.sections() = listOf(banners, lastMovies, latestSeries, latestKorean, latestTurkish, latestRomance,
-            latestAnimations, latestDocumentaries, latestBlogs, bestKargadan, userPlaylists, movieMaps.values.flatMap { it.movies })
-        while (model.uiState.value.sections().any { it.isEmpty() }) {
-            check(System.currentTimeMillis() < end) { "sections still empty: ${model.uiState.value}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        val state = model.uiState.value
-        assertEquals(server.state.titles.values.count { it.slider }, state.banners.size)
-        assertEquals(server.state.titles.values.filter { it.series && it.airing }.map { it.id }.sorted(),
-            state.movieMaps.values.flatMap { it.movies }.map { it.id }.sorted())
+    fun showsTheBannersAndEverySectionWithItsMoreLink() {
+        home()
+        val banners = server.state.titles.values.filter { it.slider }
+        waitFor(banners[0].title)
+        rule.mainClock.advanceTimeBy(4_500)
+        waitFor(banners[1].title)
+        val sections = listOf("آخرین فیلم ها", "آخرین سریال ها", "انیمیشن", "برنامه پخش هفتگی", "مستند", "کره ای", "ترکی",
+            "عاشقانه", "لیست های کاربران", "برترین های کرگدن", "آخرین مطالب وبلاگ")
+        sections.forEach { scrollTo(it) }
+        scrollTo(server.state.blogs.values.first().title)
+        scrollTo("آخرین فیلم ها")
+        all("بیشتر").onFirst().performClick()
+        waitFor("فیلم‌ها")
+    }
 
-        val playlist = state.userPlaylists.first { !it.userLiked }
-        val before = server.state.playlists.getValue(playlist.id).likes
-        runBlocking { model.toggleLike(playlist.id, true) }
-        assertEquals(before + 1, server.state.playlists.getValue(playlist.id).likes)
+    @Test
+    fun opensABannerAPlaylistAndABlogPost() {
+        home()
+        val banner = server.state.titles.values.first { it.slider }
+        waitFor(banner.title)
+        rule.onNode(hasContentDescription(banner.title)).performClick()
+        waitFor("تریلر")
+        pressBack()
+        val playlist = server.state.playlists.values.filter { it.visibility != "private" }.maxBy { it.created }
+        scrollTo(playlist.title)
+        all(playlist.title).onFirst().performClick()
+        waitFor(" فیلم", substring = true)
+        pressBack()
+        val post = server.state.blogs.values.first().title
+        scrollTo(post)
+        all(post).onFirst().performClick()
+        waitFor("Telegram")
+    }
+
+    @Test
+    fun aPlaylistLikeAsksASignedOutUserToLogInAndCountsASignedInOne() {
+        val playlist = server.state.playlists.values.filter { it.visibility != "private" }.maxBy { it.created }
+        val likes = playlist.likes
+        home()
+        scrollTo("♡ $likes")
+        all("♡ $likes").onFirst().performClick()
+        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("ابتدا وارد شوید!", ShadowToast.getTextOfLatestToast())
+        assertEquals(likes, playlist.likes)
+        assertEquals(0, all("♥", substring = true).fetchSemanticsNodes().size)
+        runBlocking {
+            (AppComponent(ApplicationContextModule(context)).userRepositoryProvider.get() as UserRepository)
+                .saveUser(UserModel(id = 1, profileUrl = "", email = "demo@example.com", name = "demo"))
+        }
+        all("♡ $likes").onFirst().performClick()
+        waitFor("♥ ${likes + 1}")
+        assertEquals(likes + 1, playlist.likes)
     }
 }

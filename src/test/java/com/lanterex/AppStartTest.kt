@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -54,8 +55,8 @@ class AppStartTest {
         rule.mainClock.advanceTimeBy(3_000)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("آخرین فیلم ها").fetchSemanticsNodes().isNotEmpty() }
         val title = server.state.titles.values.first { !it.series }.title
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 }
-        rule.onAllNodesWithText(title)[1].performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText(title).onLast().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("تریلر").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("تریلر"))).performScrollToNode(hasText("دانلود"))
         rule.onNodeWithText("دانلود").performClick()

@@ -14,9 +14,6 @@ import app.paging.hasResults
 import app.paging.isEmptyResult
 import app.paging.isLoadingResult
 import app.ui.components.AppTextField
-import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
 import app.model.Movie
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.rememberScrollState
@@ -1022,23 +1019,6 @@ abstract class UiUtils {
         @Composable
         fun FeatureCard(movie: Movie, onClick: (Movie) -> Unit) {
             PosterCard(ContentItem(movie.poster, movie.title, "", "")) { onClick(movie) }
-        }
-
-        /** A round mark: a check on the accent colour when true, an empty ring when false, nothing when null. */
-        @Composable
-        fun StatusIndicator(selected: Boolean?, modifier: Modifier?) {
-            if (selected == null) return
-            Box(
-                (modifier ?: Modifier)
-                    .size(24.dp)
-                    .background(if (selected) AppColors.Accent else Color.Transparent, CircleShape)
-                    .border(2.dp, if (selected) AppColors.Accent else AppColors.Border, CircleShape),
-                contentAlignment = Alignment.Center
-            ) {
-                if (selected) {
-                    Icon(Icons.Filled.Check, contentDescription = null, modifier = Modifier.size(16.dp), tint = AppColors.OnAccent)
-                }
-            }
         }
 
         /** UiUtils.AppButton under the name and parameters of the MBTI question card; a disabled button ignores clicks. */
