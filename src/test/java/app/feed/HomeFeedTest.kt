@@ -1,15 +1,17 @@
 package app.feed
 
 import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
@@ -28,6 +30,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
 
@@ -51,14 +54,20 @@ class HomeFeedTest {
     private fun all(text: String, substring: Boolean = false): SemanticsNodeInteractionCollection =
         rule.onAllNodes(hasText(text, substring), useUnmergedTree = true)
 
-    private fun waitFor(text: String, substring: Boolean = false) =
-        rule.waitUntil(10_000) { all(text, substring).fetchSemanticsNodes().isNotEmpty() }
+    /** Waits for [done], running the main looper, where the view models' coroutines resume. */
+    private fun waitUntil(done: () -> Boolean) = rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); done() }
+
+    private fun waitFor(text: String, substring: Boolean = false) = waitUntil { all(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     /** Opens the app on its home tab, past the splash, once the feed has loaded. */
     private fun home() {
         rule.mainClock.advanceTimeBy(3_000)
         waitFor("آخرین فیلم ها")
     }
+
+    /** Clicks the first clickable node showing [matcher], by its click action. */
+    private fun click(matcher: SemanticsMatcher) =
+        rule.onAllNodes(matcher and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
     /** Scrolls the home column to [text]. */
     private fun scrollTo(text: String) {
@@ -78,7 +87,7 @@ class HomeFeedTest {
         sections.forEach { scrollTo(it) }
         scrollTo(server.state.blogs.values.first().title)
         scrollTo("آخرین فیلم ها")
-        all("بیشتر").onFirst().performClick()
+        click(hasText("بیشتر"))
         waitFor("فیلم‌ها")
     }
 
@@ -87,17 +96,17 @@ class HomeFeedTest {
         home()
         val banner = server.state.titles.values.first { it.slider }
         waitFor(banner.title)
-        rule.onNode(hasContentDescription(banner.title)).performClick()
+        click(hasContentDescription(banner.title))
         waitFor("تریلر")
         pressBack()
         val playlist = server.state.playlists.values.filter { it.visibility != "private" }.maxBy { it.created }
         scrollTo(playlist.title)
-        all(playlist.title).onFirst().performClick()
+        click(hasText(playlist.title))
         waitFor(" فیلم", substring = true)
         pressBack()
         val post = server.state.blogs.values.first().title
         scrollTo(post)
-        all(post).onFirst().performClick()
+        click(hasText(post))
         waitFor("Telegram")
     }
 
@@ -107,8 +116,8 @@ class HomeFeedTest {
         val likes = playlist.likes
         home()
         scrollTo("♡ $likes")
-        all("♡ $likes").onFirst().performClick()
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
+        click(hasText("♡ $likes"))
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("ابتدا وارد شوید!", ShadowToast.getTextOfLatestToast())
         assertEquals(likes, playlist.likes)
         assertEquals(0, all("♥", substring = true).fetchSemanticsNodes().size)
@@ -116,7 +125,7 @@ class HomeFeedTest {
             (AppComponent(ApplicationContextModule(context)).userRepositoryProvider.get() as UserRepository)
                 .saveUser(UserModel(id = 1, profileUrl = "", email = "demo@example.com", name = "demo"))
         }
-        all("♡ $likes").onFirst().performClick()
+        click(hasText("♡ $likes"))
         waitFor("♥ ${likes + 1}")
         assertEquals(likes + 1, playlist.likes)
     }
