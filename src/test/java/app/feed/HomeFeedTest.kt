@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
+import stubs.Title
 
 /** The home tab from MainActivity against the stand-in: its sections, the pages it opens, a playlist like. */
 @RunWith(AndroidJUnit4::class)
@@ -82,10 +84,28 @@ class HomeFeedTest {
         waitFor(banners[0].title)
         rule.mainClock.advanceTimeBy(4_500)
         waitFor(banners[1].title)
-        val sections = listOf("آخرین فیلم ها", "آخرین سریال ها", "انیمیشن", "برنامه پخش هفتگی", "مستند", "کره ای", "ترکی",
-            "عاشقانه", "لیست های کاربران", "برترین های کرگدن", "آخرین مطالب وبلاگ")
-        sections.forEach { scrollTo(it) }
-        scrollTo(server.state.blogs.values.first().title)
+        // Each section, scrolled to the top of the column by its item's index there, shows its title
+        // and the first title of its list in view.
+        val titles = server.state.titles.values
+        fun first(kind: (Title) -> Boolean) = titles.first(kind).title
+        fun genre(slug: String) = first { t -> t.genres.any { it.slug == slug } }
+        fun country(slug: String) = first { t -> t.countries.any { it.slug == slug } }
+        val sections = listOf(
+            1 to listOf("آخرین فیلم ها", first { !it.series }), 3 to listOf("آخرین سریال ها", first { it.series }),
+            5 to listOf("انیمیشن", genre("animation")),
+            6 to listOf("برنامه پخش هفتگی", titles.filter { it.series && it.airing && it.day != null }.sortedBy { it.day }[0].title),
+            8 to listOf("مستند", genre("documentary")), 9 to listOf("کره ای", country("korea")),
+            10 to listOf("ترکی", country("turkey")), 11 to listOf("عاشقانه", genre("romance")),
+            13 to listOf("لیست های کاربران", server.state.playlists.values.filter { it.visibility != "private" }.maxBy { it.created }.title),
+            14 to listOf("برترین های کرگدن", titles.maxBy { it.imdb }.title),
+            16 to listOf("آخرین مطالب وبلاگ", server.state.blogs.values.first().title),
+        )
+        val column = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        val view = column.fetchSemanticsNode().boundsInRoot
+        for ((index, texts) in sections) {
+            column.performScrollToIndex(index)
+            texts.forEach { text -> waitUntil { all(text).fetchSemanticsNodes().any { it.boundsInRoot.top in view.top..view.bottom } } }
+        }
         scrollTo("آخرین فیلم ها")
         click(hasText("بیشتر"))
         waitFor("فیلم‌ها")
