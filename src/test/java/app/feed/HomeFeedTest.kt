@@ -1,6 +1,5 @@
 package app.feed
 
-import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -13,19 +12,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performScrollToNode
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.espresso.Espresso.pressBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.callbacks.ConfigLambda
-import app.datastore.dataStore
-import app.di.AppComponent
-import app.model.UserModel
-import app.user.UserRepository
 import com.lanterex.ui.main.MainActivity
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.runBlocking
+import lists.StandInApp
+import lists.scrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -33,25 +24,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.StandInServer
 import stubs.Title
 
 /** The home tab from MainActivity against the stand-in: its sections, the pages it opens, a playlist like. */
 @RunWith(AndroidJUnit4::class)
 class HomeFeedTest {
-    private val server = StandInServer.start(0).also { ConfigLambda.baseUrl = it.baseUrl }
-    private val context: Context = ApplicationProvider.getApplicationContext()
-
-    // Signed out: an earlier test's login stays in the app's one DataStore.
-    init {
-        runBlocking { context.dataStore.edit { it.clear() } }
-    }
+    private val app = StandInApp()
+    private val server = app.server
 
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun stop() = server.stop()
+    fun stop() = app.stop()
 
     private fun all(text: String, substring: Boolean = false): SemanticsNodeInteractionCollection =
         rule.onAllNodes(hasText(text, substring), useUnmergedTree = true)
@@ -73,7 +58,7 @@ class HomeFeedTest {
 
     /** Scrolls the home column to [text]. */
     private fun scrollTo(text: String) {
-        rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)).performScrollToNode(hasText(text))
+        rule.scrollTo(hasText(text))
         waitFor(text)
     }
 
@@ -141,10 +126,7 @@ class HomeFeedTest {
         assertEquals("ابتدا وارد شوید!", ShadowToast.getTextOfLatestToast())
         assertEquals(likes, playlist.likes)
         assertEquals(0, all("♥", substring = true).fetchSemanticsNodes().size)
-        runBlocking {
-            (AppComponent(ApplicationContextModule(context)).userRepositoryProvider.get() as UserRepository)
-                .saveUser(UserModel(id = 1, profileUrl = "", email = "demo@example.com", name = "demo"))
-        }
+        app.signIn()
         click(hasText("♡ $likes"))
         waitFor("♥ ${likes + 1}")
         assertEquals(likes + 1, playlist.likes)
