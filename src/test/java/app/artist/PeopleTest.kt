@@ -3,10 +3,12 @@ package app.artist
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -57,8 +59,9 @@ class PeopleTest {
         rule.mainClock.advanceTimeBy(3_000)
         val title = app.server.state.titles.values.first { !it.series && it.actors.isNotEmpty() }
         val (first, actor) = listOf((title.directors + title.actors).first(), title.actors.last()).map { app.server.state.people.getValue(it) }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(title.title).fetchSemanticsNodes().size > 1 }
-        rule.onAllNodesWithText(title.title)[1].performClick()
+        rule.waitForText(title.title)
+        rule.scrollTo(hasText(title.title) and hasClickAction())
+        rule.onAllNodes(hasText(title.title) and hasClickAction()).onFirst().performClick()
         rule.waitForText("تریلر")
         // The cast row: scrolled down to, then along to the title's last actor.
         rule.scrollTo(hasText(first.name))

@@ -48,8 +48,7 @@ class BlogTest {
     fun aPostShowsItsTextTakesCommentsLikesAndRepliesAndSharesItsLink() {
         rule.mainClock.advanceTimeBy(3_000)
         rule.waitForText("آخرین فیلم ها")
-        rule.scrollTo(hasText("آخرین مطالب وبلاگ"))
-        rule.waitForText(post.title)
+        rule.scrollToText(post.title)
         rule.onNodeWithText(post.title).performClick()
         rule.waitForText("This post is stand-in text about", substring = true)
 

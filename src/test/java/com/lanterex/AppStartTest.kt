@@ -2,17 +2,18 @@ package com.lanterex
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lanterex.ui.main.MainActivity
 import lists.StandInApp
+import lists.scrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -46,7 +47,8 @@ class AppStartTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("آخرین فیلم ها").fetchSemanticsNodes().isNotEmpty() }
         val title = server.state.titles.values.first { !it.series }.title
         rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodesWithText(title).onLast().performClick()
+        rule.scrollTo(hasText(title) and hasClickAction())
+        rule.onAllNodes(hasText(title) and hasClickAction()).onFirst().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("تریلر").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("تریلر"))).performScrollToNode(hasText("دانلود"))
         rule.onNodeWithText("دانلود").performClick()
