@@ -2,6 +2,7 @@ package com.lanterex
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,6 +13,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lanterex.ui.main.MainActivity
 import lists.StandInApp
+import lists.scrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -44,8 +46,9 @@ class AppStartTest {
         rule.mainClock.advanceTimeBy(3_000)
         rule.waitUntil(10_000) { rule.onAllNodesWithText("آخرین فیلم ها").fetchSemanticsNodes().isNotEmpty() }
         val title = server.state.titles.values.first { !it.series }.title
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 }
-        rule.onAllNodesWithText(title)[1].performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        rule.scrollTo(hasText(title) and hasClickAction())
+        rule.onAllNodes(hasText(title) and hasClickAction()).onFirst().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("تریلر").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("تریلر"))).performScrollToNode(hasText("دانلود"))
         rule.onNodeWithText("دانلود").performClick()
