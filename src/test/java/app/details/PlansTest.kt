@@ -14,7 +14,10 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.lanterex.ui.main.MainActivity
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onFirst
 import lists.StandInApp
+import lists.scrollTo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,8 +51,9 @@ class PlansTest {
     fun plansAreListedAndAChosenOneGoesToTheGatewayAndIsVerifiedUnpaid() {
         rule.mainClock.advanceTimeBy(3_000)
         val title = app.server.state.titles.values.first { !it.series }.title
-        until("home") { rule.onAllNodesWithText(title).fetchSemanticsNodes().size > 1 }
-        rule.onAllNodesWithText(title)[1].performClick()
+        until("home") { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        rule.scrollTo(hasText(title) and hasClickAction())
+        rule.onAllNodes(hasText(title) and hasClickAction()).onFirst().performClick()
         waitFor("تریلر")
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("تریلر"))).performScrollToNode(hasText("خرید اشتراک"))
         rule.onNodeWithText("خرید اشتراک").performClick()
