@@ -4,18 +4,17 @@ import android.content.Context
 import android.util.Patterns
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavHostController
 import app.actions.ContextCallback
-import app.auth.LoginViewModel
 import app.detail.DownloadState
 import app.detail.SuccessResult
-import app.login.AppNavigator
+import app.login.ForgetPasswordViewModel
 import app.model.CommentModel
 import app.model.ContentItem
 import app.model.MovieDetail
 import app.navigation.TextActionHandler
 import com.lanterex.data.api.movie.model.PlayItemDto
 import com.lanterex.data.api.movie.model.PlayLinkDto
-import com.lanterex.data.repository.movie.MovieRepositoryImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -37,42 +36,42 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
             : this(branch, callback, stateA, stateB, stateC)
 
     /**
-     * Branches 1 and 2 return a pager; all others return Unit. Arguments that don't match the
-     * branch fail the casts with ClassCastException.
+     * Every branch returns Unit. Arguments that don't match the branch fail the casts with
+     * ClassCastException.
      */
     override fun invoke(): Any? {
         when (branch) {
             // Both states are read when the lambda runs, so the callback gets the current text and
             // flag.
             0 -> { @Suppress("UNCHECKED_CAST") val onSubmit = callback as (MovieDetail, String, Boolean) -> Unit; val movie = stateC as MovieDetail; @Suppress("UNCHECKED_CAST") val textState = stateA as MutableState<String>; @Suppress("UNCHECKED_CAST") val flagState = stateB as MutableState<Boolean>; onSubmit(movie, textState.value, flagState.value); return Unit }
-            // The pager receives stateC, stateA and stateB in that order.
-            1 -> { val repository = callback as MovieRepositoryImpl; val first = stateC as Int?; val second = stateA as Int?; val third = stateB as String; return MovieRepositoryImpl.createCommentsPager(repository, first, second, third) }
-            2 -> { val repository = callback as MovieRepositoryImpl; val first = stateC as Int?; val second = stateA as String; val third = stateB as String; return MovieRepositoryImpl.createActorMoviePager(repository, first, second, third) }
             3 -> { @Suppress("UNCHECKED_CAST") val onSubmit = callback as (CommentModel, String, Boolean) -> Unit; val comment = stateC as CommentModel; @Suppress("UNCHECKED_CAST") val textState = stateA as MutableState<String>; @Suppress("UNCHECKED_CAST") val flagState = stateB as MutableState<Boolean>; onSubmit(comment, textState.value, flagState.value); return Unit }
             4 -> { @Suppress("UNCHECKED_CAST") val onSubmit = callback as (ContentItem, String, Boolean) -> Unit; val item = stateC as ContentItem; @Suppress("UNCHECKED_CAST") val textState = stateA as MutableState<String>; @Suppress("UNCHECKED_CAST") val flagState = stateB as MutableState<Boolean>; onSubmit(item, textState.value, flagState.value); return Unit }
-            // A non-null fasubLink replaces ensubLink as the link. Only a type of exactly "sub"
+            // A non-null playLink replaces fasubLink as the link. Only a type of exactly "sub"
             // counts as a subtitle link; any other value, including null, does not.
             5 -> { val downloadState = stateC as DownloadState
                 val item = stateB as PlayItemDto
                 val type = item.typeLink
+                // The local names here are one field off the DTO's (branch 6 and PlayItemClickAction
+                // read the same links): title holds the play link, playLink the Persian subtitle and
+                // fasubLink the English one.
                 var link = item.ensubLink
-                val fasubLink = item.fasubLink
-                val playLink = item.playLink
+                val playLink = item.fasubLink
+                val title = item.playLink
                 @Suppress("UNCHECKED_CAST") val onLinks = callback as (String, String?, String?) -> Unit
                 @Suppress("UNCHECKED_CAST") val readyState = stateA as MutableState<DownloadState>
                 var subLink: String? = null
                 if (downloadState is SuccessResult) {
-                    if (fasubLink != null) link = fasubLink
+                    if (playLink != null) link = playLink
                     if (type == "sub") subLink = link
                     // When the ad has a video, only readyState changes and onLinks is not called:
                     // the link waits behind the ad.
-                    if (downloadState.data.videoLink != null) readyState.value = downloadState.copy(url = playLink, subtitle = subLink, dub = link) else onLinks(playLink, link, subLink)
+                    if (downloadState.data.videoLink != null) readyState.value = downloadState.copy(url = title, subtitle = subLink, dub = link) else onLinks(title, link, subLink)
                 } else {
-                    if (fasubLink != null) link = fasubLink
+                    if (playLink != null) link = playLink
                     val isSub = type == "sub"
                     // Here exactly one of the last two arguments carries the link: the third when
                     // type is "sub", the second otherwise.
-                    onLinks(playLink, if (!isSub) link else subLink, if (isSub) link else null)
+                    onLinks(title, if (!isSub) link else subLink, if (isSub) link else null)
                 }
                 return Unit }
             // This branch routes links the same way as branch 5, but it starts from ensubLink and
@@ -108,10 +107,10 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
                 // The first call only opens the picker and marks it as selecting. onSelect fires
                 // from the second call on, with the label chosen by maleState.
                 if (!selectingState.value) { expandedState.value = true; selectingState.value = true } else { onSelect(if (!maleState.value) "زن" else "مرد") }; return Unit }
-            8 -> { val viewModel = callback as LoginViewModel
+            8 -> { val viewModel = callback as ForgetPasswordViewModel
                 val scope = stateC as CoroutineScope
                 val context = stateA as Context
-                val navigator = stateB as AppNavigator
+                val navigator = stateB as NavHostController
                 val contextCallback = ContextCallback(scope, context, navigator, 19)
                 val textAction = TextActionHandler(scope, context, 12)
                 // Surrounding whitespace is trimmed before validation, and the trimmed address is
@@ -124,20 +123,8 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
                 else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(em).matches()) textAction("فرمت ایمیل صحیح نیست")
                 else viewModel.viewModelScope.launch { viewModel.sendEmail(em, contextCallback, textAction) }
                 return Unit }
-            else -> { val firstValue = callback as Number
-                val holder = stateC as x.E_2
-                // Both values are compared with equals, so a boxed Int 1 and a Long 1 count as
-                // different and trigger a restart.
-                val secondValue = stateA as Number
-                val spec = stateB as x.D_2
-                // Restart only when one of the two values changed.
-                if (!firstValue.equals(holder.p) || !secondValue.equals(holder.q)) {
-                    // The new values are stored before t is rebuilt, so a later call with the same
-                    // pair does nothing.
-                    holder.p = firstValue; holder.q = secondValue
-                    holder.t = x.n0_2(spec, holder.r, firstValue, secondValue, null)
-                    holder.x.b.value = true
-                    holder.u = false; holder.v = true }; return Unit } }
+        }
+        return Unit
     }
 
 }
