@@ -1,6 +1,8 @@
 package app.detail
 
 import android.util.Log
+import android.content.Context
+import android.content.pm.PackageManager
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -15,18 +17,25 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.gestures.snapping.SnapPosition
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.Icon
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -46,23 +55,18 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.callbacks.PanelItemAction
-import app.components.DetailInfoPanel
-import app.components.PageIndicator
-import app.components.SeasonDropdown
+import app.ui.components.PagerIndicator
 import app.model.LinkType
 import app.model.MovieDetail
-import app.model.UserModel
-import app.modifier.focusClickable
+import app.store.DetailScreenLambda
+import app.ui.modifier.pressClickable
 import app.theme.AppTypography
 import app.theme.ButtonColor
 import app.theme.ContentColor
 import app.theme.PanelColor
-import app.user.AppNavigator
-import app.viewmodel.MovieViewModel
+import app.ui.util2.invokeComposable
 import com.lanterex.data.api.movie.model.PlayItemDto
 import com.lanterex.data.api.movie.model.PlayLinkDto
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composable content for the detail screen, selected by [variant].
@@ -75,45 +79,33 @@ class DetailScreenContent private constructor(
     private val onAction: Any?,
     private val onDismiss: Any?,
     private val selectedItem: Any?
-) {
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     /**
-     * The variant must be 0 or 1. Any other value reaches the else branch, whose casts fail on
-     * these argument types.
+     * The variant must be 0 (a series' episodes) or 1 (a film's links); any other draws nothing.
      */
     constructor(
         uiModel: MovieDetail,
         playState: MutableState<Boolean>,
-        onAction: DetailActions,
+        onAction: DownloadState,
         onDismiss: (Any?, Any?, Any?) -> Any?,
-        selectedItem: MutableState<PlayItemDto?>,
+        selectedItem: MutableState<Any?>,
         variant: Int
     ) : this(variant, uiModel, playState, onAction, onDismiss, selectedItem)
 
-    /**
-     * The fields are reused here: the navigator is kept in onAction, the view model in onDismiss
-     * and the coroutine scope in selectedItem. Variant is always 2, so the else branch casts them
-     * back in that mapping.
-     */
-    constructor(
-        uiModel: MutableState<UserModel?>,
-        scope: CoroutineScope,
-        navigator: AppNavigator,
-        viewModel: MovieViewModel,
-        playState: MutableState<Boolean>
-    ) : this(2, uiModel, playState, navigator, viewModel, scope)
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) =
+        composer.invokeComposable { Content(scope) }
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    operator fun invoke(visibilityScope: AnimatedVisibilityScope) {
-        // The casts in each branch depend on which constructor set the fields. Variants 0 and 1
-        // come from the detail constructor, and every other value is treated as the user-model
-        // case.
+    private fun Content(visibilityScope: AnimatedVisibilityScope) {
+        // The casts in each branch depend on the constructor's fields: the ad state, the play
+        // callback and the link waiting behind an ad.
         when (variant) {
             0 -> {
                 val detail = uiModel as MovieDetail
-                val actions = onAction as DetailActions
+                val actions = onAction as DownloadState
                 val callback = onDismiss as (Any?, Any?, Any?) -> Any?
-                val selection = selectedItem as MutableState<PlayItemDto?>
+                val selection = selectedItem as MutableState<Any?>
                 val focusRequester = remember { FocusRequester() }
                 Column(
                     modifier = Modifier
@@ -140,7 +132,7 @@ class DetailScreenContent private constructor(
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.Start)
-                            .focusClickable(onClick = { playState.value = false }),
+                            .pressClickable(onClick = { playState.value = false }),
                         tint = ContentColor
                     )
                     Spacer(Modifier.height(56.dp))
@@ -157,10 +149,11 @@ class DetailScreenContent private constructor(
                     Spacer(Modifier.height(24.dp))
 
                     // Quality options, excluding single-audio links
+                    val playLinks = detail.playLinks.orEmpty().filterIsInstance<PlayLinkDto>()
                     val qualities = remember(detail.playLinks) {
                         // Options are deduplicated by equality through toSet, which keeps
                         // first-seen order.
-                        val options = detail.playLinks
+                        val options = playLinks
                             .filter {
                                 val quality = it.qualityLink
                                 // The match is case-sensitive. Links with a null quality are never
@@ -174,17 +167,17 @@ class DetailScreenContent private constructor(
                                 // links.
                                 val quality = link.qualityLink
                                 when (link.typeLink) {
-                                    "sub" -> SubtitleOption(
+                                    "sub" -> LinkData(
                                         quality.toString(),
                                         "$quality \u0632\u06cc\u0631\u0646\u0648\u06cc\u0633 ",
                                         LinkType.SubTitle
                                     )
-                                    "dub" -> SubtitleOption(
+                                    "dub" -> LinkData(
                                         quality.toString(),
                                         "$quality \u062f\u0648\u0628\u0644\u0647 ",
                                         LinkType.Dubbed
                                     )
-                                    else -> SubtitleOption(
+                                    else -> LinkData(
                                         quality.toString(),
                                         "$quality \u0646\u0627\u0645\u0634\u062e\u0635 ",
                                         LinkType.UnKnow
@@ -196,7 +189,7 @@ class DetailScreenContent private constructor(
                         // This fallback keeps the list non-empty, so first() below cannot throw.
                         options.ifEmpty {
                             listOf(
-                                SubtitleOption(
+                                LinkData(
                                     " \u0646\u0627\u0645\u0634\u062e\u0635",
                                     " \u0646\u0627\u0645\u0634\u062e\u0635",
                                     LinkType.UnKnow
@@ -228,7 +221,7 @@ class DetailScreenContent private constructor(
                                 Row(
                                     modifier = Modifier
                                         .padding(end = 8.dp)
-                                        .focusClickable(onClick = { selectedQuality.value = option }),
+                                        .pressClickable(onClick = { selectedQuality.value = option }),
                                     verticalAlignment = Alignment.CenterVertically
                                 ) {
                                     RadioButton(
@@ -236,7 +229,7 @@ class DetailScreenContent private constructor(
                                         onClick = { selectedQuality.value = option }
                                     )
                                     Spacer(Modifier.width(4.dp))
-                                    var label = option.label
+                                    var label = option.displayValue
                                     // A blank label is replaced by fixed default text, so a radio
                                     // button never appears without a caption.
                                     if (label.isBlank()) {
@@ -256,9 +249,9 @@ class DetailScreenContent private constructor(
                         // groupBy keeps seasons in the order of their first appearance in
                         // playLinks. Links with a null season form a null key that is never
                         // selectable.
-                        detail.playLinks.groupBy { it.seasonName }.mapValues { (_, seasonLinks) ->
+                        playLinks.groupBy { it.seasonName }.mapValues { (_, seasonLinks) ->
                             val matching = seasonLinks.filter {
-                                it.qualityLink == selectedQuality.value.quality &&
+                                it.qualityLink == selectedQuality.value.value &&
                                     it.typeLink == selectedQuality.value.type.value
                             }
                             // When no link in the season has the chosen quality and type, all of
@@ -270,11 +263,11 @@ class DetailScreenContent private constructor(
                             val episodes = links.flatMap { link ->
                                 link.items.orEmpty().mapIndexed { index, item ->
                                     PlayItemDto(
-                                        item.play_link,
-                                        item.name,
-                                        item.description,
+                                        item.playLink,
+                                        item.fasubLink,
+                                        item.ensubLink,
                                         link.typeLink,
-                                        item.extra,
+                                        item.qualityLink,
                                         "${index + 1} \u0642\u0633\u0645\u062a "
                                     )
                                 }
@@ -314,7 +307,7 @@ class DetailScreenContent private constructor(
                                 .background(ButtonColor, RoundedCornerShape(12.dp))
                                 .padding(4.dp)
                                 .rotate(180f)
-                                .focusClickable(onClick = {
+                                .pressClickable(onClick = {
                                     if (hasPrevious) selectedSeason.value = seasons[seasonIndex - 1]
                                 }),
                             tint = ContentColor
@@ -328,7 +321,7 @@ class DetailScreenContent private constructor(
                             modifier = Modifier
                                 .background(ButtonColor, RoundedCornerShape(12.dp))
                                 .padding(4.dp)
-                                .focusClickable(onClick = {
+                                .pressClickable(onClick = {
                                     if (hasNext) selectedSeason.value = seasons[seasonIndex + 1]
                                 }),
                             tint = ContentColor
@@ -341,7 +334,7 @@ class DetailScreenContent private constructor(
                     val episodes = episodesBySeason[selectedSeason.value]
                     if (episodes != null) {
                         // TV devices get a focusable row, other devices a pager
-                        if (android.support.v4.media.session.b_2.Q(LocalContext.current)) {
+                        if (isTvDevice(LocalContext.current)) {
                             val listState = rememberLazyListState()
                             val bringIntoViewRequester = remember { BringIntoViewRequester() }
                             val scope = rememberCoroutineScope()
@@ -351,16 +344,16 @@ class DetailScreenContent private constructor(
                                     .padding(vertical = 4.dp),
                                 state = listState,
                                 horizontalArrangement = Arrangement.spacedBy(8.dp),
-                                content = EpisodeRowContent(
+                                content = { items(episodes.size, itemContent = ItemListContent(
                                     episodes,
                                     bringIntoViewRequester,
                                     scope,
                                     listState,
                                     actions,
-                                    callback,
-                                    selection,
+                                    callback as (String?, String?, String?) -> Unit,
+                                    selection as MutableState<DownloadState>,
                                     detail
-                                )
+                                ) as @Composable LazyItemScope.(Int) -> Unit) }
                             )
                         } else {
                             // pageCount is a lambda, so the pager reads the current episode count
@@ -371,13 +364,13 @@ class DetailScreenContent private constructor(
                                 modifier = Modifier.fillMaxWidth(),
                                 pageSize = PageSize.Fixed(200.dp + 8.dp),
                                 pageSpacing = 8.dp,
-                                key = { episodes[it].play_link },
-                                snapPosition = C.l.b
-                            ) { page ->
-                                EpisodeCard(episodes[page], actions, callback, selection, detail)
-                            }
+                                key = { episodes[it].playLink },
+                                snapPosition = SnapPosition.Start,
+                                pageContent = DetailScreenLambda(episodes, actions, callback, selection, detail, 3)
+                                    as @Composable PagerScope.(Int) -> Unit
+                            )
                             Spacer(Modifier.height(12.dp))
-                            PageIndicator(
+                            PagerIndicator(
                                 episodes.size,
                                 pagerState.currentPage,
                                 Modifier.padding(horizontal = 24.dp)
@@ -394,9 +387,9 @@ class DetailScreenContent private constructor(
             }
             1 -> {
                 val detail = uiModel as MovieDetail
-                val actions = onAction as DetailActions
+                val actions = onAction as DownloadState
                 val callback = onDismiss as (Any?, Any?, Any?) -> Any?
-                val selection = selectedItem as MutableState<PlayItemDto?>
+                val selection = selectedItem as MutableState<Any?>
                 val focusRequester = remember { FocusRequester() }
                 Column(
                     modifier = Modifier
@@ -412,7 +405,7 @@ class DetailScreenContent private constructor(
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.Start)
-                            .focusClickable(onClick = { playState.value = false }),
+                            .pressClickable(onClick = { playState.value = false }),
                         tint = ContentColor
                     )
                     Spacer(Modifier.height(56.dp))
@@ -426,7 +419,7 @@ class DetailScreenContent private constructor(
                     Text(stringResource(2131886166), color = ContentColor, style = AppTypography.bodyMedium)
                     Spacer(Modifier.height(24.dp))
 
-                    val playLinks = detail.playLinks
+                    val playLinks = detail.playLinks.orEmpty().filterIsInstance<PlayLinkDto>()
 
                     Log.i("ACETEST", "DetailScreen:uiModel.playLinks $playLinks ")
 
@@ -444,12 +437,12 @@ class DetailScreenContent private constructor(
                         pageSize = PageSize.Fixed(200.dp + 8.dp),
                         pageSpacing = 8.dp,
                         key = { "${links[it].qualityLink}${links[it].typeLink}" },
-                        snapPosition = C.l.b
-                    ) { page ->
-                        LinkCard(links[page], actions, callback, selection, detail)
-                    }
+                        snapPosition = SnapPosition.Start,
+                        pageContent = DetailScreenLambda(links, actions, callback, selection, detail, 4)
+                            as @Composable PagerScope.(Int) -> Unit
+                    )
                     Spacer(Modifier.height(12.dp))
-                    PageIndicator(links.size, pagerState.currentPage, Modifier.padding(horizontal = 24.dp))
+                    PagerIndicator(links.size, pagerState.currentPage, Modifier.padding(horizontal = 24.dp))
                 }
                 // Runs after the Column is composed, so the requester is attached. With the Unit
                 // key focus is requested only once.
@@ -457,23 +450,23 @@ class DetailScreenContent private constructor(
                     focusRequester.requestFocus()
                 }
             }
-            else -> {
-                val scope = selectedItem as CoroutineScope
-                val navigator = onAction as AppNavigator
-                val viewModel = onDismiss as MovieViewModel
-                // Nothing is drawn while the user model is null. The panel appears once the state
-                // holds a value.
-                val value = (uiModel as State<UserModel?>).value
-                if (value != null) {
-                    DetailInfoPanel(
-                        value,
-                        null,
-                        null,
-                        PanelItemAction(scope, navigator, viewModel, playState, 6),
-                        { playState.value = false }
-                    )
-                }
-            }
+        }
+    }
+}
+
+/** Whether the app runs on a TV (leanback) device, where lists are walked with the D-pad. */
+fun isTvDevice(context: Context): Boolean =
+    context.packageManager.hasSystemFeature(PackageManager.FEATURE_LEANBACK)
+
+/** The season picker of a series' episode overlay: the chosen season, opening a menu of them all. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun SeasonDropdown(seasons: List<String>, selected: String, onSelect: (String) -> Unit) {
+    val expanded = remember { mutableStateOf(false) }
+    ExposedDropdownMenuBox(expanded.value, { expanded.value = it }) {
+        Text(selected, Modifier.menuAnchor(), color = ContentColor, style = AppTypography.bodyMedium)
+        ExposedDropdownMenu(expanded.value, { expanded.value = false }) {
+            seasons.forEach { DropdownMenuItem({ Text(it) }, { onSelect(it); expanded.value = false }) }
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.paging.cachedIn
 import app.model.CommentModel
 import app.model.MovieDetail
 import app.model.UserModel
-import app.theme.AppColors
 import app.user.UserRepository
 import com.lanterex.core.ui.navcontroller.DetailRoute
 import com.lanterex.data.repository.movie.MovieRepository
@@ -50,8 +49,6 @@ class DetailViewModel(
     val uiStateMutable = MutableStateFlow<MovieDetail?>(null)
     val uiStateReadOnly: StateFlow<MovieDetail?> = uiStateMutable.asStateFlow()
     val movie: StateFlow<MovieDetail?> = uiStateReadOnly
-    /** The colour of the page's buttons and badges. */
-    val widgetColor = AppColors.accent
     val userFlow: Flow<UserModel?>
     val userState: Flow<Boolean?>
 

@@ -5,6 +5,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
+import com.lanterex.data.api.movie.model.DlItemDto
 import java.net.URI
 import java.net.URISyntaxException
 import java.net.URL
@@ -15,7 +16,7 @@ import java.util.regex.Pattern
  * link.
  */
 class DownloadLinkAction(
-    private val item: DownloadItemUiModel,
+    private val item: DlItemDto,
     private val uriHandler: ClipboardManager,
     private val context: Context,
     private val mode: Int,
@@ -59,13 +60,13 @@ class DownloadLinkAction(
             }
 
             else -> {
-                val primary = item.subtitleFa
-                // subtitleFa is tried first, then subtitleEn. Blank counts as missing, and if both
+                val primary = item.dlSub
+                // dlSub is tried first, then subtitle. Blank counts as missing, and if both
                 // are missing the method returns before copying or showing a toast.
                 val link = if (!primary.isNullOrBlank()) {
                     primary
                 } else {
-                    val fallback = item.subtitleEn
+                    val fallback = item.subtitle
                     if (fallback.isNullOrBlank()) {
                         return
                     }

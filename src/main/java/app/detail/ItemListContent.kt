@@ -1,27 +1,70 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalFoundationApi::class, ExperimentalComposeUiApi::class)
+
 package app.detail
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.foundation.relocation.bringIntoViewRequester
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composable
 import app.model.MovieDetail
 import app.theme.AppColors
-import app.theme.AppType
+import app.theme.AppTypography
+import app.ui.modifier.ShadowSpec
+import app.ui.modifier.pressClickable
+import app.ui.modifier.shadowOverlay
+import app.ui.util2.invokeComposable
+import coil.compose.AsyncImage
 import com.lanterex.data.api.movie.model.PlayItemDto
 import kotlinx.coroutines.CoroutineScope
 
 class ItemListContent(
     private val items: List<PlayItemDto>,
-    private val listState: L.b_2,
+    private val listState: BringIntoViewRequester,
     private val scrollState: CoroutineScope,
-    private val selectedHandler: H.y_2,
+    private val selectedHandler: LazyListState,
     private val source: DownloadState,
     private val onSelect: (String?, String?, String?) -> Unit,
     private val playbackState: MutableState<DownloadState>,
     private val theme: MovieDetail,
-) : (H.c_2, Int, f0.r_2, Int) -> Unit {
+) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
     override fun invoke(
-        scope: H.c_2,
+        scope: LazyItemScope,
         itemIndex: Int,
-        composer: f0.r_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Bits 1-2 of changed hold scope and bits 4-5 hold itemIndex. A zero pair is filled from
@@ -30,13 +73,13 @@ class ItemListContent(
 
         val mask = 0b110
         if (flags and mask == 0) {
-            val shift = if (composer.f(scope)) 0b100 else 0b010
+            val shift = if (composer.changed(scope)) 0b100 else 0b010
             flags = flags or shift
         }
 
         val mask2 = 0b110000
         if (flags and mask2 == 0) {
-            val shift2 = if (composer.d(itemIndex)) 0b100000 else 0b010000
+            val shift2 = if (composer.changed(itemIndex)) 0b100000 else 0b010000
             flags = flags or shift2
         }
 
@@ -46,18 +89,18 @@ class ItemListContent(
         // 0b10010010 and 0b10010110 give false, since bit 2 lies outside the mask.
         val skipCheck = flags and mask3 != 0b10010010
 
-        if (composer.S(skip, skipCheck)) {
+        if (skipCheck || !composer.skipping) {
             // An itemIndex outside items throws here.
             val item = items[itemIndex]
-            composer.a0(-1497274582)
+            composer.startReplaceGroup(-1497274582)
 
-            val modifier = r0.o_2.a
-            val relocated = androidx.compose.foundation.relocation.a_2.a(modifier, listState)
+            val modifier = Modifier
+            val relocated = modifier.bringIntoViewRequester(listState)
 
-            composer.a0(-1224400529)
+            composer.startReplaceGroup(-1224400529)
 
-            val memoA = composer.h(scrollState)
-            val memoB = composer.f(selectedHandler)
+            val memoA = composer.changedInstance(scrollState)
+            val memoB = composer.changed(selectedHandler)
 
             val shift4 = flags and 0b1110000
             val xor4 = shift4 xor 0b110000
@@ -67,20 +110,20 @@ class ItemListContent(
             val cmp2 = (flags and 0b110000) == 0b100000
 
             // The index is only compared again when its change state is not yet known
-            val memoFlag = (cmp1 && composer.d(itemIndex)) || cmp2
+            val memoFlag = (cmp1 && composer.changed(itemIndex)) || cmp2
 
-            val memoD = composer.h(listState)
+            val memoD = composer.changedInstance(listState)
 
             val memoCombined = memoFlag or memoA or memoB or memoD
 
-            val nextComposer = composer.P()
-            val invalidMemo = f0.m_2.a
+            val nextComposer = composer.rememberedValue()
+            val invalidMemo = Composer.Empty
 
-            // A new PlayItemRenderer is stored only when a flag is set or the slot holds f0.m_2.a.
+            // A new PlayItemRenderer is stored only when a flag is set or the slot holds Composer.Empty.
             // Otherwise the stored one is reused, so onFocus keeps its identity.
             val memoResult = if (memoCombined || nextComposer === invalidMemo) {
-                val lambda = PlayItemRenderer(scrollState, selectedHandler, itemIndex, listState)
-                composer.l0(lambda)
+                val lambda = ScrollOnReadyAction(scrollState, selectedHandler, itemIndex, listState)
+                composer.updateRememberedValue(lambda)
                 lambda
             } else {
                 nextComposer
@@ -88,19 +131,19 @@ class ItemListContent(
 
             @Suppress("UNCHECKED_CAST")
             val onFocus = memoResult as (Any?) -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
 
-            composer.a0(-1224400529)
+            composer.startReplaceGroup(-1224400529)
 
-            val memoE = composer.f(source)
-            val memoF = composer.f(item)
+            val memoE = composer.changed(source)
+            val memoF = composer.changed(item)
             val memoG = memoE or memoF
-            val memoH = composer.f(onSelect)
+            val memoH = composer.changed(onSelect)
             val memoCombined2 = memoG or memoH
 
-            val next2 = composer.P()
+            val next2 = composer.rememberedValue()
             // The action is rebuilt only when the flag for source, item or onSelect is set, or
-            // when the slot holds f0.m_2.a.
+            // when the slot holds Composer.Empty.
             val memoResult2 = if (memoCombined2 || next2 === invalidMemo) {
                 val lambda2 =
                     PlayItemClickAction(
@@ -109,7 +152,7 @@ class ItemListContent(
                         onSelect,
                         playbackState
                     )
-                composer.l0(lambda2)
+                composer.updateRememberedValue(lambda2)
                 lambda2
             } else {
                 next2
@@ -117,217 +160,185 @@ class ItemListContent(
 
             @Suppress("UNCHECKED_CAST")
             val onClick = memoResult2 as () -> Unit
-            composer.p(false)
+            composer.endReplaceGroup()
 
-            val resultComposable = r2.d_2.t(
-                relocated,
-                0.0f,
-                onFocus,
-                onClick,
-                composer,
-                0b0,
-                0b11011
+            val resultComposable = relocated.onFocusChanged(
+                onFocus
+            ).pressClickable(
+                onClick = onClick
             )
-            val minIntrinsic = F.S_2.Min
+            val minIntrinsic = IntrinsicSize.Min
 
-            val heightBox = androidx.compose.foundation.layout.b_2.l(resultComposable)
-            val align = r0.c_2.p
-            val boxMeasure = F.m_2.d(align, false)
+            val heightBox = resultComposable.height(minIntrinsic)
+            val align = Alignment.TopStart
+            val boxMeasure = maybeCachedBoxMeasurePolicy(align, false)
 
             // The key's upper 32 bits are xored into its lower 32 before truncation. For example,
             // 0x0000000100000002 becomes 3.
-            val hashed = composer.T
+            val hashed = composer.compoundKeyHash.toLong()
             val shifted = hashed ushr 0x20
             val compressed = (hashed xor shifted).toInt()
-            val measured = composer.l()
+            val measured = composer.currentCompositionLocalMap
 
-            val modified = r0.a_2.c(composer, heightBox)
+            val modified = composer.materialize(heightBox)
 
-            R0.k_2.e.javaClass
 
-            val composeNode = R0.j_2.b
-            composer.e0()
+            val composeNode = ComposeUiNode.Constructor
+            composer.startReusableNode()
 
             // Each box follows one order: e0, then node creation or o0, then the measure, locals,
             // key and modifier updates. The nested boxes below repeat this order.
-            if (composer.S) {
-                composer.k(composeNode)
+            if (composer.inserting) {
+                composer.createNode(composeNode)
             } else {
-                composer.o0()
+                composer.useNode()
             }
 
-            val cancel = R0.j_2.f
-            f0.b_2.z(cancel, composer, boxMeasure)
+            val cancel = ComposeUiNode.SetMeasurePolicy
+            Updater<ComposeUiNode>(composer).set(boxMeasure, cancel)
 
-            val initNode = R0.j_2.e
-            f0.b_2.z(initNode, composer, measured)
+            val initNode = ComposeUiNode.SetResolvedCompositionLocals
+            Updater<ComposeUiNode>(composer).set(measured, initNode)
 
-            val positionUpdate = R0.j_2.g
+            val positionUpdate = ComposeUiNode.SetCompositeKeyHash
             // positionUpdate runs on the S path, or when the stored value differs from the folded
             // key. An unchanged key skips it.
-            if (composer.S || composer.P() != compressed) {
-                o1.i_2.u(compressed, composer, compressed, positionUpdate)
+            if (composer.inserting || composer.rememberedValue() != compressed) {
+                composer.updateRememberedValue(compressed); composer.apply(compressed, positionUpdate)
             }
 
-            val updatePos = R0.j_2.d
-            f0.b_2.z(updatePos, composer, modified)
+            val updatePos = ComposeUiNode.SetModifier
+            Updater<ComposeUiNode>(composer).set(modified, updatePos)
 
-            val clipper = N.e_2.a(0)
+            val clipper = RoundedCornerShape(0.dp)
 
             // Poster box
-            val sizeModifier = androidx.compose.foundation.layout.c_2.o(modifier, 120f)
+            val sizeModifier = modifier.width(120f.dp)
             // The poster image below repeats the 120 by 180 size, so change both together.
-            val squareModifier = androidx.compose.foundation.layout.c_2.e(sizeModifier, 180f)
-            val medium = r0.c_2.t
-            val boxScope = androidx.compose.foundation.layout.a_2.a
-            val boxAligned = boxScope.a(squareModifier, medium)
-            // The shape and the border both take N.e_2.a(12f), so keep the two values equal.
-            val shapeMod = s7.f_2.d(boxAligned, N.e_2.a(12f))
+            val squareModifier = sizeModifier.height(180f.dp)
+            val medium = Alignment.Center
+            val boxScope = BoxScopeInstance
+            val boxAligned = boxScope.run { squareModifier.align(medium) }
+            // The shape and the border both take RoundedCornerShape(12f.dp), so keep the two values equal.
+            val shapeMod = boxAligned.clip(RoundedCornerShape(12f.dp))
 
-            val imageBorder = s1.h.e(
-                shapeMod,
-                1.0f,
+            val imageBorder = shapeMod.border(
+                1.0f.dp,
                 AppColors.border,
-                N.e_2.a(12f)
+                RoundedCornerShape(12f.dp)
             )
 
-            val imageBoxMeasure = F.m_2.d(align, false)
-            val imageHashed = composer.T
+            val imageBoxMeasure = maybeCachedBoxMeasurePolicy(align, false)
+            val imageHashed = composer.compoundKeyHash.toLong()
             val imageShifted = imageHashed ushr 0x20
             val imageKey = (imageHashed xor imageShifted).toInt()
-            val imageLocals = composer.l()
+            val imageLocals = composer.currentCompositionLocalMap
 
-            val imageModifier = r0.a_2.c(composer, imageBorder)
+            val imageModifier = composer.materialize(imageBorder)
 
-            composer.e0()
+            composer.startReusableNode()
 
-            if (composer.S) {
-                composer.k(composeNode)
+            if (composer.inserting) {
+                composer.createNode(composeNode)
             } else {
-                composer.o0()
+                composer.useNode()
             }
 
-            f0.b_2.z(cancel, composer, imageBoxMeasure)
-            f0.b_2.z(initNode, composer, imageLocals)
+            Updater<ComposeUiNode>(composer).set(imageBoxMeasure, cancel)
+            Updater<ComposeUiNode>(composer).set(imageLocals, initNode)
 
-            if (composer.S || composer.P() != imageKey) {
-                o1.i_2.u(imageKey, composer, imageKey, positionUpdate)
+            if (composer.inserting || composer.rememberedValue() != imageKey) {
+                composer.updateRememberedValue(imageKey); composer.apply(imageKey, positionUpdate)
             }
 
-            f0.b_2.z(updatePos, composer, imageModifier)
+            Updater<ComposeUiNode>(composer).set(imageModifier, updatePos)
 
-            m4.t_2.c(
+            composer.invokeComposable { AsyncImage(
                 theme.coverPoster,
                 "",
-                androidx.compose.foundation.layout.c_2.e(
-                    androidx.compose.foundation.layout.c_2.o(modifier, 120f),
-                    180f
+                modifier.width(120f.dp).height(
+                    180f.dp
                 ),
-                P0.i_2.a,
-                composer,
-                1573296,
-                4024,
-            )
+                contentScale = ContentScale.Crop
+            ) }
 
-            val paddingMod = s6.q_2.n(
-                androidx.compose.foundation.layout.c_2.c,
+            val paddingMod = Modifier.fillMaxSize().shadowOverlay(
                 clipper,
-                E0.e_2(15f, 12f, 40f, y0.s_2.b)
+                ShadowSpec(15, 12f.dp, 40, Color.Black)
             )
 
-            F.m_2.a(
-                paddingMod,
-                composer,
-                0b0
-            )
+            composer.invokeComposable { Box(
+                paddingMod
+            ) }
 
             // Title strip at the bottom of the poster
-            val borderWidth = androidx.compose.foundation.layout.c_2.e(boxScope.a(modifier, r0.c_2.w), 34.0f)
-            val fullWidth = androidx.compose.foundation.layout.c_2.c(borderWidth, 1.0f)
+            val borderWidth = boxScope.run { modifier.align(Alignment.BottomCenter) }.height(34.0f.dp)
+            val fullWidth = borderWidth.fillMaxWidth()
 
-            val gradientBrush = y0.n_2.a(
-                0b110,
-                H7.k_2.i0(
-                    arrayOf(
-                        y0.s_2(y0.s_2.h),
-                        y0.s_2(AppColors.gradientEnd)
-                    )
+            val gradientBrush = Brush.verticalGradient(
+                listOf(
+                    Color.Transparent,
+                    AppColors.linkGradient
                 )
             )
-            val backgroundGradient = androidx.compose.foundation.a_2.a(
-                fullWidth,
+            val backgroundGradient = fullWidth.background(
                 gradientBrush
             )
 
-            val paddedBox = androidx.compose.foundation.layout.b_2.k(
-                androidx.compose.foundation.layout.b_2.j(backgroundGradient, 8.0f, 0.0f, 0b10),
-                0.0f,
-                0.0f,
-                0.0f,
-                8.0f,
-                0b111
+            val paddedBox = backgroundGradient.padding(horizontal = 8.0f.dp).padding(
+                bottom = 8.0f.dp
             )
 
-            val boxWrapper = F.m_2.d(align, false)
-            val flag1 = composer.T
+            val boxWrapper = maybeCachedBoxMeasurePolicy(align, false)
+            val flag1 = composer.compoundKeyHash.toLong()
             val hash2 = flag1 ushr 0x20
             val checkFlagMem = (flag1 xor hash2).toInt()
-            val rememberFlag = composer.l()
+            val rememberFlag = composer.currentCompositionLocalMap
 
-            val finalModifier = r0.a_2.c(composer, paddedBox)
+            val finalModifier = composer.materialize(paddedBox)
 
-            composer.e0()
+            composer.startReusableNode()
 
-            if (composer.S) {
-                composer.k(composeNode)
+            if (composer.inserting) {
+                composer.createNode(composeNode)
             } else {
-                composer.o0()
+                composer.useNode()
             }
 
-            f0.b_2.z(cancel, composer, boxWrapper)
-            f0.b_2.z(initNode, composer, rememberFlag)
+            Updater<ComposeUiNode>(composer).set(boxWrapper, cancel)
+            Updater<ComposeUiNode>(composer).set(rememberFlag, initNode)
 
-            if (composer.S || composer.P() != checkFlagMem) {
-                o1.i_2.u(checkFlagMem, composer, checkFlagMem, positionUpdate)
+            if (composer.inserting || composer.rememberedValue() != checkFlagMem) {
+                composer.updateRememberedValue(checkFlagMem); composer.apply(checkFlagMem, positionUpdate)
             }
 
-            f0.b_2.z(updatePos, composer, finalModifier)
+            Updater<ComposeUiNode>(composer).set(finalModifier, updatePos)
 
-            val partModifier = boxScope.a(modifier, medium)
+            val partModifier = boxScope.run { modifier.align(medium) }
             // A null part shows as empty text.
             val text = item.part ?: ""
             val dimens = AppColors.text
-            val fontStyles = AppType.typography.l
+            val fontStyles = AppTypography.typography.bodySmall
 
-            c0.p1_2.b(
+            composer.invokeComposable { Text(
                 text,
                 partModifier,
                 dimens,
-                0L,
-                null,
-                0L,
-                n1.k_2(3),
-                0L,
-                2,
-                false,
-                1,
-                0,
-                fontStyles,
-                composer,
-                384,
-                3120,
-                54776,
-            )
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
+                maxLines = 1,
+                style = fontStyles
+            ) }
 
             // Each e0 is closed by one p(true), innermost box first. This final p(false) closes
             // the a0 opened before the modifier, and adding or removing a box must keep these
             // counts equal.
-            composer.p(true)
-            composer.p(true)
-            composer.p(true)
-            composer.p(false)
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
+            composer.endReplaceGroup()
         } else {
-            composer.V()
+            composer.skipToGroupEnd()
         }
     }
 }

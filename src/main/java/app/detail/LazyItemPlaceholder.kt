@@ -3,7 +3,7 @@ package app.detail
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
-import app.ui.theme.AccentColor
+import app.theme.AccentColor
 
 /**
  * A single spinner item shown in place of the comment rows while they load.

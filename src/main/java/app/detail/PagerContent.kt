@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.detail
 
 import androidx.compose.foundation.layout.Arrangement
@@ -5,25 +8,31 @@ import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.createCompositionCoroutineScope
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
 import app.lists.ListItemsContent
 import app.mbti.paging.ListSizeSupplier
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.chips.ChipButton
-import app.ui.lists.ItemColumn
-import app.ui.pager.PagerView
+import app.ui.compose.UiUtils
+import app.ui.util2.invokeComposable
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
  * Draws one pager page per tab. Variant 0 lists the tab's entries. Any other variant treats the
  * tab's entry as a map of sources and adds a chip row above a nested pager.
  */
-class PagerContent(private val tabs: List<String?>, private val tracksByTab: LinkedHashMap<String, Any?>, private val onSelect: (Any?) -> Unit, private val variant: Int) : (PagerScope, Int, Composer, Int) -> Unit {
+class PagerContent(private val tabs: List<String?>, private val tracksByTab: LinkedHashMap<String, Any?>, private val onSelect: (Any?) -> Any?, private val variant: Int) : (PagerScope, Int, Composer, Int) -> Unit {
     override fun invoke(pager: PagerScope, page: Int, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
@@ -52,7 +61,7 @@ class PagerContent(private val tabs: List<String?>, private val tracksByTab: Lin
                         composer.updateRememberedValue(content)
                     }
                     composer.endReplaceableGroup()
-                    ItemColumn(null, null, null, spacing, null, null, false, null, content as (Any?) -> Unit, composer, 24576, 495)
+                    composer.invokeComposable { LazyColumn(verticalArrangement = spacing, content = content as LazyListScope.() -> Unit) }
                 }
             }
             else -> {
@@ -76,7 +85,7 @@ class PagerContent(private val tabs: List<String?>, private val tracksByTab: Lin
                         composer.endReplaceableGroup()
                         // The pager starts on page 0. Its page count is read through the supplier,
                         // so it follows the list.
-                        val pagerState = rememberPagerState(0, pageCount as () -> Int, composer, 0, 3)
+                        val pagerState = composer.invokeComposable { rememberPagerState(0, 0f, pageCount as () -> Int) }
                         var rememberedScope = composer.rememberedValue()
                         // The scope is created once and kept for this composition. Scroll
                         // animations launched from chip clicks run in it.
@@ -87,10 +96,10 @@ class PagerContent(private val tabs: List<String?>, private val tracksByTab: Lin
                         val coroutineScope = rememberedScope as CoroutineScope
 
                         // Column holding the row of source chips and the pager below it.
-                        val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                        val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val columnPolicy = composer.invokeComposable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                        val columnKeyHash = composer.compoundKeyHash
                         val columnLocals = composer.currentCompositionLocalMap
-                        val columnModifier = materializeModifier(composer, Modifier)
+                        val columnModifier = composer.materialize(Modifier)
                         // A node is created only on first insertion. Later passes reuse the
                         // existing node and only update its properties.
                         composer.startReusableNode()
@@ -111,10 +120,10 @@ class PagerContent(private val tabs: List<String?>, private val tracksByTab: Lin
 
                         // This is the row of source chips, spaced 8dp apart and centred
                         // vertically.
-                        val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.CenterVertically, composer, 54)
-                        val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                        val rowPolicy = composer.invokeComposable { rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.CenterVertically) }
+                        val rowKeyHash = composer.compoundKeyHash
                         val rowLocals = composer.currentCompositionLocalMap
-                        val rowModifier = materializeModifier(composer, Modifier)
+                        val rowModifier = composer.materialize(Modifier)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(ComposeUiNode.Constructor)
@@ -157,8 +166,8 @@ class PagerContent(private val tabs: List<String?>, private val tracksByTab: Lin
                                 composer.updateRememberedValue(onClick)
                             }
                             composer.endReplaceableGroup()
-                            ChipButton(label, null, false, false, false, 0f, 0f, null, null, null, 0f, style, background, contentColor,
-                                    null, null, onClick as () -> Unit, composer, 0, 3072, 51198)
+                            composer.invokeComposable { UiUtils.AppButton(label, textStyle = style, backgroundColor = background, contentColor = contentColor,
+                                    onClick = onClick as () -> Unit) }
                         }
                         composer.endReplaceableGroup()
                         // This closes the chip row, so the pager becomes the column's second
@@ -166,8 +175,9 @@ class PagerContent(private val tabs: List<String?>, private val tracksByTab: Lin
                         composer.endNode()
                         // The inner pager fills the width and is capped at 600dp tall. Each page
                         // is drawn by SourceSelector variant 1 for the source at that index.
-                        PagerView(pagerState, Modifier.fillMaxWidth(1f).heightIn(max = 600.dp), null, null, 0f, null, null, false, null, null, null, null,
-                                rememberComposableLambda(129245858, true, SourceSelector(list, map, onSelect, 1), composer), composer, 48, 24576, 16380)
+                        val pages = composer.invokeComposable { rememberComposableLambda(129245858, true, SourceSelector(list, map, onSelect, 1)) }
+                        composer.invokeComposable { HorizontalPager(pagerState, Modifier.fillMaxWidth(1f).heightIn(max = 600.dp),
+                                pageContent = { pages(this, it, currentComposer, 0) }) }
                         // This closes the column that holds both the chips and the pager.
                         composer.endNode()
                     }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.detail
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
@@ -10,30 +14,36 @@ import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.expand.GroupContent
+import app.download.ui.DownloadLambda
+import app.ui.util2.invokeComposable
 import app.lists.ListItemsContent
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.ui.lists.ItemColumn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.modifier.pressClickable
 
 /**
  * Draws one entry of labels. Variant 0 shows a header that toggles an expandable group. Any other
  * variant lists the keys of the group stored under the label.
  */
-class SourceSelector(private val labels: List<String?>, private val groups: Map<String, Any?>, private val onSelect: (Any?) -> Unit, private val variant: Int) : (Any, Int, Composer, Int) -> Unit {
+class SourceSelector(private val labels: List<String?>, private val groups: Map<String, Any?>, private val onSelect: (Any?) -> Any?, private val variant: Int) : (Any, Int, Composer, Int) -> Unit {
     override fun invoke(scope: Any, index: Int, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
@@ -51,16 +61,16 @@ class SourceSelector(private val labels: List<String?>, private val groups: Map<
                 }
                 // Masked with 0x93, a value of 146 (2 + 16 + 128) marks both arguments as
                 // unchanged. In that case the body may be skipped and jumps to the group end.
-                if (composer.shouldExecute((`$dirty` and 0x93) != 146, `$dirty` and 1)) {
+                if ((`$dirty` and 0x93) != 146 || !composer.skipping) {
                     // Index must lie within labels. This variant has no getOrNull guard.
                     val label = labels[index]
                     composer.startReplaceableGroup(-1657775581)
 
                     // Column with a clickable header and the expandable group below it.
-                    val columnPolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
-                    val columnKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val columnPolicy = composer.invokeComposable { columnMeasurePolicy(Arrangement.Top, Alignment.Start) }
+                    val columnKeyHash = composer.compoundKeyHash
                     val columnLocals = composer.currentCompositionLocalMap
-                    val columnModifier = materializeModifier(composer, Modifier)
+                    val columnModifier = composer.materialize(Modifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(ComposeUiNode.Constructor)
@@ -92,20 +102,20 @@ class SourceSelector(private val labels: List<String?>, private val groups: Map<
                     // The toggle is created once. It holds the same state object for its whole
                     // life, so it never needs rebuilding.
                     if (onToggle == Composer.Empty) {
-                        onToggle = ToggleAction(0, expanded)
+                        onToggle = { expanded.value = !expanded.value }
                         composer.updateRememberedValue(onToggle)
                     }
                     composer.endReplaceableGroup()
                     // Padding comes after the click modifier, so the whole rounded header,
                     // including its 12dp side insets, reacts to presses.
-                    val headerModifier = pressClickable(headerBackground, 0f, null, onToggle as () -> Unit, composer, 1572864, 31)
+                    val headerModifier = headerBackground.pressClickable(onClick = onToggle as () -> Unit)
                             .padding(horizontal = cornerRadius)
 
                     // The header row centres the label and arrow horizontally.
-                    val rowPolicy = rowMeasurePolicy(Arrangement.Center, Alignment.Top, composer, 6)
-                    val rowKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val rowPolicy = composer.invokeComposable { rowMeasurePolicy(Arrangement.Center, Alignment.Top) }
+                    val rowKeyHash = composer.compoundKeyHash
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = materializeModifier(composer, headerModifier)
+                    val rowModifier = composer.materialize(headerModifier)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(ComposeUiNode.Constructor)
@@ -122,16 +132,16 @@ class SourceSelector(private val labels: List<String?>, private val groups: Map<
                     val text = label ?: ""
                     val style = AppTypography.typography.bodyMedium
                     val contentColor = AppColors.TextPrimary
-                    Text(text, null, contentColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 384, 0, 65530)
+                    composer.invokeComposable { Text(text, color = contentColor, style = style) }
                     // Arrow icon reflects whether the group is expanded.
-                    Icon(painterResource(if (!expanded.value) 2131230851 else 2131230861, composer, 0), "", null, contentColor, composer, 3120, 4)
+                    composer.invokeComposable { Icon(painterResource(if (!expanded.value) 2131230851 else 2131230861), "", tint = contentColor) }
                     composer.endNode()
 
                     val isExpanded = expanded.value
                     // The group body is composed only while expanded. It gets the full groups map
                     // plus this label.
-                    AnimatedVisibility(isExpanded, null, null, null, null,
-                            rememberComposableLambda(-1341448116, true, GroupContent(groups, label, onSelect, 3), composer), composer, 1572870, 30)
+                    val group = composer.invokeComposable { rememberComposableLambda(-1341448116, true, DownloadLambda(groups, label, onSelect, 3)) }
+                    composer.invokeComposable { AnimatedVisibility(isExpanded, content = { group(this, currentComposer, 0) }) }
                     // This closes the column that holds the header and the group.
                     composer.endNode()
                     composer.endReplaceableGroup()
@@ -159,7 +169,7 @@ class SourceSelector(private val labels: List<String?>, private val groups: Map<
                     }
                     composer.endReplaceableGroup()
                     // Items sit 8dp apart inside a rounded background padded by 16dp.
-                    ItemColumn(listModifier, null, null, spacing, null, null, false, null, content as (Any?) -> Unit, composer, 24576, 494)
+                    composer.invokeComposable { LazyColumn(listModifier, verticalArrangement = spacing, content = content as LazyListScope.() -> Unit) }
                 }
             }
         }

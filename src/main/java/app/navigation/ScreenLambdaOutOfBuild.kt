@@ -53,7 +53,7 @@ import java.util.Locale
 import kotlin.reflect.KFunction
 
 /**
- * The ScreenLambda cases that no caller constructs (1 to 7 and the subtitle grid item of the
+ * The ScreenLambda cases that no caller constructs (1, 3 to 7 and the subtitle grid item of the
  * former else branch), kept apart from the built ScreenLambda. Out of the build.
  */
 class ScreenLambdaOutOfBuild(val primary: Any?, val secondary: Any?, val tertiary: Any?, val caseIndex: Int) : (Any?, Any?, Any?, Any?) -> Any {
@@ -112,44 +112,6 @@ class ScreenLambdaOutOfBuild(val primary: Any?, val secondary: Any?, val tertiar
                                 AppColors.Foreground, r1, 3120, 0)
                         r1.endReplaceGroup()
                     }
-                }
-            }
-            2 -> {
-                val c = p1 as LazyItemScope
-                val intValue = (p2 as Number).toInt()
-                val r = p3 as Composer
-                val intValue1 = (p4 as Number).toInt()
-                var i = intValue1
-                // The bitmask holds 3 bits per parameter. Bits 6 belong to the item scope and bits
-                // 48 to the index. Zero means unknown, so the code compares here: 4 or 32 for
-                // changed, 2 or 16 for unchanged.
-                if ((i and 6) == 0) {
-                    i = i or (if (r.changed(c)) 4 else 2)
-                }
-                if ((i and 48) == 0) {
-                    i = i or (if (r.changed(intValue)) 32 else 16)
-                }
-                // The body is skipped only when the bits under 0x93 equal exactly 146, unless bit
-                // 1 forces it to run. For example, p4 = 0 with an unchanged scope and index gives
-                // 2 or 16 = 18, and 18 and 0x93 = 18, not 146, so the body runs.
-                if (r.shouldExecute((i and 0x93) != 146, i and 1)) {
-                    // An index outside the list throws rather than rendering nothing.
-                    val d = (primary as List<*>)[intValue] as DlItemDto
-                    r.startReplaceGroup(1901055113)
-                    var flag = true
-                    // The item is marked true when either the secondary string or the item title
-                    // equals "sub", ignoring case. Locale.ROOT keeps lowercasing the same on every
-                    // device locale. A null title counts as not "sub".
-                    if ((secondary as String).lowercase(Locale.ROOT) != "sub") {
-                        if (d.title?.lowercase(Locale.ROOT) != "sub") {
-                            flag = false
-                        }
-                    }
-                    // A missing quality or capacity is shown as an empty string.
-                    DownloadScreens.DownloadItem(flag, d.quality ?: "", d.dlCapacity ?: "", d, null, tertiary as Function1<*, *>, r, 0)
-                    r.endReplaceGroup()
-                } else {
-                    r.skipToGroupEnd()
                 }
             }
             3 -> {

@@ -14,6 +14,10 @@ val BackgroundColor = ScreenBackground
 val AccentColor = Color(0xFFFFB300)
 val ProgressColor = AccentColor
 val IndicatorColor = AccentColor
+// The title page's link overlays (app/detail/DetailScreenContent.kt).
+val ContentColor = Color(0xFFF2F2F2)
+val ButtonColor = Color(0xFF2A2A32)
+val PanelColor = Color(0xFF1C1C22)
 
 object AppColors {
     val background = ScreenBackground

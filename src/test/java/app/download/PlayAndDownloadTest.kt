@@ -104,7 +104,7 @@ class PlayAndDownloadTest {
                 system.setPrimaryClip(android.content.ClipData.newPlainText("", annotatedString.text))
             override fun getText() = system.primaryClip?.getItemAt(0)?.text?.let { AnnotatedString(it.toString()) }
         }
-        DownloadLinkAction(item, clipboard, context, 0)()
+        DownloadLinkAction(com.lanterex.data.api.movie.model.DlItemDto(link = item.link), clipboard, context, 0)()
         assertEquals(item.link, system.primaryClip!!.getItemAt(0).text.toString())
     }
 }

@@ -1,26 +1,54 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(InternalComposeApi::class, ExperimentalComposeUiApi::class)
+
 package app.download.ui
 
-import F.d0_2
-import F.p_2
 import android.util.Log
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.LayoutWeightElement
-import app.download.item.DownloadContainer
+import androidx.compose.foundation.layout.columnMeasurePolicy
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.rowMeasurePolicy
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.CheckboxDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.compose.AppHelpers
 import app.model.CommentModel
-import app.ui.component.PrimaryButton
-import app.ui.theme.AppColors
-import app.ui.theme.AppTypography
-import app.ui.util.AppTextField
-import app.ui.util.clickableModifier
-import c0.C0_2
-import c0.e0_2
-import c0.p1_2
+import app.theme.AppColors
+import app.theme.AppTypography
+import app.ui.compose.UiUtils
+import app.ui.components.AppTextField
+import app.ui.modifier.ShadowSpec
+import app.ui.modifier.pressClickable
+import app.ui.modifier.shadowOverlay
+import app.ui.util2.invokeComposable
+import coil.compose.AsyncImage
 import com.lanterex.data.api.movie.model.DlItemDto
-import f0.a0
-import f0.r_2
-import m4.t_2
-import r0.o_2
-import app.panel.q_2
-import y0.s_2
 
 /**
  * Several composable lambda bodies held by one class; [mode] selects the body that runs.
@@ -60,441 +88,289 @@ class DownloadLambda : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         // Any mode other than 0, 1 or 2 runs the download row branch.
         return when (mode) {
-            0 -> {
-                val scope = p1 as ActionButtonScope
-                val composer = p2 as r_2
-                var changed = (p3 as Number).toInt()
-                // When the scope's change bits (mask 6) are unset, they are filled in: 4 if the
-                // scope differs from the stored one, 2 if it is the same.
-                if (changed and 6 == 0) {
-                    changed = changed or (if (composer.f(scope)) 4 else 2)
-                }
-                // The body is skipped only when the mask 0x13 bits equal 18. For example, changed
-                // = 4 gives 4 and 0x13 = 0, so the body runs.
-                if (composer.S(changed and 1, changed and 0x13 != 18)) {
-                    val label = (value as (Any?, Any?) -> Any?).invoke(composer, 0) as String
-
-                    // A blank label is reported through E.b_2.c before the button is built.
-                    if (label.isBlank()) {
-                        E.b_2.c("Label must not be blank")
-                    }
-                    val content = onChange as (Any?, Any?, Any?) -> Any?
-                    val action = onClick as () -> Unit
-                    // changed shl 6 and 0x380 moves the scope bits up. For example, 4 shl 6 = 256,
-                    // which stays 256 after the mask.
-                    MovieActionButtonHost.ActionButton(
-                        label,
-                        scope,
-                        o_2.a,
-                        content,
-                        action,
-                        composer,
-                        changed shl 6 and 0x380
-                    )
-                } else {
-                    composer.V()
-                }
-                Unit
-            }
-            1 -> {
-                val composer = p2 as r_2
-                val changed = (p3 as Number).toInt()
-                // Skips only when the 0x11 bits equal 16 and the composer says skipping is
-                // allowed. Otherwise the row is built.
-                if (changed and 0x11 == 16 && composer.E()) {
-                    composer.V()
-                } else {
-                    val modifier = o_2.a
-                    val fullWidth = androidx.compose.foundation.layout.c_2.c(modifier, 1.0f)
-                    val background = AppColors.surface
-                    // This 12f is used as the corner radius, in the padding call and as the row
-                    // spacing. Changing it moves all three.
-                    val corner = 12f
-                    val withBackground = androidx.compose.foundation.a_2.b(fullWidth, background, N.e_2.a(corner))
-                    val verticalPadding = 8f
-                    val padded = androidx.compose.foundation.layout.b_2.i(withBackground, corner, verticalPadding)
-                    val rowAlignment = r0.c_2.C
-                    val rowArrangement = F.i_2.h(corner)
-                    val titleModifier = value as r0.r_2
-                    val onFirstClick = onClick as () -> Unit
-                    val onSecondClick = onChange as () -> Unit
-
-                    // Row node
-                    val rowPolicy = p_2.a(rowArrangement, rowAlignment, composer, 54)
-                    val rowHashLong = composer.T
-                    // Folds the 64-bit value into an Int by XOR-ing its high and low halves. For
-                    // example, 0x1_0000_0002 gives 3.
-                    val rowHash = (rowHashLong xor (rowHashLong ushr 32)).toInt()
-                    val rowLocals = composer.l()
-                    val rowModifier = r0.a_2.c(composer, padded)
-                    val constructor = R0.j_2.b
-                    composer.e0()
-                    // composer.S is true while inserting, so a new node is created. Otherwise the
-                    // existing one is reused.
-                    if (composer.S) {
-                        composer.k(constructor)
-                    } else {
-                        composer.o0()
-                    }
-                    val setMeasurePolicy = R0.j_2.f
-                    f0.b_2.z(setMeasurePolicy, composer, rowPolicy)
-                    val setLocals = R0.j_2.e
-                    f0.b_2.z(setLocals, composer, rowLocals)
-                    val setKeyHash = R0.j_2.g
-                    // The key hash is written only on insertion or when the stored value differs,
-                    // which avoids a write on every pass.
-                    if (composer.S || composer.P() != rowHash) {
-                        o1.i_2.u(rowHash, composer, rowHash, setKeyHash)
-                    }
-                    val setModifier = R0.j_2.d
-                    f0.b_2.z(setModifier, composer, rowModifier)
-
-                    // Icon column
-                    val iconsArea = androidx.compose.foundation.layout.b_2.j(
-                        androidx.compose.foundation.layout.c_2.c(titleModifier, 1.0f), 64f, 0.0f, 2
-                    )
-                    val centerHorizontally = r0.c_2.z
-                    val iconsPolicy = d0_2.a(F.i_2.e, centerHorizontally, composer, 54)
-                    val iconsHashLong = composer.T
-                    val iconsHash = (iconsHashLong xor (iconsHashLong ushr 32)).toInt()
-                    val iconsLocals = composer.l()
-                    val iconsModifier = r0.a_2.c(composer, iconsArea)
-                    composer.e0()
-                    if (composer.S) {
-                        composer.k(constructor)
-                    } else {
-                        composer.o0()
-                    }
-                    f0.b_2.z(setMeasurePolicy, composer, iconsPolicy)
-                    f0.b_2.z(setLocals, composer, iconsLocals)
-                    if (composer.S || composer.P() != iconsHash) {
-                        o1.i_2.u(iconsHash, composer, iconsHash, setKeyHash)
-                    }
-                    f0.b_2.z(setModifier, composer, iconsModifier)
-                    val firstIcon = W7.a_2.I(2131231041, composer, 0)
-                    val tint = AppColors.onSurface
-                    val firstIconBackground = AppColors.secondary
-                    val iconCorner = 4f
-                    e0_2.a(
-                        firstIcon, "",
-                        androidx.compose.foundation.layout.b_2.h(
-                            clickableModifier(
-                                androidx.compose.foundation.a_2.b(modifier, firstIconBackground, N.e_2.a(iconCorner)),
-                                0.0f, null, onFirstClick, composer, 0, 31
-                            ),
-                            verticalPadding
-                        ),
-                        tint, composer, 3120, 0
-                    )
-                    e0_2.a(
-                        W7.a_2.I(2131231068, composer, 0), "",
-                        androidx.compose.foundation.layout.b_2.h(
-                            clickableModifier(
-                                androidx.compose.foundation.a_2.b(modifier, AppColors.primary, N.e_2.a(iconCorner)),
-                                0.0f, null, onSecondClick, composer, 0, 31
-                            ),
-                            verticalPadding
-                        ),
-                        tint, composer, 3120, 0
-                    )
-                    // Closes the icons column. The next close at 177 ends the row, so the icons
-                    // and the text all sit inside the column.
-                    composer.p(true)
-                    p1_2.b(
-                        a.a_2.P(2131886819, composer), null, tint, 0L, null, 0L, n1.k_2(3), 0L, 0, false, 0, 0,
-                        AppTypography.typography.h, composer, 384, 0, 65018
-                    )
-                    composer.p(true)
-                }
-                Unit
-            }
             2 -> {
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
                 val message = value as CommentModel
-                val comment = onClick as a0<Any?>
+                val comment = onClick as MutableState<Any?>
                 val onDelete = onChange as (Any?, Any?, Any?) -> Any?
-                val topArrangement = F.i_2.a
-                val startAlignment = r0.c_2.y
+                val topArrangement = Arrangement.Start
+                val startAlignment = Alignment.Top
 
                 // Outer column
-                val outerPolicy = d0_2.a(topArrangement, startAlignment, composer, 0)
-                val outerHashLong = composer.T
+                val outerPolicy = composer.invokeComposable { rowMeasurePolicy(topArrangement, startAlignment) }
+                val outerHashLong = composer.compoundKeyHash.toLong()
                 val outerHash = (outerHashLong xor (outerHashLong ushr 32)).toInt()
-                val outerLocals = composer.l()
-                val modifier = o_2.a
-                val outerModifier = r0.a_2.c(composer, modifier)
-                val constructor = R0.j_2.b
-                composer.e0()
+                val outerLocals = composer.currentCompositionLocalMap
+                val modifier = Modifier
+                val outerModifier = composer.materialize(modifier)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
                 // The same node sequence as in mode 1 is used for each layout node in this branch.
-                if (composer.S) {
-                    composer.k(constructor)
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                val setMeasurePolicy = R0.j_2.f
-                f0.b_2.z(setMeasurePolicy, composer, outerPolicy)
-                val setLocals = R0.j_2.e
-                f0.b_2.z(setLocals, composer, outerLocals)
-                val setKeyHash = R0.j_2.g
-                if (composer.S || composer.P() != outerHash) {
-                    o1.i_2.u(outerHash, composer, outerHash, setKeyHash)
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(composer).set(outerPolicy, setMeasurePolicy)
+                val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(composer).set(outerLocals, setLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != outerHash) {
+                    composer.updateRememberedValue(outerHash); composer.apply(outerHash, setKeyHash)
                 }
-                val setModifier = R0.j_2.d
-                f0.b_2.z(setModifier, composer, outerModifier)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(composer).set(outerModifier, setModifier)
 
                 // Avatar box
                 val noPadding = 0f
-                val squareShape = N.e_2.a(noPadding)
+                val squareShape = RoundedCornerShape(noPadding.dp)
                 val avatarSize = 36f
-                val sized = androidx.compose.foundation.layout.c_2.k(modifier, avatarSize)
-                val circle = N.e_2.a
-                val avatarFrame = s1.h.e(s7.f_2.d(sized, circle), 1f, AppColors.border, circle)
-                val avatarPolicy = F.m_2.d(r0.c_2.p, false)
-                val avatarHashLong = composer.T
+                val sized = modifier.size(avatarSize.dp)
+                val circle = CircleShape
+                val avatarFrame = sized.clip(circle).border(1f.dp, AppColors.border, circle)
+                val avatarPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
+                val avatarHashLong = composer.compoundKeyHash.toLong()
                 val avatarHash = (avatarHashLong xor (avatarHashLong ushr 32)).toInt()
-                val avatarLocals = composer.l()
-                val avatarModifier = r0.a_2.c(composer, avatarFrame)
-                composer.e0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val avatarLocals = composer.currentCompositionLocalMap
+                val avatarModifier = composer.materialize(avatarFrame)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                f0.b_2.z(setMeasurePolicy, composer, avatarPolicy)
-                f0.b_2.z(setLocals, composer, avatarLocals)
-                if (composer.S || composer.P() != avatarHash) {
-                    o1.i_2.u(avatarHash, composer, avatarHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(avatarPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(avatarLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != avatarHash) {
+                    composer.updateRememberedValue(avatarHash); composer.apply(avatarHash, setKeyHash)
                 }
-                f0.b_2.z(setModifier, composer, avatarModifier)
-                t_2.c(
-                    message.user.avatar, "",
-                    s7.f_2.d(androidx.compose.foundation.layout.c_2.k(modifier, avatarSize), circle),
-                    P0.i_2.a, composer, 1572912, 4024
-                )
-                F.m_2.a(
-                    q_2.n(androidx.compose.foundation.layout.c_2.c, squareShape, E0.e_2(15, 12, 40, s_2.b)),
-                    composer, 0
-                )
+                Updater<ComposeUiNode>(composer).set(avatarModifier, setModifier)
+                composer.invokeComposable { AsyncImage(
+                    message.user.profileUrl, "",
+                    modifier.size(avatarSize.dp).clip(circle),
+                    contentScale = ContentScale.Crop
+                ) }
+                composer.invokeComposable { Box(
+                    Modifier.fillMaxSize().shadowOverlay(squareShape, ShadowSpec(15, 12.dp, 40, Color.Black))
+                ) }
                 // Closes the avatar box, so the input row that follows is a sibling inside the
                 // outer column.
-                composer.p(true)
+                composer.endNode()
 
                 // Input row
                 val spacing = 8f
-                val rowPolicy = p_2.a(F.i_2.h(spacing), r0.c_2.B, composer, 6)
-                val rowHashLong = composer.T
+                val rowPolicy = composer.invokeComposable { columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start) }
+                val rowHashLong = composer.compoundKeyHash.toLong()
                 val rowHash = (rowHashLong xor (rowHashLong ushr 32)).toInt()
-                val rowLocals = composer.l()
-                val rowModifier = r0.a_2.c(composer, modifier)
-                composer.e0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowModifier = composer.materialize(modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                f0.b_2.z(setMeasurePolicy, composer, rowPolicy)
-                f0.b_2.z(setLocals, composer, rowLocals)
-                if (composer.S || composer.P() != rowHash) {
-                    o1.i_2.u(rowHash, composer, rowHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setKeyHash)
                 }
-                f0.b_2.z(setModifier, composer, rowModifier)
-                composer.a0(1849434622)
+                Updater<ComposeUiNode>(composer).set(rowModifier, setModifier)
+                composer.startReplaceGroup(1849434622)
                 // Remembered slot: the text state is created only when the slot holds the empty
                 // sentinel, so typed text survives recomposition.
-                var textRemembered: Any? = composer.P()
-                val empty = f0.m_2.a
+                var textRemembered: Any? = composer.rememberedValue()
+                val empty = Composer.Empty
                 if (textRemembered === empty) {
-                    textRemembered = f0.b_2.v("")
-                    composer.l0(textRemembered)
+                    textRemembered = mutableStateOf("")
+                    composer.updateRememberedValue(textRemembered)
                 }
-                val textState = textRemembered as a0<String>
-                composer.p(false)
+                val textState = textRemembered as MutableState<String>
+                composer.endReplaceGroup()
 
                 // Input column
-                val inputPolicy = d0_2.a(F.i_2.h(spacing), startAlignment, composer, 6)
-                val inputHashLong = composer.T
+                val inputPolicy = composer.invokeComposable { rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), startAlignment) }
+                val inputHashLong = composer.compoundKeyHash.toLong()
                 val inputHash = (inputHashLong xor (inputHashLong ushr 32)).toInt()
-                val inputLocals = composer.l()
-                val inputModifier = r0.a_2.c(composer, modifier)
-                composer.e0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val inputLocals = composer.currentCompositionLocalMap
+                val inputModifier = composer.materialize(modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                f0.b_2.z(setMeasurePolicy, composer, inputPolicy)
-                f0.b_2.z(setLocals, composer, inputLocals)
-                if (composer.S || composer.P() != inputHash) {
-                    o1.i_2.u(inputHash, composer, inputHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(inputPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(inputLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != inputHash) {
+                    composer.updateRememberedValue(inputHash); composer.apply(inputHash, setKeyHash)
                 }
-                f0.b_2.z(setModifier, composer, inputModifier)
+                Updater<ComposeUiNode>(composer).set(inputModifier, setModifier)
                 if (!(1.0f > 0.0)) {
-                    G.a_2.a("invalid weight; must be greater than zero")
+                    throw IllegalArgumentException("invalid weight; must be greater than zero")
                 }
-                val fieldModifier = androidx.compose.foundation.layout.b_2.h(
-                    androidx.compose.foundation.layout.c_2.e(LayoutWeightElement(1.0f, true), avatarSize),
-                    noPadding
+                val fieldModifier = Modifier.then(LayoutWeightElement(1.0f, true)).height(avatarSize.dp).padding(
+                    noPadding.dp
                 )
                 val text = textState.value
-                val placeholder = a.a_2.P(2131886406, composer)
-                composer.a0(5004770)
-                var onTextRemembered: Any? = composer.P()
+                val placeholder = composer.invokeComposable { stringResource(2131886406) }
+                composer.startReplaceGroup(5004770)
+                var onTextRemembered: Any? = composer.rememberedValue()
                 if (onTextRemembered === empty) {
                     // Created once and stored, so the same lambda instance is passed to the text
                     // field on every pass.
                     onTextRemembered = { newText: String -> textState.value = newText }
-                    composer.l0(onTextRemembered)
+                    composer.updateRememberedValue(onTextRemembered)
                 }
                 val onTextChange = onTextRemembered as (String) -> Unit
-                composer.p(false)
-                AppTextField(
-                    text, onTextChange, fieldModifier, 0, 0, null, placeholder, 0L, false, null, null, 0L, null, 0L,
-                    null, composer, 48, 0, 32696
-                )
-                composer.a0(5004770)
-                var onCancelRemembered: Any? = composer.P()
+                composer.endReplaceGroup()
+                composer.invokeComposable { AppTextField(
+                    text, onTextChange, fieldModifier, placeholder = placeholder
+                ) }
+                composer.startReplaceGroup(5004770)
+                var onCancelRemembered: Any? = composer.rememberedValue()
                 if (onCancelRemembered === empty) {
-                    // Created once. Cancelling clears the state passed in through onClick by
-                    // setting it to null.
-                    onCancelRemembered = { comment.value = null }
-                    composer.l0(onCancelRemembered)
+                    // Created once. Cancelling closes the reply box by clearing the state passed in
+                    // through onClick.
+                    onCancelRemembered = { comment.value = false }
+                    composer.updateRememberedValue(onCancelRemembered)
                 }
                 val onCancel = onCancelRemembered as () -> Unit
-                composer.p(false)
-                val cancelModifier = clickableModifier(modifier, 0.0f, null, onCancel, composer, 1572870, 31)
-                val cancelText = a.a_2.P(2131886158, composer)
+                composer.endReplaceGroup()
+                val cancelModifier = modifier.pressClickable(onClick = onCancel)
+                val cancelText = composer.invokeComposable { stringResource(2131886158) }
                 val accent = AppColors.accent
                 val typography = AppTypography.typography
-                p1_2.b(
-                    cancelText, cancelModifier, accent, 0L, null, 0L, null, 0L, 0, false, 0, 0, typography.k,
-                    composer, 384, 0, 65528
-                )
+                composer.invokeComposable { Text(
+                    cancelText, cancelModifier, accent, style = typography.bodyMedium
+                ) }
                 // Closes the input column. The row and the outer column stay open for the option
                 // column.
-                composer.p(true)
+                composer.endNode()
 
                 // Option column
-                val centerHorizontally = r0.c_2.z
-                val optionPolicy = d0_2.a(F.i_2.h(spacing), centerHorizontally, composer, 54)
-                val optionHashLong = composer.T
+                val centerHorizontally = Alignment.CenterVertically
+                val optionPolicy = composer.invokeComposable { rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), centerHorizontally) }
+                val optionHashLong = composer.compoundKeyHash.toLong()
                 val optionHash = (optionHashLong xor (optionHashLong ushr 32)).toInt()
-                val optionLocals = composer.l()
-                val optionModifier = r0.a_2.c(composer, modifier)
-                composer.e0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val optionLocals = composer.currentCompositionLocalMap
+                val optionModifier = composer.materialize(modifier)
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                f0.b_2.z(setMeasurePolicy, composer, optionPolicy)
-                f0.b_2.z(setLocals, composer, optionLocals)
-                if (composer.S || composer.P() != optionHash) {
-                    o1.i_2.u(optionHash, composer, optionHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(optionPolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(optionLocals, setLocals)
+                if (composer.inserting || composer.rememberedValue() != optionHash) {
+                    composer.updateRememberedValue(optionHash); composer.apply(optionHash, setKeyHash)
                 }
-                f0.b_2.z(setModifier, composer, optionModifier)
-                val optionText = a.a_2.P(2131886783, composer)
-                val textPrimary = AppColors.textPrimary
-                p1_2.b(
-                    optionText, null, textPrimary, 0L, null, 0L, null, 0L, 0, false, 1, 0, typography.l, composer,
-                    384, 3072, 57338
-                )
-                composer.a0(1849434622)
-                var checkedRemembered: Any? = composer.P()
+                Updater<ComposeUiNode>(composer).set(optionModifier, setModifier)
+                val optionText = composer.invokeComposable { stringResource(2131886783) }
+                val textPrimary = AppColors.TextPrimary
+                composer.invokeComposable { Text(
+                    optionText, color = textPrimary, maxLines = 1, style = typography.bodySmall
+                ) }
+                composer.startReplaceGroup(1849434622)
+                var checkedRemembered: Any? = composer.rememberedValue()
                 if (checkedRemembered === empty) {
                     // The checkbox starts unchecked and keeps its value across recompositions in
                     // this slot.
-                    checkedRemembered = f0.b_2.v(java.lang.Boolean.FALSE)
-                    composer.l0(checkedRemembered)
+                    checkedRemembered = mutableStateOf(java.lang.Boolean.FALSE)
+                    composer.updateRememberedValue(checkedRemembered)
                 }
-                val checkedState = checkedRemembered as a0<Boolean>
-                composer.p(false)
-                val checkboxModifier = androidx.compose.foundation.layout.c_2.o(
-                    androidx.compose.foundation.layout.c_2.e(s2.h.q(modifier, 0.5f), 20f), 30f
+                val checkedState = checkedRemembered as MutableState<Boolean>
+                composer.endReplaceGroup()
+                val checkboxModifier = modifier.scale(0.5f).height(20.dp).width(
+                    30.dp
                 )
                 val checked = checkedState.value
-                val primary = AppColors.primary
-                val muted = AppColors.muted
-                val checkboxColors = C0_2.i(primary, 0L, primary, textPrimary, AppColors.surface, muted, composer, 65418)
-                composer.a0(5004770)
-                var onCheckedRemembered: Any? = composer.P()
+                val primary = AppColors.Primary
+                val muted = AppColors.TextSecondary
+                val checkboxColors = composer.invokeComposable { CheckboxDefaults.colors(primary, muted, textPrimary) }
+                composer.startReplaceGroup(5004770)
+                var onCheckedRemembered: Any? = composer.rememberedValue()
                 if (onCheckedRemembered === empty) {
                     onCheckedRemembered = { isChecked: Boolean -> checkedState.value = isChecked }
-                    composer.l0(onCheckedRemembered)
+                    composer.updateRememberedValue(onCheckedRemembered)
                 }
                 val onCheckedChange = onCheckedRemembered as (Boolean) -> Unit
-                composer.p(false)
-                androidx.compose.material3.a_2.a(
-                    checked, onCheckedChange, checkboxModifier, false, checkboxColors, composer, 432, 88
-                )
-                val submitText = a.a_2.P(2131886736, composer)
-                val submitStyle = typography.l
-                composer.a0(-1224400529)
+                composer.endReplaceGroup()
+                composer.invokeComposable { Checkbox(
+                    checked, onCheckedChange, checkboxModifier, colors = checkboxColors
+                ) }
+                val submitText = composer.invokeComposable { stringResource(2131886736) }
+                val submitStyle = typography.bodySmall
+                composer.startReplaceGroup(-1224400529)
                 // Uses `or`, not `||`, so both comparisons run on every pass.
-                val inputsChanged = composer.f(onDelete) or composer.f(message)
-                var submitRemembered: Any? = composer.P()
+                val inputsChanged = composer.changed(onDelete) or composer.changed(message)
+                var submitRemembered: Any? = composer.rememberedValue()
                 // The submit lambda is rebuilt when onDelete or message changes. Otherwise the
                 // stored one is reused.
                 if (inputsChanged || submitRemembered === empty) {
                     // Captures the state objects, not their values, so submit reads the text and
                     // checkbox as they are at click time.
                     val submit = { onDelete(message, textState.value, checkedState.value) }
-                    composer.l0(submit)
+                    composer.updateRememberedValue(submit)
                     submitRemembered = submit
                 }
                 val onSubmit = submitRemembered as () -> Any?
-                composer.p(false)
-                PrimaryButton(
-                    submitText, modifier, false, false, false, 0.0f, 0.0f, null, null, null, 0.0f, submitStyle,
-                    primary, textPrimary, null, null, onSubmit, composer, 48, 3456, 51196
-                )
+                composer.endReplaceGroup()
+                composer.invokeComposable { UiUtils.AppButton(
+                    submitText, modifier, textStyle = submitStyle,
+                    backgroundColor = primary, contentColor = textPrimary, onClick = { onSubmit() }
+                ) }
                 // Three nodes are still open here: the option column, the input row and the outer
                 // column.
-                S8.b_2.A(composer, true, true, true)
+                composer.endNode(); composer.endNode(); composer.endNode()
                 Unit
             }
             else -> {
-                val composer = p2 as r_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val padded = androidx.compose.foundation.layout.b_2.j(o_2.a, 0.0f, 8f, 1)
-                val rowArrangement = F.i_2.h(12f)
+                val padded = Modifier.padding(vertical = 8f.dp)
+                val rowArrangement = Arrangement.spacedBy(12f.dp)
                 val message = value as Map<String, List<DlItemDto>>
                 val comment = onChange as String
                 val onDelete = onClick as (Any?) -> Any?
 
                 // Row node
-                val rowPolicy = p_2.a(rowArrangement, r0.c_2.B, composer, 6)
-                val rowHashLong = composer.T
+                val rowPolicy = composer.invokeComposable { columnMeasurePolicy(rowArrangement, Alignment.Start) }
+                val rowHashLong = composer.compoundKeyHash.toLong()
                 val rowHash = (rowHashLong xor (rowHashLong ushr 32)).toInt()
-                val rowLocals = composer.l()
-                val rowModifier = r0.a_2.c(composer, padded)
-                val constructor = R0.j_2.b
-                composer.e0()
-                if (composer.S) {
-                    composer.k(constructor)
+                val rowLocals = composer.currentCompositionLocalMap
+                val rowModifier = composer.materialize(padded)
+                val constructor = ComposeUiNode.Constructor
+                composer.startReusableNode()
+                if (composer.inserting) {
+                    composer.createNode(constructor)
                 } else {
-                    composer.o0()
+                    composer.useNode()
                 }
-                f0.b_2.z(R0.j_2.f, composer, rowPolicy)
-                f0.b_2.z(R0.j_2.e, composer, rowLocals)
-                val setKeyHash = R0.j_2.g
-                if (composer.S || composer.P() != rowHash) {
-                    o1.i_2.u(rowHash, composer, rowHash, setKeyHash)
+                Updater<ComposeUiNode>(composer).set(rowPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(composer).set(rowLocals, ComposeUiNode.SetResolvedCompositionLocals)
+                val setKeyHash = ComposeUiNode.SetCompositeKeyHash
+                if (composer.inserting || composer.rememberedValue() != rowHash) {
+                    composer.updateRememberedValue(rowHash); composer.apply(rowHash, setKeyHash)
                 }
-                f0.b_2.z(R0.j_2.d, composer, rowModifier)
+                Updater<ComposeUiNode>(composer).set(rowModifier, ComposeUiNode.SetModifier)
                 // A key missing from the map gives an empty list, so the row is emitted with no
                 // children.
                 val dlList = message[comment] ?: emptyList()
 
                 // The loop runs inside its own group, closed at 451 before the row is closed at
                 // 452.
-                composer.a0(809077930)
+                composer.startReplaceGroup(809077930)
                 dlList.forEach { dlItem ->
                     Log.i("ACETEST", "DownloadContainerForSeries: dlItem $dlItem")
-                    DownloadContainer(
+                    AppHelpers.DownloadItem(
                         dlItem.type == "sub",
-                        dlItem.title ?: "",
-                        dlItem.description ?: "",
+                        dlItem.quality ?: "",
+                        dlItem.dlCapacity ?: "",
+
                         dlItem,
                         null,
                         onDelete,
@@ -502,8 +378,8 @@ class DownloadLambda : Function3<Any?, Any?, Any?, Any?> {
                         0
                     )
                 }
-                composer.p(false)
-                composer.p(true)
+                composer.endReplaceGroup()
+                composer.endNode()
                 Unit
             }
         }
