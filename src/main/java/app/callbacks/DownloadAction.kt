@@ -1,18 +1,16 @@
 package app.callbacks
 
-import android.app.DownloadManager
+import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import android.util.Log
+import androidx.core.content.ContextCompat
 import app.download.DownloadHelper
-import app.download.DownloadTask
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import com.lanterex.core.download.DownloadService
 
 /**
- * The detail page's download action (kind 17 of the merged dispatch lambda): enqueues the URL it
- * is given into Android's DownloadManager, into the public Downloads folder.
+ * The detail page's download action (kind 17 of the merged dispatch lambda): hands the URL it is
+ * given to the app's own downloader, DownloadService, which fetches it with its progress in a
+ * foreground notification.
  */
 class DownloadAction(@JvmField val caseIndex: Int, @JvmField val receiver: Any?) : (Any?) -> Any? {
 
@@ -21,25 +19,16 @@ class DownloadAction(@JvmField val caseIndex: Int, @JvmField val receiver: Any?)
             val helper = (receiver as DownloadHelper)
             val str = (value as String)
             val lastSegment = Uri.parse(str).lastPathSegment
-            // A URL with no path segment falls back to a fixed file name. That name is both the
-            // title and the file in the public downloads folder.
+            // A URL with no path segment falls back to a fixed file name, which is both the title
+            // and the downloaded file's name.
             val fileName = lastSegment ?: "file.bin"
             Log.i("ACETESTenqueue", str)
-            val request = DownloadManager.Request(Uri.parse(str))
-            request.setTitle(fileName)
-            request.setDescription("Downloading...")
-            // On Android, VISIBILITY_HIDDEN requires the DOWNLOAD_WITHOUT_NOTIFICATION permission.
-            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_HIDDEN)
-            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE or DownloadManager.Request.NETWORK_WIFI)
-            request.setAllowedOverRoaming(true)
-            request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName)
-            val enqueue = helper.downloadManager.enqueue(request)
-            // The download id and the file name's hash go to a DownloadTask, launched in a new
-            // scope on the IO dispatcher.
-            val hashCode = fileName.hashCode()
-            CoroutineScope(Dispatchers.IO).launch {
-                DownloadTask(enqueue, helper, hashCode, fileName)()
-            }
+            val intent = Intent(helper.context, DownloadService::class.java)
+                .setAction(DownloadService.ACTION_DOWNLOAD_START)
+                .putExtra(DownloadService.EXTRA_URL, str)
+                .putExtra(DownloadService.EXTRA_TITLE, fileName)
+                .putExtra(DownloadService.EXTRA_FILE_NAME, fileName)
+            ContextCompat.startForegroundService(helper.context, intent)
             Unit
         }
 

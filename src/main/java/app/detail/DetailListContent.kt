@@ -44,12 +44,11 @@ import app.ui.modifier.pressClickable
 import coil.compose.AsyncImage
 import com.lanterex.data.api.movie.model.DlBoxDto
 import com.lanterex.data.repository.movie.MovieTypeRequest
-import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * The title page's list (CommentsSection's LazyColumn content): header, votes, watchlist, trailer,
- * the play-and-download button that opens the link overlays, the downloads, genres, MBTI types,
- * cast, related titles, the comment box and the comments. The constructor takes what
+ * the play-and-download button that opens the link overlays, the downloads, genres, cast, related
+ * titles, the comment box and the comments. The constructor takes what
  * CommentsSection hands on, in its order.
  */
 class DetailListContent(
@@ -140,7 +139,6 @@ class DetailListContent(
                     ?.let { onOpenGenre(it) }
             }
         }
-        item { Chips(movie.types.mapNotNull { (it as? JsonPrimitive)?.content }) { onOpenMbti(it) } }
         item {
             LazyRow(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 items(movie.directors.orEmpty().filterIsInstance<Director>()) { Person(it.name, it.url) { onOpenDirector(it) } }

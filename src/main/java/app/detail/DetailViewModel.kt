@@ -70,7 +70,7 @@ class DetailViewModel(
         // Comments load once the movie (and so its id, also for a slug route) is known.
         comments = uiStateReadOnly.mapNotNull { it?.id }.distinctUntilChanged()
             .combine(userFlow) { id, user -> id to user }
-            .flatMapLatest { (id, user) -> movieRepository.getPaginatedComments(id, user?.id, user?.session_token) }
+            .flatMapLatest { (id, user) -> movieRepository.getPaginatedComments(id, user?.id) }
             .cachedIn(viewModelScope)
         // id takes priority over slug. With neither, no detail is requested and the detail state
         // stays null.

@@ -10,8 +10,8 @@ class MovieDetailByIdAction(
 
     suspend operator fun invoke() {
         try {
-            val data = owner.movieRepository.getMovieDetail(movieId)
             val userData = owner.userFlow.first()
+            val data = owner.movieRepository.getMovieDetail(movieId, userData?.id)
             val isSavedByUser = (owner.userState.first() ?: false) && data?.isSavedByUser == true
 
             // Download is allowed for any signed-in user. The saved flag survives only when

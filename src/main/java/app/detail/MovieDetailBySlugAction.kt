@@ -10,8 +10,8 @@ class MovieDetailBySlugAction(
 
     suspend operator fun invoke() {
         try {
-            val data = owner.movieRepository.getMovieDetail(movieSlug)
             val userData = owner.userFlow.first()
+            val data = owner.movieRepository.getMovieDetail(movieSlug, userData?.id)
             val isSavedByUser = (owner.userState.first() ?: false) && data?.isSavedByUser == true
 
             // The saved flag needs a signed-in user, without the vipActive check used by the id

@@ -6,6 +6,7 @@ import app.detail.DetailViewModel
 import app.model.CommentModel
 import app.model.MovieDetail
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +22,7 @@ class EditProfilePart(
 
     override fun invoke(target: Any?, text: Any?, spoiler: Any?) {
         val onResult: (String) -> Unit = { message ->
-            scope.launch { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+            scope.launch(Dispatchers.Main) { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
         }
         when (kind) {
             0 -> model.submitComment(text as String, (target as MovieDetail).id, 0, spoiler as Boolean, onResult)

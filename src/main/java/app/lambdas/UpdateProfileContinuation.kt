@@ -8,6 +8,7 @@ import app.detail.LikePostAction
 import app.model.CommentModel
 import app.model.MovieDetail
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -25,7 +26,7 @@ class UpdateProfileContinuation(
     override fun invoke(value: Any?) {
         // Results may arrive on the IO dispatcher; the toast is shown from the page's scope.
         val onResult: (String) -> Unit = { message ->
-            scope.launch { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
+            scope.launch(Dispatchers.Main) { Toast.makeText(context, message, Toast.LENGTH_SHORT).show() }
         }
         when (kind) {
             0 -> scope.launch { LikePostAction(model, onResult, (value as MovieDetail).id, "like")() }

@@ -60,7 +60,8 @@ class ScreenLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, v
     constructor(primary: Any?, tertiary: Any?, scope: CoroutineScope, caseIndex: Int) : this(primary, scope, tertiary, caseIndex)
 
     /**
-     * p3 is always the Composer and p2 the back stack entry. This always returns Unit.
+     * p3 is always the Composer; p2 is the back stack entry, or the item's index for the list item
+     * of case 2 (whose p1 is its LazyItemScope and p4 its changed flags). This always returns Unit.
      */
     override operator fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         when (caseIndex) {

@@ -59,7 +59,7 @@ class BlogTest {
         assertEquals("دیدگاه شما ثبت شد", lastToast { vm.sendComment(context, 508, "A quiet, lovely film") })
         val mine = loaded(vm.combinedState).first { it.content == "A quiet, lovely film" }
         assertEquals("دیدگاه شما ثبت شد", lastToast { vm.sendReply(context, mine.id, "Agreed") })
-        assertEquals("like", lastToast { vm.likeComment(context, mine.id) })
+        assertEquals("رأی شما ثبت شد", lastToast { vm.likeComment(context, mine.id) })
         val comments = loaded(vm.combinedState)
         assertTrue(comments.any { it.content == "Agreed" })
         assertEquals(1, comments.first { it.id == mine.id }.likeCount)

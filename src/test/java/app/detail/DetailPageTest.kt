@@ -1,141 +1,122 @@
 package app.detail
 
 import android.content.Context
-import android.os.Looper
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
+import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.ads.AdsRepository
-import app.callbacks.ConfigLambda
-import app.di.AppComponent
-import app.model.UserModel
-import app.user.UserRepository
-import com.lanterex.data.repository.movie.MovieRepository
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.flow.StateFlow
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.datastore.dataStore
+import com.lanterex.ui.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import lists.StandInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
-import java.util.Collections
-import kotlin.math.roundToInt
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
-/** The movie page's view model against the stand-in: loading, the status flags, the login gate and the user's actions. */
-@RunWith(RobolectricTestRunner::class)
-class DetailPageTest {
-    private lateinit var server: StandInServer
-    private lateinit var component: AppComponent
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
+typealias MainRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        ConfigLambda.baseUrl = server.baseUrl
-        component = AppComponent(ApplicationContextModule(context))
-        // Every test starts signed out.
-        runBlocking { (component.dataStoreProvider.get() as DataStore<Preferences>).edit { it.clear() } }
+/** A stand-in app with the demo user signed in (or signed out), before MainActivity starts. */
+fun signedIn(signIn: Boolean = true) = StandInApp().also {
+    runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { p -> p.clear() } }
+    if (signIn) it.signIn()
+}
+
+/** Opens a film's page from the home feed's latest films, through their full list. */
+fun MainRule.openFilm(title: String) {
+    mainClock.advanceTimeBy(3_000)
+    waitFor("بیشتر")
+    onAllNodesWithText("بیشتر").onFirst().performClick()
+    waitFor("Code of Silence")
+    onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Code of Silence"))).onFirst().performScrollToNode(hasText(title))
+    onAllNodesWithText(title).onFirst().performClick()
+    waitFor("تریلر")
+}
+
+/** Idles the app (composition and main looper) until [done] holds. */
+fun MainRule.await(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 15_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        waitForIdle()
+        Thread.sleep(50)
     }
+}
+
+fun MainRule.waitFor(text: String, count: Int = 1): SemanticsNodeInteractionCollection {
+    waitUntil(15_000) { onAllNodesWithText(text).fetchSemanticsNodes().size >= count }
+    return onAllNodesWithText(text)
+}
+
+/** The title page from MainActivity, signed in, against the stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h2400dp")
+class DetailPageTest {
+    private val app = signedIn()
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = server.stop()
+    fun stop() = app.stop()
 
-    private fun model(id: Int? = null, slug: String? = null) = DetailViewModel(
-        component.movieRepositoryProvider.get() as MovieRepository,
-        component.userRepositoryProvider.get() as UserRepository,
-        component.adsRepositoryProvider.get() as AdsRepository,
-        SavedStateHandle(mapOf("id" to id, "slug" to slug)),
-    )
-
-    /** Runs the main looper until [flow] holds a value that passes [until]. */
-    private fun <T> await(flow: StateFlow<T>, until: (T) -> Boolean): T {
-        val end = System.currentTimeMillis() + 15_000
-        while (!until(flow.value)) {
-            check(System.currentTimeMillis() < end) { "timed out at ${flow.value}" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return flow.value
-    }
-
-    private fun signIn() = runBlocking {
-        (component.userRepositoryProvider.get() as UserRepository)
-            .saveUser(UserModel(id = 1, profileUrl = "", email = "demo@example.com", name = "demo"))
+    @Test
+    fun aSavedTitleOpensSavedAndLeavesTheWatchlist() {
+        rule.openFilm("Busan Heist")
+        rule.waitFor("حذف از لیست تماشا").onFirst().performClick()
+        rule.waitFor("افزودن به لیست تماشا")
+        assertEquals(setOf(125), app.server.state.watchlists.getValue(1).toSet())
     }
 
     @Test
-    fun opensByIdAndBySlugWithTheAd() {
-        val title = server.state.titles.values.first { !it.series }
-        val byId = await(model(id = title.id).movie) { it != null }!!
-        assertEquals(title.title, byId.title)
-        val bySlugModel = model(slug = title.slug)
-        assertEquals(title.id, await(bySlugModel.movie) { it != null }!!.id)
-        // The stand-in serves a poster ad, so the ad state carries it.
-        val ad = await(bySlugModel.downloadState) { it !is DownloadState.Loading }
-        assertTrue(ad.toString(), ad is SuccessResult && ad.data.posterUrl != null)
-    }
+    fun aSignedInUserReadsPostsRepliesToAndLikesComments() {
+        rule.openFilm("Iron Harbor")
+        rule.waitFor("Great action scenes, the harbor chase is the best part.")
+        rule.waitFor("نمایش نظر مخفی (اسپویل)")
 
-    @Test
-    fun statusFlagsLandInTheirOwnFields() {
-        val airing = server.state.titles.values.first { it.series && it.airing }
-        val ended = server.state.titles.values.first { it.series && !it.airing }
-        val dubbedFilm = server.state.titles.values.first { !it.series && it.dubbed }
-        for (t in listOf(airing, ended, dubbedFilm)) {
-            val m = await(model(id = t.id).movie) { it != null }!!
-            assertEquals(t.title, t.dubbed, m.isDubbed)
-            assertEquals(t.title, t.series && t.airing, m.isPlaying)
-            assertEquals(t.title, t.series && !t.airing, m.isEnded)
-            assertEquals(t.title, !t.series && t.year >= 2025, m.isCurtain)
-        }
-    }
+        // An empty comment is refused by the server, and its answer is shown.
+        rule.onAllNodesWithText("ارسال").onFirst().performClick()
+        rule.await { ShadowToast.getTextOfLatestToast() == "متن دیدگاه خالی است" }
 
-    @Test
-    fun aSignedOutUserIsAskedToSignIn() {
-        val title = server.state.titles.values.first()
-        val model = model(id = title.id)
-        assertFalse(await(model.movie) { it != null }!!.isAllowToDownload)
-        val messages = Collections.synchronizedList(mutableListOf<String>())
-        model.toggleWatchlist(title.id, { messages += it }, "add")
-        runBlocking { LikePostAction(model, { messages += it }, title.id, "like")() }
-        await(model.movie) { messages.size == 2 && it?.isSaveLoading == false }
-        assertEquals(listOf("ابتدا وارد شوید!", "ابتدا وارد شوید!"), messages)
-        assertTrue(server.state.watchlists.values.none { title.id in it })
-    }
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("What an ending")
+        rule.onAllNodesWithText("ارسال").onFirst().performClick()
+        rule.await { app.server.state.comments.values.any { it.content == "What an ending" } }
+        rule.waitFor("What an ending")
+        val posted = app.server.state.comments.values.single { it.content == "What an ending" }
+        assertEquals(101, posted.postId)
 
-    @Test
-    fun watchlistLikeAndCommentsChangeTheStandIn() {
-        signIn()
-        val title = server.state.titles.values.first { !it.series }
-        val model = model(id = title.id)
-        await(model.movie) { it != null }
-        val messages = Collections.synchronizedList(mutableListOf<String>())
-        model.addToWatchlist(title.id, { messages += it }, "add")
-        assertTrue(await(model.movie) { it!!.isSavedByUser }!!.isSavedByUser)
-        assertTrue(title.id in server.state.watchlists.getValue(1))
+        // Replying to it: the reply is stored under it and shown as a reply to its author.
+        rule.onAllNodesWithText("پاسخ").onFirst().performClick()
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("Thanks")
+        rule.onAllNodesWithText("ارسال نظر").onFirst().performClick()
+        rule.await { app.server.state.comments.values.any { it.content == "Thanks" } }
+        val reply = app.server.state.comments.values.single { it.content == "Thanks" }
+        assertEquals(posted.id to 101, reply.parent to reply.postId)
+        rule.waitFor("در پاسخ بهDemo User", 2)
 
-        runBlocking { LikePostAction(model, { messages += it }, title.id, "like")() }
-        assertEquals("like", server.state.reactions(title.id)[1])
-        val (likes, dislikes) = server.state.postLikes(title.id)
-        assertTrue(model.movie.value!!.like, model.movie.value!!.like.startsWith("${(likes * 100f / (likes + dislikes)).roundToInt()}%"))
-
-        runBlocking {
-            model.postComment(title.id, { messages += it }, "great film", 5, true)
-            val posted = server.state.comments.values.single { it.postId == title.id && it.content == "great film" }
-            model.postComment(title.id, { messages += it }, "agreed", 0, false, posted.id)
-            assertEquals(posted.id, server.state.comments.values.single { it.content == "agreed" }.parent)
-            LikeCommentAction(model, { messages += it }, posted.id, "like")()
-            assertEquals("like", server.state.comments.getValue(posted.id).reactions[1])
-            // An empty comment is refused by the server, and its message is shown.
-            model.postComment(title.id, { messages += it }, "", 0, false)
-        }
-        assertEquals("متن دیدگاه خالی است", messages.last())
+        // The comment's like is the first icon button below its text.
+        val text = rule.onNodeWithText("Great action scenes, the harbor chase is the best part.").fetchSemanticsNode().boundsInRoot
+        val icons = rule.onAllNodes(hasClickAction() and hasContentDescription(""))
+        icons[icons.fetchSemanticsNodes().indexOfFirst { it.boundsInRoot.top > text.bottom }].performClick()
+        rule.await { ShadowToast.getTextOfLatestToast() == "رأی شما ثبت شد" }
+        assertEquals("like", app.server.state.comments.getValue(2001).reactions[1])
     }
 }

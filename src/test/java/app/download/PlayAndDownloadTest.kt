@@ -1,110 +1,97 @@
 package app.download
 
-import android.app.DownloadManager
+import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
+import android.content.ClipboardManager
 import android.content.Intent
-import android.net.Uri
 import android.os.Environment
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.platform.ClipboardManager
-import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
-import app.callbacks.ConfigLambda
-import app.callbacks.DownloadAction
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.common.MenuSlotFactory
-import app.detail.DownloadLinkAction
-import app.detail.DownloadState
-import app.detail.PlayItemClickAction
-import app.di.AppComponent
-import com.lanterex.data.api.movie.model.DlBoxDto
-import com.lanterex.data.api.movie.model.PlayLinkDto
-import com.lanterex.data.repository.movie.MovieRepository
-import com.lanterex.data.repository.movie.buildDownloadTabs
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import kotlinx.coroutines.runBlocking
+import app.detail.await
+import app.detail.openFilm
+import app.detail.signedIn
+import app.detail.waitFor
+import com.lanterex.core.download.DownloadService
+import com.lanterex.ui.main.MainActivity
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.StandInServer
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+import java.net.URL
 
-/** Play and download from a movie page's links, against the stand-in. */
-@RunWith(RobolectricTestRunner::class)
+/** Playing and downloading from a title's page, from MainActivity, against the stand-in. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w400dp-h2400dp")
 class PlayAndDownloadTest {
-    private lateinit var server: StandInServer
-    private lateinit var movies: MovieRepository
-    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val app = signedIn()
 
-    @Before
-    fun setUp() {
-        server = StandInServer.start(0)
-        ConfigLambda.baseUrl = server.baseUrl
-        movies = AppComponent(ApplicationContextModule(context)).movieRepositoryProvider.get() as MovieRepository
-    }
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
 
     @After
-    fun tearDown() = server.stop()
-
-    private fun film() = runBlocking { movies.getMovieDetail(server.state.titles.values.first { !it.series }.id)!! }
+    fun stop() = app.stop()
 
     @Test
-    fun pickingALinkOpensThePlayerWithItsSubtitle() {
-        val link = film().playLinks.orEmpty().filterIsInstance<PlayLinkDto>().first()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val item = com.lanterex.data.api.movie.model.PlayItemDto(link.playLink!!, link.fasubLink, link.ensubLink, "sub", link.qualityLink)
-        // No ad: the link opens at once.
-        PlayItemClickAction(DownloadState.None, item, MenuSlotFactory(5, activity), mutableStateOf(DownloadState.None))()
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(MenuSlotFactory.PLAYER_ACTIVITY, intent.component!!.className)
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals(link.playLink, intent.dataString)
+    fun aPickedLinkWaitsBehindTheVideoAdThenPlaysWithItsSubtitles() {
+        // The first ad a fresh stand-in serves is Starfall Protocol's, which has a video.
+        rule.openFilm("Starfall Protocol")
+        // The page fetches its ad while it opens; a link picked before the ad arrives plays at once.
+        val adLoaded = System.currentTimeMillis() + 1_000
+        rule.await { System.currentTimeMillis() > adLoaded }
+        rule.onAllNodesWithText("دانلود").onFirst().performClick()
+        rule.waitFor("1080p دوبله ").onFirst().performClick()
+        val activity = shadowOf(rule.activity)
+        lateinit var intent: Intent
+        rule.await { generateSequence { activity.nextStartedActivity }.firstOrNull { it.component?.className == MenuSlotFactory.PLAYER_ACTIVITY }?.also { intent = it } != null }
+        // The ad's player came first; the stand-in's ad video can't be decoded here, so it ends at
+        // once and the link plays.
+        assertTrue(ShadowLog.getLogsForTag("ExoPlayerImpl").any { it.msg.startsWith("Init") })
+        val media = "${app.server.baseUrl}/media/starfall-protocol"
+        assertEquals(Intent.ACTION_VIEW to "$media/1080p.mp4", intent.action to intent.dataString)
         @Suppress("DEPRECATION")
-        val subs = intent.getParcelableArrayExtra("subs")!!.map { it.toString() }
-        assertEquals(listOf(link.fasubLink), subs)
+        assertEquals(listOf("$media/fa.srt"), intent.getParcelableArrayExtra("subs")!!.map { it.toString() })
     }
 
     @Test
-    fun aDownloadIsEnqueuedAndItsLinkCopied() {
-        val detail = film()
-        val item = buildDownloadTabs(detail.playLinks.orEmpty().filterIsInstance<PlayLinkDto>(),
-            detail.downloads.orEmpty().filterIsInstance<DlBoxDto>()).second.values.flatten().first()
-        val helper = DownloadHelper(context)
-        DownloadAction(17, helper)(item.link)
-        val manager = shadowOf(helper.downloadManager)
-        assertEquals(1, manager.requestCount)
-        val request = shadowOf((0L..1L).firstNotNullOf { manager.getRequest(it) })
-        val fileName = Uri.parse(item.link).lastPathSegment!!
-        assertEquals(Uri.parse(item.link), request.uri)
-        assertEquals(fileName, request.title.toString())
-        assertTrue(request.destination.toString(), request.destination.toString()
-            .endsWith("${Environment.DIRECTORY_DOWNLOADS}/$fileName"))
-        assertEquals(DownloadManager.Request.VISIBILITY_HIDDEN, request.notificationVisibility)
-        // The app's own notification follows the download until it is done.
-        request.status = DownloadManager.STATUS_SUCCESSFUL
-        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        val end = System.currentTimeMillis() + 10_000
-        fun done() = notifications.getNotification(fileName.hashCode())?.let { shadowOf(it).contentText?.toString() } == "دانلود کامل شد"
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "no finished download notification" }
-            Thread.sleep(50)
-        }
-        assertEquals(fileName, shadowOf(notifications.getNotification(fileName.hashCode())).contentTitle.toString())
+    fun aDownloadRunsThroughTheAppsDownloadServiceAndItsLinkIsCopied() {
+        val context = rule.activity.application
+        val folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
+        ShadowStatFs.registerStats(folder, 1000, 1000, 1000)
+        rule.openFilm("Iron Harbor")
+        rule.waitFor("دانلود", 2)[1].performClick()
+        val start = shadowOf(context).nextStartedService
+        val url = "${app.server.baseUrl}/media/iron-harbor/1080p.mp4"
+        assertEquals(DownloadService::class.java.name, start.component!!.className)
+        assertEquals(DownloadService.ACTION_DOWNLOAD_START to url, start.action to start.getStringExtra(DownloadService.EXTRA_URL))
 
-        // The action writes through Compose's clipboard, here the system clipboard's.
-        val system = context.getSystemService(android.content.ClipboardManager::class.java)!!
-        val clipboard = object : ClipboardManager {
-            override fun setText(annotatedString: AnnotatedString) =
-                system.setPrimaryClip(android.content.ClipData.newPlainText("", annotatedString.text))
-            override fun getText() = system.primaryClip?.getItemAt(0)?.text?.let { AnnotatedString(it.toString()) }
-        }
-        DownloadLinkAction(com.lanterex.data.api.movie.model.DlItemDto(link = item.link), clipboard, context, 0)()
-        assertEquals(item.link, system.primaryClip!!.getItemAt(0).text.toString())
+        context.contentResolver.acquireContentProviderClient("com.lanterex.com.liulishuo.okdownload")!!.close()
+        val service = shadowOf(Robolectric.buildService(DownloadService::class.java, start).create().startCommand(0, 1).get())
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        fun notification() = notifications.getNotification(service.lastForegroundNotificationId)?.extras
+        rule.await { notification()?.getCharSequence(Notification.EXTRA_TEXT) == "دانلود کامل شد" }
+        assertEquals("1080p.mp4", notification()!!.getString(Notification.EXTRA_TITLE))
+        assertArrayEquals(URL(url).readBytes(), File(folder, "1080p.mp4").readBytes())
+        assertTrue(service.isStoppedBySelf)
+
+        rule.onAllNodes(hasClickAction() and hasContentDescription("") and !hasText("دانلود") and hasAnySibling(hasText("حجم 2.1 GB")))
+            .onFirst().performClick()
+        assertEquals(url, context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
     }
 }

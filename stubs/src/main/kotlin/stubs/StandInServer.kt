@@ -133,7 +133,19 @@ class StandInServer private constructor(port: Int) {
         try {
             ex.responseHeaders.set("Content-Type", reply.type)
             ex.responseHeaders.set("Cache-Control", "no-store")
-            if (ex.requestMethod.equals("HEAD", true)) { ex.sendResponseHeaders(reply.status, -1) } else {
+            // A download's probe (HEAD) learns the length; a ranged GET (resumed download) gets that slice.
+            val range = Regex("bytes=(\\d+)-(\\d*)").matchEntire(ex.requestHeaders.getFirst("Range").orEmpty())
+            if (ex.requestMethod.equals("HEAD", true)) {
+                ex.responseHeaders.set("Content-Length", reply.bytes.size.toString())
+                ex.responseHeaders.set("Accept-Ranges", "bytes")
+                ex.sendResponseHeaders(reply.status, -1)
+            } else if (range != null && reply.status == 200 && reply.bytes.isNotEmpty()) {
+                val from = range.groupValues[1].toInt().coerceAtMost(reply.bytes.size - 1)
+                val to = (range.groupValues[2].toIntOrNull() ?: reply.bytes.lastIndex).coerceIn(from, reply.bytes.lastIndex)
+                ex.responseHeaders.set("Content-Range", "bytes $from-$to/${reply.bytes.size}")
+                ex.sendResponseHeaders(206, (to - from + 1).toLong())
+                ex.responseBody.use { it.write(reply.bytes, from, to - from + 1) }
+            } else {
                 ex.sendResponseHeaders(reply.status, if (reply.bytes.isEmpty()) -1 else reply.bytes.size.toLong())
                 ex.responseBody.use { it.write(reply.bytes) }
             }
@@ -534,7 +546,7 @@ class StandInServer private constructor(port: Int) {
         val featured = state.titles.values.filter { it.slider }
         val t = featured[adTurn++ % featured.size]
         return json(jobj("success" to true, "poster_id" to t.id, "poster_url" to "${c.base}/img/ad/${t.id}.png",
-            "poster_link" to state.link(t, c.base)))
+            "poster_link" to state.link(t, c.base), "video_link" to if (t.adVideo) "${c.base}/media/${t.slug}/ad.mp4" else null))
     }
 
     // ------------------------------------------------------------------ titles
@@ -612,29 +624,31 @@ class StandInServer private constructor(port: Int) {
         val uid = c.i("user_id")
         val (likes, dislikes) = state.postLikes(t.id)
         val sound = if (t.dubbed) "دوبله فارسی" else "زبان اصلی"
+        val linkType = if (t.dubbed) "dub" else "sub"   // the play links' kind, which the app tells apart
         val playLinks = if (!t.series) listOf("1080p", "720p").map { q ->
             jobj("season_name" to null, "play_link" to "$media/$q.mp4", "fasub_link" to "$media/fa.srt", "ensub_link" to "$media/en.srt",
-                "quality_link" to q, "type_link" to "mp4", "items" to emptyList<Any>())
+                "quality_link" to q, "type_link" to linkType, "items" to emptyList<Any>())
         } else (1..t.seasons).map { s ->
             jobj("season_name" to "فصل $s", "items" to (1..t.episodes).map { e ->
                 jobj("play_link" to "$media/s${s}e$e-720p.mp4", "fasub_link" to "$media/s${s}e$e.fa.srt",
-                    "ensub_link" to "$media/s${s}e$e.en.srt", "type_link" to "mp4", "quality_link" to "720p", "part" to "قسمت $e")
+                    "ensub_link" to "$media/s${s}e$e.en.srt", "type_link" to linkType, "quality_link" to "720p", "part" to "قسمت $e")
             })
         }
+        // The app reads a box's and an item's type as the link kind ("sub"/"dub") and dl_sub as the subtitle's link.
         val dlbox = if (!t.series) listOf("1080p" to 18, "720p" to 9).map { (q, perMin) ->
             val cap = size(t.runtime * perMin)
             jobj("name" to q, "quality" to q, "quality_link" to q, "dl_link" to "$media/$q.mp4", "count" to "1", "capacity" to cap,
-                "dl_capacity" to cap, "encoder_link" to "stand-in", "type" to "movie", "link_type" to "direct", "dl_sound" to sound,
-                "dl_sub" to "زیرنویس فارسی", "subtype" to "soft", "items" to listOf(jobj("title" to t.title, "quality" to q,
-                    "dl_capacity" to cap, "link" to "$media/$q.mp4", "dl_sub" to "زیرنویس فارسی", "type" to "movie",
+                "dl_capacity" to cap, "encoder_link" to "stand-in", "type" to linkType, "link_type" to "direct", "dl_sound" to sound,
+                "dl_sub" to "$media/fa.srt", "subtype" to "soft", "items" to listOf(jobj("title" to linkType, "quality" to q,
+                    "dl_capacity" to cap, "link" to "$media/$q.mp4", "dl_sub" to "$media/fa.srt", "type" to linkType,
                     "subtitle" to "$media/fa.srt", "sound" to sound)))
         } else (1..t.seasons).map { s ->
             val cap = size(t.runtime * 9)
             jobj("name" to "فصل $s", "quality" to "720p", "quality_link" to "720p", "dl_link" to "$media/s$s/", "count" to t.episodes.toString(),
-                "capacity" to size(t.runtime * 9 * t.episodes), "dl_capacity" to cap, "encoder_link" to "stand-in", "type" to "series",
-                "link_type" to "direct", "dl_sound" to sound, "dl_sub" to "زیرنویس فارسی", "subtype" to "soft",
+                "capacity" to size(t.runtime * 9 * t.episodes), "dl_capacity" to cap, "encoder_link" to "stand-in", "type" to linkType,
+                "link_type" to "direct", "dl_sound" to sound, "dl_sub" to "$media/s$s/fa.srt", "subtype" to "soft",
                 "items" to (1..t.episodes).map { e -> jobj("title" to "قسمت $e", "quality" to "720p", "dl_capacity" to cap,
-                    "link" to "$media/s${s}e$e-720p.mp4", "dl_sub" to "زیرنویس فارسی", "type" to "series",
+                    "link" to "$media/s${s}e$e-720p.mp4", "dl_sub" to "$media/s${s}e$e.fa.srt", "type" to linkType,
                     "subtitle" to "$media/s${s}e$e.fa.srt", "sound" to sound) })
         }
         fun tax(tax: String, list: List<Term>) = list.map { jobj("id" to it.id, "name" to it.name, "slug" to it.slug, "taxonomy" to tax, "link" to "$b/$tax/${it.slug}/") }
@@ -761,7 +775,7 @@ class StandInServer private constructor(port: Int) {
         val u = state.users[c.i("user_id") ?: -1] ?: return json(jobj("success" to false, "message" to "برای ثبت نظر وارد شوید"))
         val cm = state.comments[c.i("comment_id") ?: -1] ?: return json(jobj("success" to false, "message" to "دیدگاه یافت نشد"))
         val r = reaction(c.s("type")) ?: return json(jobj("success" to false, "message" to "نوع نامعتبر است"))
-        val msg = if (cm.reactions[u.id] == r) { cm.reactions.remove(u.id); "removed" } else { cm.reactions[u.id] = r; r }
+        val msg = if (cm.reactions[u.id] == r) { cm.reactions.remove(u.id); "رأی شما برداشته شد" } else { cm.reactions[u.id] = r; "رأی شما ثبت شد" }
         return json(jobj("success" to true, "message" to msg))
     }
 

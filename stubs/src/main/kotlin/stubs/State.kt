@@ -23,6 +23,7 @@ class Title(
     val genres: List<Term>, val countries: List<Term>, val age: Term?, val dubbed: Boolean, val mbti: List<String>,
     val actors: List<Int>, val directors: List<Int>, val runtime: Int, val plot: String, val slider: Boolean,
     val seasons: Int, val episodes: Int, val airing: Boolean, val day: Int?, val date: Long,
+    val adVideo: Boolean = false,
 )
 
 class BlogPost(val id: Int, val title: String, val slug: String, val category: Term, val tags: List<String>,
@@ -115,7 +116,7 @@ class State {
                 t["r"]?.jsonPrimitive?.doubleOrNull ?: 0.0, pick("g", genres), pick("c", countries),
                 ages.find { it.slug == t.str("a") }, t.int("d") == 1, t.strs("mb"), t.ints("ac"), t.ints("di"),
                 t.int("rt") ?: 0, t.str("p") ?: "", t.int("sl") == 1, t.int("se") ?: 0, t.int("ep") ?: 0,
-                t.int("on") == 1, t.int("day"), newest - i * 2 * day,
+                t.int("on") == 1, t.int("day"), newest - i * 2 * day, t.int("av") == 1,
             )
             titles[title.id] = title
         }

@@ -41,8 +41,8 @@ interface MovieApi {
     suspend fun getWeeklyScheduleMap(): WeeklyPlaysResponse
 
     suspend fun getMbtiPosts(mbti: String, type: String, page: Int, perPage: Int): PagedResponse<MovieDto>
-    suspend fun getMovieDetailsById(id: Int): MovieDetailDto
-    suspend fun getMovieDetailsBySlug(slug: String): MovieDetailDto
+    suspend fun getMovieDetailsById(id: Int, userId: Int? = null): MovieDetailDto
+    suspend fun getMovieDetailsBySlug(slug: String, userId: Int? = null): MovieDetailDto
     suspend fun getPlaylistMovies(listId: Int, page: Int, perPage: Int): PagedResponse<MovieDto>
 
     suspend fun likeComment(request: LikeCommentRequest?): SimpleResponse

@@ -78,7 +78,7 @@ class MovieApiService(
     }
 
     // 5) GET /android-movie-v2/{id}
-    override suspend fun getMovieDetailsById(id: Int): MovieDetailDto {
+    override suspend fun getMovieDetailsById(id: Int, userId: Int?): MovieDetailDto {
         val response = httpClient
             .get("/wp-json/myplugin/v1/android-movie-v2/$id") {
                 accept(ContentType.Application.Json)
@@ -86,6 +86,11 @@ class MovieApiService(
                 // distinct and no HTTP cache on the path can answer it with an earlier response.
                 // Removing it may return stale movie details.
                 parameter("uniq", System.nanoTime().toString())
+                // The signed-in user, as the comment requests name them: the answer's watchlist
+                // flag is that user's.
+                if (userId != null) {
+                    parameter("user_id", userId)
+                }
             }
         Log.i("ACETEST", "getMovieDetails:request ${response.request} ")
         // The whole response body is written to the log as text before being decoded into
@@ -95,12 +100,15 @@ class MovieApiService(
     }
 
     // GET /android-movie-slug/{slug}
-    override suspend fun getMovieDetailsBySlug(slug: String): MovieDetailDto {
+    override suspend fun getMovieDetailsBySlug(slug: String, userId: Int?): MovieDetailDto {
         Log.i("ACETEST", "getMovieDetails:request $slug ")
         val response = httpClient
             .get("/wp-json/myplugin/v1/android-movie-slug/$slug") {
                 accept(ContentType.Application.Json)
                 parameter("uniq", System.nanoTime().toString())
+                if (userId != null) {
+                    parameter("user_id", userId)
+                }
             }
         Log.i("ACETEST", "getMovieDetails:request ${response.request.url} ")
         Log.i("ACETEST", "getMovieDetails:response ${response.bodyAsText()} ")

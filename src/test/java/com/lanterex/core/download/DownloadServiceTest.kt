@@ -9,22 +9,20 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.di.AppComponent
 import com.lanterex.App
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowStatFs
 import stubs.StandInServer
 import java.io.File
-import java.net.URL
 
-/** A start intent downloads a film with OkDownload from the stand-in, reported in the service's foreground notification. */
+/** A download the service runs (started as the title page starts it, PlayAndDownloadTest) can be cancelled. */
 @RunWith(AndroidJUnit4::class)
 class DownloadServiceTest {
     private val server = StandInServer.start(0)
@@ -43,6 +41,8 @@ class DownloadServiceTest {
 
     /** Starts the service with a start intent for a film's download link and waits until its notification tells it is done. */
     private fun download(): ServiceController<DownloadService> {
+        // The device's free space, which OkDownload checks against the file's known length.
+        ShadowStatFs.registerStats(file.parentFile!!, 1000, 1000, 1000)
         // Android creates the manifest's providers at process start (OkDownloadProvider hands OkDownload
         // its context); Robolectric only when their authority is first used.
         app.contentResolver.acquireContentProviderClient("com.lanterex.com.liulishuo.okdownload")!!.close()
@@ -65,15 +65,6 @@ class DownloadServiceTest {
     }
 
     private fun manager() = (app.generatedComponent() as AppComponent).downloadManagerProvider.get() as DownloadManagerImpl
-
-    @Test
-    fun startIntentDownloadsFileAndNotifiesCompletion() {
-        val service = download().get()
-
-        assertEquals(100, manager().tasks.value.values.single().progress)
-        assertArrayEquals(URL(url).readBytes(), file.readBytes())
-        assertTrue(shadowOf(service).isStoppedBySelf)
-    }
 
     @Test
     fun cancelDeletesTheFileAndDropsTheTask() {

@@ -48,9 +48,9 @@ class CommentPagingSource(
     private fun CommentItem.toModel(): CommentModel = CommentModel(
         id,
         UserModel(id = authorId ?: 0, profileUrl = avatarUrl, email = "", name = author),
+        replyToUser.ifBlank { null },
         null,
-        replyToUser,
-        parentId,
+        postId,
         content,
         dateAgo.ifEmpty { date },
         likeCount,

@@ -69,12 +69,13 @@ interface MovieRepository {
 
     //    Details
 
-    suspend fun getMovieDetail(slug: String): MovieDetail?
+    /** userId names the signed-in user, whose watchlist the answer reports the title in or not. */
+    suspend fun getMovieDetail(slug: String, userId: Int? = null): MovieDetail?
     /**
      * Overloaded on argument type, so an Int id and a String slug resolve to different lookups;
      * pass the right type, not a stringified id.
      */
-    suspend fun getMovieDetail(movieId: Int): MovieDetail?
+    suspend fun getMovieDetail(movieId: Int, userId: Int? = null): MovieDetail?
 
     suspend fun getBlogDetails(id: Int): BlogDetail
 

@@ -64,12 +64,12 @@ class MovieRepositoryImpl(
         return (api as MovieApiService).getBestKargadanMovies().map { it.toDomain() }
     }
 
-    override suspend fun getMovieDetail(slug: String): MovieDetail? {
-        return (api as MovieApiService).getMovieDetailsBySlug(slug).toUiModel()
+    override suspend fun getMovieDetail(slug: String, userId: Int?): MovieDetail? {
+        return (api as MovieApiService).getMovieDetailsBySlug(slug, userId).toUiModel()
     }
 
-    override suspend fun getMovieDetail(id: Int): MovieDetail? {
-        return (api as MovieApiService).getMovieDetailsById(id).toUiModel()
+    override suspend fun getMovieDetail(id: Int, userId: Int?): MovieDetail? {
+        return (api as MovieApiService).getMovieDetailsById(id, userId).toUiModel()
     }
 
     override suspend fun getCountries(): List<CountryDto> {
