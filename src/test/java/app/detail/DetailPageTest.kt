@@ -2,6 +2,7 @@ package app.detail
 
 import android.content.Context
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -40,13 +41,13 @@ fun signedIn(signIn: Boolean = true) = StandInApp().also {
     if (signIn) it.signIn()
 }
 
-/** Opens a film's page from the home feed's latest films, through their full list. */
-fun MainRule.openFilm(title: String) {
+/** Opens a title's page from the home feed's latest films (or series), through their full list. */
+fun MainRule.openFilm(title: String, series: Boolean = false) {
     mainClock.advanceTimeBy(3_000)
-    waitFor("بیشتر")
-    onAllNodesWithText("بیشتر").onFirst().performClick()
-    waitFor("Code of Silence")
-    onAllNodes(hasScrollAction() and hasAnyDescendant(hasText("Code of Silence"))).onFirst().performScrollToNode(hasText(title))
+    val first = if (series) "Space Cadets" else "Code of Silence"
+    waitFor("بیشتر", 2)[if (series) 1 else 0].performClick()
+    waitFor(first)
+    onAllNodes(hasScrollAction() and hasAnyDescendant(hasText(first))).onFirst().performScrollToNode(hasText(title))
     onAllNodesWithText(title).onFirst().performClick()
     waitFor("تریلر")
 }
@@ -79,11 +80,25 @@ class DetailPageTest {
     fun stop() = app.stop()
 
     @Test
-    fun aSavedTitleOpensSavedAndLeavesTheWatchlist() {
+    fun aSavedTitleOpensSavedLeavesTheWatchlistAndTakesAVote() {
         rule.openFilm("Busan Heist")
         rule.waitFor("حذف از لیست تماشا").onFirst().performClick()
         rule.waitFor("افزودن به لیست تماشا")
         assertEquals(setOf(125), app.server.state.watchlists.getValue(1).toSet())
+
+        val (likes, dislikes) = app.server.state.postLikes(114)
+        rule.waitFor("پسندیدم $likes").onFirst().performClick()
+        rule.waitFor("${(likes + 1) * 100 / (likes + dislikes + 1)}% (${likes + dislikes + 1}رای )")
+        assertEquals("like", app.server.state.reactions(114)[1])
+    }
+
+    @Test
+    fun aGenreBadgeOpensThatGenresListOfTheTitlesKind() {
+        rule.openFilm("Iron Harbor")
+        rule.waitFor("اکشن").onFirst().performClick()
+        // An action film, in the films' action list, and no action series.
+        rule.waitFor("Starfall Protocol")
+        rule.onAllNodesWithText("Kingdom of Ash").assertCountEquals(0)
     }
 
     @Test

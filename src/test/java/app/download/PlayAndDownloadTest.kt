@@ -70,6 +70,21 @@ class PlayAndDownloadTest {
     }
 
     @Test
+    fun anEpisodePicksItsSeasonAndPlaysWithItsSubtitles() {
+        rule.openFilm("Courtroom Seven", series = true)
+        rule.onAllNodesWithText("دانلود").onFirst().performClick()
+        rule.waitFor("فصل 1")
+        rule.waitFor("2 قسمت ").onFirst().performClick()
+        val activity = shadowOf(rule.activity)
+        lateinit var intent: Intent
+        rule.await { generateSequence { activity.nextStartedActivity }.firstOrNull { it.component?.className == MenuSlotFactory.PLAYER_ACTIVITY }?.also { intent = it } != null }
+        val media = "${app.server.baseUrl}/media/courtroom-seven"
+        assertEquals("$media/s1e2-720p.mp4", intent.dataString)
+        @Suppress("DEPRECATION")
+        assertEquals(listOf("$media/s1e2.fa.srt"), intent.getParcelableArrayExtra("subs")!!.map { it.toString() })
+    }
+
+    @Test
     fun aDownloadRunsThroughTheAppsDownloadServiceAndItsLinkIsCopied() {
         val context = rule.activity.application
         val folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!

@@ -629,7 +629,7 @@ class StandInServer private constructor(port: Int) {
             jobj("season_name" to null, "play_link" to "$media/$q.mp4", "fasub_link" to "$media/fa.srt", "ensub_link" to "$media/en.srt",
                 "quality_link" to q, "type_link" to linkType, "items" to emptyList<Any>())
         } else (1..t.seasons).map { s ->
-            jobj("season_name" to "فصل $s", "items" to (1..t.episodes).map { e ->
+            jobj("season_name" to "فصل $s", "quality_link" to "720p", "type_link" to linkType, "items" to (1..t.episodes).map { e ->
                 jobj("play_link" to "$media/s${s}e$e-720p.mp4", "fasub_link" to "$media/s${s}e$e.fa.srt",
                     "ensub_link" to "$media/s${s}e$e.en.srt", "type_link" to linkType, "quality_link" to "720p", "part" to "قسمت $e")
             })
