@@ -10,8 +10,8 @@ class MovieDetailByIdAction(
 
     suspend operator fun invoke() {
         try {
-            val data = owner.movieRepository.getMovieDetail(movieId)
             val userData = owner.userFlow.first()
+            val data = owner.movieRepository.getMovieDetail(movieId, userData?.id)
             val isSubscriptionEnabled = owner.userState.first() ?: false
 
             // Download is allowed for any signed-in user. While subscriptions are sold, a user

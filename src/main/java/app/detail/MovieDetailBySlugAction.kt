@@ -10,8 +10,8 @@ class MovieDetailBySlugAction(
 
     suspend operator fun invoke() {
         try {
-            val data = owner.movieRepository.getMovieDetail(movieSlug)
             val userData = owner.userFlow.first()
+            val data = owner.movieRepository.getMovieDetail(movieSlug, userData?.id)
             val isSubscriptionEnabled = owner.userState.first() ?: false
 
             // The subscription flag comes from userState alone, without the vipActive check used

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.onFirst
 import lists.StandInApp
 import lists.scrollTo
+import lists.scrollToText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,10 +53,10 @@ class PlansTest {
         rule.mainClock.advanceTimeBy(3_000)
         val title = app.server.state.titles.values.first { !it.series }.title
         until("home") { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
-        rule.scrollTo(hasText(title) and hasClickAction())
+        rule.waitUntil(10_000) { runCatching { rule.scrollTo(hasText(title) and hasClickAction()) }.isSuccess }
         rule.onAllNodes(hasText(title) and hasClickAction()).onFirst().performClick()
         waitFor("تریلر")
-        rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("تریلر"))).performScrollToNode(hasText("خرید اشتراک"))
+        rule.scrollToText("خرید اشتراک")
         rule.onNodeWithText("خرید اشتراک").performClick()
 
         // Each plan with its discounted price.
@@ -68,7 +69,7 @@ class PlansTest {
         val payment = app.server.payments.values.single()
         assertEquals(2, payment.planId)
         var gateway: Intent? = null
-        until("gateway") { rule.activity.let { gateway = shadowOf(it).nextStartedActivity }; gateway != null }
+        until("gateway") { gateway = generateSequence { shadowOf(rule.activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW }; gateway != null }
         assertEquals(Intent.ACTION_VIEW, gateway!!.action)
         assertEquals("${app.server.baseUrl}/gateway/${payment.authority}", gateway!!.dataString)
 

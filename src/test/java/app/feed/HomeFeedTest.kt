@@ -100,7 +100,7 @@ class HomeFeedTest {
     fun opensABannerAPlaylistAndABlogPost() {
         home()
         val banner = server.state.titles.values.first { it.slider }
-        waitFor(banner.title)
+        waitUntil { rule.onAllNodes(hasContentDescription(banner.title) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         click(hasContentDescription(banner.title))
         waitFor("تریلر")
         pressBack()

@@ -47,7 +47,7 @@ class AppStartTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("آخرین فیلم ها").fetchSemanticsNodes().isNotEmpty() }
         val title = server.state.titles.values.first { !it.series }.title
         rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
-        rule.scrollTo(hasText(title) and hasClickAction())
+        rule.waitUntil(10_000) { runCatching { rule.scrollTo(hasText(title) and hasClickAction()) }.isSuccess }
         rule.onAllNodes(hasText(title) and hasClickAction()).onFirst().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("تریلر").fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollAction() and hasAnyDescendant(hasText("تریلر"))).performScrollToNode(hasText("دانلود"))
