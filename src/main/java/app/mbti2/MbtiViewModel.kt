@@ -3,10 +3,12 @@ package app.mbti2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.toRoute
 
 import app.data.MbtiRepository
 import app.model.Option
 
+import com.lanterex.ui.login.MbtiRoute
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,8 +20,7 @@ class MbtiViewModel(private val repo: MbtiRepository, savedStateHandle: SavedSta
 
     private val _state = MutableStateFlow(MbtiUiState(
         loading = true,
-        // MbtiRoute(gender) of registration; the MBTI section's route has no gender.
-        isMale = savedStateHandle.get<String>("gender") != "زن",
+        isMale = savedStateHandle.toRoute<MbtiRoute>().gender == "مرد",
         questions = emptyList(),
         index = 0,
         answers = emptyList(),

@@ -49,6 +49,7 @@ import app.theme.BackgroundColor
 import app.ui.compose.DetailsScreen
 import app.ui.compose.MovieTypeScreen
 import app.ui.requests.MovieRequestCard
+import app.ui.screens.SearchScreen
 import app.ui.util.MovieFilterPanel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.util2.invokeComposable
@@ -68,8 +69,8 @@ class ComposableRoutes(
 
     /**
      * Renders one destination chosen by id. Ids 0, 1, 2 and 13 show a MovieListScreen backed by
-     * CatalogViewModel, ArchiveViewModel, ShowcaseViewModel and MovieListViewModel. Id 3 (search)
-     * is in ComposableRoutesOutOfBuild, 4 and 6 are movie-type screens, 5 is a nested graph, 7 is filters, 8 is splash, 9 is
+     * CatalogViewModel, ArchiveViewModel, ShowcaseViewModel and MovieListViewModel. Id 3 is the
+     * MBTI type list, 4 and 6 are movie-type screens, 5 is a nested graph, 7 is filters, 8 is splash, 9 is
      * results, 10 is the playlist, 11 is info and 12 is details. Every branch returns Unit, and
      * scope and entry are never read.
      */
@@ -195,6 +196,23 @@ class ComposableRoutes(
                 val onBack = cachedBack as () -> Unit
                 currentComposer.endReplaceGroup()
                 currentComposer.invokeComposable { MovieListScreen(uiState, null, onNavigate, onBack) }
+                return
+            }
+            3 -> {
+                val currentComposer = composer as Composer
+                // No view model here. SearchScreen receives only the cached RouteActionHandler with
+                // tag 3, and null for its first two arguments.
+                currentComposer.startReplaceGroup(-1633490746)
+                val navigatorChanged = currentComposer.changedInstance(navigator)
+                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                var cachedNavigate = currentComposer.rememberedValue()
+                if (changed || cachedNavigate === Composer.Empty) {
+                    cachedNavigate = RouteActionHandler(navigator, backStack, 3)
+                    currentComposer.updateRememberedValue(cachedNavigate)
+                }
+                val searchCallback = cachedNavigate as (Any?) -> Unit
+                currentComposer.endReplaceGroup()
+                currentComposer.invokeComposable { SearchScreen(null, null, searchCallback) }
                 return
             }
             4 -> {
@@ -726,9 +744,8 @@ class ComposableRoutes(
                 return
             }
             else -> {
-                // Reached for every id outside 0 to 13 and for 3 (see ComposableRoutesOutOfBuild),
-                // negative ids included, so an unknown id renders the SelectionViewModel list
-                // instead of throwing.
+                // Reached for every id outside 0 to 13, negative ids included, so an unknown id
+                // renders the SelectionViewModel list instead of throwing.
                 val currentComposer = composer as Composer
                 currentComposer.startReplaceableGroup(1890788296)
                 val viewModelStoreOwner = currentComposer.invokeComposable { LocalViewModelStoreOwner.current }

@@ -9,6 +9,7 @@ import app.feed.HomeScreenUiState
 import app.model.Banner
 import app.profile.ProfileViewModel
 import app.profile.SaveProfileCoroutine
+import com.lanterex.ui.section.mbtitype.MbtiType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,12 +18,17 @@ import kotlinx.coroutines.launch
  * The app's kinds of the merged DispatchLambda (DispatchLambda.kt, whose other kinds are library
  * internals and stay out of the build): kind 12 marks the main screen as shown, on the main thread;
  * kind 13 saves the edited profile, once the two new passwords match; any other kind gives the home
- * slider's banner on the pager's current page (null when there is none).
+ * slider's banner on the pager's current page (null when there is none). Kind 5 is a tap on the MBTI
+ * type list's card: it hands [target] the card's type.
  */
 class DispatchLambda(val target: Any?, val argument: Any?, val kind: Int) : () -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
+        if (kind == 5) {
+            (target as (Any?) -> Any?).invoke(argument as MbtiType)
+            return Unit
+        }
         if (kind == 13) {
             val vm = this.target as ProfileViewModel
             val context = argument as Context

@@ -10,7 +10,7 @@ import app.StartedApp
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** The MBTI test (ComposeScreenContent) from the menu and from registration, answered to its computed type. */
+/** The MBTI test (ComposeScreenContent) from the menu's MBTI section and from registration, answered to its computed type. */
 @RunWith(AndroidJUnit4::class)
 class MbtiQuizTest : StartedApp() {
 
@@ -24,6 +24,7 @@ class MbtiQuizTest : StartedApp() {
     @Test
     fun fromTheMenuTheAnswersGiveTheirType() {
         start("تست شخصیت‌شناسی MBTI")
+        tap("شروع تست MBTI", scroll = false)
         waitFor("سوال 1 از 8")
         rule.onNodeWithText("تست شخصیت‌شناسی MBTI").assertExists()
         answer(listOf("talk with many people", "going out with friends", "facts and experience", "concrete details",
@@ -31,6 +32,9 @@ class MbtiQuizTest : StartedApp() {
         // The type's card: its character and description.
         rule.onNodeWithText("Dwight Schrute").assertExists()
         rule.onNodeWithText("Executive: Orderly, direct managers.").assertExists()
+        // The card opens the type's titles.
+        tap("ESTJ")
+        waitFor("فیلم‌های ESTJ")
     }
 
     @Test

@@ -8,10 +8,13 @@ import com.lanterex.ui.section.mbtitype.MbtiType;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Key function for lazy lists that maps a position to a key taken from the item at that position.
  */
-public final class ListItemLabelMapper implements U7.d_2 {
+public final class ListItemLabelMapper implements Function1<Object, Object> {
     // Selects which item type the list holds.
     public final int kind;
     public final List items;
@@ -32,22 +35,22 @@ public final class ListItemLabelMapper implements U7.d_2 {
             case 0:
                 // A missing item and an item with a null key both fall back to the index label, so
                 // the returned key is never null.
-                MbtiType mbtiType = (MbtiType) H7.l.r0(intValue, this.items);
-                return (mbtiType == null || (str2 = mbtiType.key) == null) ? o1.i_2.l(intValue, "index ") : str2;
+                MbtiType mbtiType = (MbtiType) CollectionsKt.getOrNull(this.items, intValue);
+                return (mbtiType == null || (str2 = mbtiType.getCode()) == null) ? "index " + intValue : str2;
             case 1:
-                PlayItemDto playItemDto = (PlayItemDto) H7.l.r0(intValue, this.items);
-                return (playItemDto == null || (str = playItemDto.playLink) == null) ? o1.i_2.l(intValue, "index ") : str;
+                PlayItemDto playItemDto = (PlayItemDto) CollectionsKt.getOrNull(this.items, intValue);
+                return (playItemDto == null || (str = playItemDto.getPlayLink()) == null) ? "index " + intValue : str;
             case 2:
-                Movie movie = (Movie) H7.l.r0(intValue, this.items);
+                Movie movie = (Movie) CollectionsKt.getOrNull(this.items, intValue);
                 // Cases 2 to 4 return the item's id as a boxed Integer rather than a String, so
                 // the key type depends on kind.
-                return movie != null ? Integer.valueOf(movie.id) : o1.i_2.l(intValue, "index ");
+                return movie != null ? Integer.valueOf(movie.getId()) : "index " + intValue;
             case 3:
-                Movie movie2 = (Movie) H7.l.r0(intValue, this.items);
-                return movie2 != null ? Integer.valueOf(movie2.id) : o1.i_2.l(intValue, "index ");
+                Movie movie2 = (Movie) CollectionsKt.getOrNull(this.items, intValue);
+                return movie2 != null ? Integer.valueOf(movie2.getId()) : "index " + intValue;
             default:
-                UserPlaylist userPlaylist = (UserPlaylist) H7.l.r0(intValue, this.items);
-                return userPlaylist != null ? Integer.valueOf(userPlaylist.id) : o1.i_2.l(intValue, "index ");
+                UserPlaylist userPlaylist = (UserPlaylist) CollectionsKt.getOrNull(this.items, intValue);
+                return userPlaylist != null ? Integer.valueOf(userPlaylist.getId()) : "index " + intValue;
         }
     }
 }
