@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalLayoutApi::class)
+
 package app.detail
 
 import androidx.compose.foundation.background
@@ -35,12 +37,13 @@ import app.model.Director
 import app.model.MediaType
 import app.model.Movie
 import app.model.MovieDetail
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
 import app.model.MovieGenres
 import app.movie.ui2.MultiActionLambda
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.compose.UiUtils
-import app.ui.modifier.pressClickable
 import coil.compose.AsyncImage
 import com.lanterex.data.api.movie.model.DlBoxDto
 import com.lanterex.data.repository.movie.MovieTypeRequest
@@ -132,11 +135,13 @@ class DetailListContent(
             else AppHelpers.showDownloads(boxes, onDownload, currentComposer)
         }
         item {
-            Chips(movie.genres.orEmpty().filterIsInstance<MovieGenres>().map { it.name }) { name ->
-                // A genre opens that genre's list of the title's own kind (film or series).
-                val series = movie.postType == MediaType.Series
-                MovieTypeRequest.entries.firstOrNull { it.apiValue == name && it.name.endsWith("_SERIES") == series }
-                    ?.let { onOpenGenre(it) }
+            FlowRow(Modifier.padding(horizontal = 12.dp)) {
+                FlowChipsContent(movie) { tag ->
+                    // A genre opens that genre's list of the title's own kind (film or series).
+                    val series = movie.postType == MediaType.Series
+                    MovieTypeRequest.entries.firstOrNull { it.apiValue == tag.name && it.name.endsWith("_SERIES") == series }
+                        ?.let { onOpenGenre(it) }
+                }
             }
         }
         item {
@@ -182,14 +187,6 @@ private fun Button(label: String, onClick: () -> Unit) = UiUtils.AppButton(
 @Composable
 private fun Badge(label: String) = Text(label, Modifier.background(AppColors.accent, RoundedCornerShape(6.dp))
     .padding(horizontal = 6.dp, vertical = 2.dp), color = AppColors.background, style = AppTypography.bodySmall)
-
-@Composable
-private fun Chips(labels: List<String>, onClick: (String) -> Unit) = LazyRow(
-    Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(6.dp)
-) {
-    items(labels) { Text(it, Modifier.background(AppColors.accent, RoundedCornerShape(6.dp)).pressClickable { onClick(it) }
-        .padding(horizontal = 6.dp, vertical = 2.dp), color = AppColors.background) }
-}
 
 @Composable
 private fun Person(name: String, image: String, onClick: () -> Unit) =

@@ -2,6 +2,7 @@ package app.detail
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.padding
@@ -12,10 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model.MovieDetail
 import app.model.MovieGenres
-import app.ui.modifier.clickableRipple
-import app.ui.theme.AppTypography
-import app.ui.theme.ChipBackgroundColor
-import app.ui.theme.ChipContentColor
+import app.theme.AppTypography
+import app.theme.ChipBackgroundColor
+import app.theme.ChipContentColor
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -24,7 +24,7 @@ fun FlowRowScope.FlowChipsContent(
     onTagClick: (MovieGenres) -> Unit,
 ) {
     // One chip per genre, in list order; an empty genres list draws no chips.
-    for (tag in uiState.genres) {
+    for (tag in uiState.genres.orEmpty().filterIsInstance<MovieGenres>()) {
         // Modifier order matters here. The first padding sits outside the background, border and
         // click area, while the last padding spaces the text inside the chip.
         Text(
@@ -33,7 +33,7 @@ fun FlowRowScope.FlowChipsContent(
                 .padding(start = 4.dp)
                 .background(ChipBackgroundColor.copy(alpha = 0.2f), RoundedCornerShape(12.dp))
                 .border(1.dp, ChipContentColor, RoundedCornerShape(12.dp))
-                .clickableRipple(onClick = { onTagClick(tag) })
+                .clickable(onClick = { onTagClick(tag) })
                 .padding(horizontal = 8.dp, vertical = 4.dp),
             color = ChipContentColor,
             style = AppTypography.bodySmall

@@ -20,6 +20,9 @@ val IndicatorColor = AccentColor
 val ContentColor = Color(0xFFF2F2F2)
 val ButtonColor = Color(0xFF2A2A32)
 val PanelColor = Color(0xFF1C1C22)
+// The title page's genre chips: the accent's text and border on a faint accent fill.
+val ChipBackgroundColor = AccentColor
+val ChipContentColor = Color(0xFFFF8A65)
 
 object AppColors {
     val background = ScreenBackground
