@@ -152,7 +152,7 @@ class DetailListContent(
         }
         item {
             LazyRow(Modifier.padding(12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                items(movie.suggestMovie.orEmpty().filterIsInstance<Movie>()) { Person(it.title, it.poster) { onOpenMovie(it) } }
+                items(movie.suggestMovie.orEmpty().filterIsInstance<Movie>()) { UiUtils.FeatureCard(it) { m -> onOpenMovie(m) } }
             }
         }
         item {

@@ -1,6 +1,5 @@
 package app.detail
 
-import android.content.Context
 import androidx.compose.ui.test.SemanticsNodeInteractionCollection
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasAnyDescendant
@@ -17,13 +16,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.datastore.preferences.core.edit
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import app.datastore.dataStore
 import com.lanterex.ui.main.MainActivity
-import kotlinx.coroutines.runBlocking
 import lists.StandInApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,9 +30,8 @@ import org.robolectric.shadows.ShadowToast
 
 typealias MainRule = AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>
 
-/** A stand-in app with the demo user signed in (or signed out), before MainActivity starts. */
+/** A stand-in app (StandInApp starts signed out) with the demo user signed in, before MainActivity starts. */
 fun signedIn(signIn: Boolean = true, subscribed: Boolean = false) = StandInApp().also {
-    runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.edit { p -> p.clear() } }
     // Play and download are behind the subscription: only a test marks the user's plan as paid.
     if (subscribed) it.server.state.users[1]!!.apply { vipDays = 30; vipUntil = System.currentTimeMillis() + 30 * 86_400_000L }
     if (signIn) it.signIn()
