@@ -32,7 +32,7 @@ import java.util.Locale
 
 /**
  * The subscription plans of a signed-in user, from a title's page: choosing one opens the gateway's
- * page, whose return the app verifies (the stand-in never pays).
+ * page, whose return the app verifies (the stand-in never pays); a plan the server refuses shows its error code.
  */
 @RunWith(AndroidJUnit4::class)
 class PlansTest {
@@ -48,8 +48,10 @@ class PlansTest {
 
     private fun waitFor(text: String) = until(text) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
-    @Test
-    fun plansAreListedAndAChosenOneGoesToTheGatewayAndIsVerifiedUnpaid() {
+    private val price = NumberFormat.getNumberInstance(Locale("fa", "IR"))
+
+    /** From a film's page on the home tab to the plans, each listed with its discounted price. */
+    private fun openPlans() {
         rule.mainClock.advanceTimeBy(3_000)
         val title = app.server.state.titles.values.first { !it.series }.title
         until("home") { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
@@ -58,11 +60,13 @@ class PlansTest {
         waitFor("تریلر")
         rule.scrollToText("خرید اشتراک")
         rule.onNodeWithText("خرید اشتراک").performClick()
+        app.server.state.plans.values.forEach { waitFor(price.format(it.discountPrice)) }
+    }
 
-        // Each plan with its discounted price.
-        val price = NumberFormat.getNumberInstance(Locale("fa", "IR"))
+    @Test
+    fun plansAreListedAndAChosenOneGoesToTheGatewayAndIsVerifiedUnpaid() {
+        openPlans()
         val plans = app.server.state.plans.values
-        plans.forEach { waitFor(price.format(it.discountPrice)) }
         rule.onNodeWithText(price.format(plans.first { it.id == 2 }.discountPrice)).performClick()
 
         until("payment/create") { app.server.payments.isNotEmpty() }
@@ -82,5 +86,14 @@ class PlansTest {
             waitFor("تلاش مجدد")
             assertFalse(payment.paid)
         }
+    }
+
+    @Test
+    fun aPlanTheServerNoLongerHasShowsItsErrorCode() {
+        openPlans()
+        val plan = app.server.state.plans.remove(2)!!
+        rule.onNodeWithText(price.format(plan.discountPrice)).performClick()
+        waitFor("Error(code=invalid_plan)")
+        assertEquals(0, app.server.payments.size)
     }
 }

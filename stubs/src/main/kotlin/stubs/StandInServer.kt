@@ -29,6 +29,7 @@ class Call(ex: HttpExchange, fallbackPort: Int) {
     val path: String = ex.requestURI.rawPath ?: "/"
     val query = parseQuery(ex.requestURI.rawQuery)
     val headers = ex.requestHeaders
+    val ip: String = ex.remoteAddress.address.hostAddress
     val body: ByteArray = ex.requestBody.readBytes()
     private val contentType = headers.getFirst("Content-Type") ?: ""
     val parts: List<Part> = Multipart.boundary(contentType)
@@ -404,7 +405,7 @@ class StandInServer private constructor(port: Int) {
 
     private fun plans(c: Call) = json(jobj("count" to state.plans.size, "plans" to state.plans.values.map {
         jobj("id" to it.id, "name" to it.name, "time" to it.days, "price" to it.price, "discount_price" to it.discountPrice,
-            "special" to it.special, "icon" to "${c.base}/img/plan/${it.id}.png", "created_at" to "2025-01-01 00:00:00")
+            "special" to it.special, "icon" to "${c.base}/img/plan/${it.id}.png", "created_at" to it.created)
     }))
 
     private fun myRequests(c: Call): Reply {
@@ -448,7 +449,7 @@ class StandInServer private constructor(port: Int) {
             ((u.vipUntil!! - System.currentTimeMillis()) * 100 / (u.vipDays * 86_400_000L)).toInt().coerceIn(0, 100) else 0
         return json(jobj("success" to true,
             "user" to jobj("id" to u.id, "display_name" to u.displayName, "email" to u.email, "avatar" to state.avatar(u, c.base),
-                "ip" to "127.0.0.1"),
+                "ip" to c.ip),
             "counts" to jobj("requests" to state.requests.values.count { it.userId == u.id },
                 "watchlist" to (state.watchlists[u.id]?.size ?: 0),
                 "lists" to state.playlists.values.count { it.ownerId == u.id }.toString(),

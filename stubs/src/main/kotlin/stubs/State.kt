@@ -56,7 +56,7 @@ class FilmRequest(val id: Int, val userId: Int, val title: String, val type: Str
     var status = "pending"
 }
 
-class Plan(val id: Int, val name: String, val days: Int, val price: Int, val discountPrice: Int, val special: Int)
+class Plan(val id: Int, val name: String, val days: Int, val price: Int, val discountPrice: Int, val special: Int, val created: String)
 
 /** One payment/create call. Main code never sets [paid]; a test may, to stand for the bank's answer. */
 class Payment(val authority: String, val userId: Int, val planId: Int, val amount: Int, val created: Long) {
@@ -146,7 +146,7 @@ class State {
         for (o in root.arr("plans")) {
             val p = o.jsonObject
             plans[p.int("id")!!] = Plan(p.int("id")!!, p.str("name")!!, p.int("time") ?: 30, p.int("price") ?: 0,
-                p.int("discount_price") ?: 0, p.int("special") ?: 0)
+                p.int("discount_price") ?: 0, p.int("special") ?: 0, p.str("created_at").orEmpty())
         }
         watchlists[1] = linkedSetOf(114, 125)
         subscription = root["subscription"]!!.jsonObject

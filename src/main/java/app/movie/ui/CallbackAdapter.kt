@@ -24,7 +24,7 @@ class CallbackAdapter(
         2         -> { callback!!(value as BlogOption); Unit }
         3         -> { callback!!(value as MbtiType); Unit }
         // Kinds 4, 15 and 24 of this merged class were library code (navigation transitions,
-        // paging load states, snapshots) and are left out.
+        // paging load states, snapshots), moved to CallbackAdapterOutOfBuild.kt (out of the build).
         // A missing cast name is forwarded as an empty string.
         5         -> { callback!!((value as CastDto).name ?: ""); Unit }
         6, 7, 8, 9 -> { callback!!((value as BlogDetail).title); Unit }

@@ -40,7 +40,8 @@ public final class StateToggle implements Function0<Object> {
                 return Unit.INSTANCE;
             }
             // Kinds 4, 5, 6 and 13 to 16 of this merged class were library code (text and layout
-            // state) and are left out; they fall to the default case.
+            // state), moved to StateToggleOutOfBuild.java (out of the build); here they fall to the
+            // default case.
             case 7: {
                 // Writes only when the value is true, so a state that is already false is left
                 // untouched.
