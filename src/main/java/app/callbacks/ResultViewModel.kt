@@ -15,7 +15,11 @@ import app.playlist.api.PlaylistService
 import app.playlist.api.UserPlaylistPagingSource
 import app.user.UserRepository
 import com.lanterex.core.ui.navcontroller.PlayListPagingRoute
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +30,7 @@ import kotlinx.coroutines.launch
  * The public playlists in the order of PlayListPagingRoute ("date" or "likes"); a like or unlike
  * by the signed-in user is sent and the list reloaded.
  */
+@OptIn(ExperimentalCoroutinesApi::class)
 class ResultViewModel(
     private val service: PlaylistService,
     private val userRepository: UserRepository,
@@ -36,13 +41,14 @@ class ResultViewModel(
 
     private var source: PagingSource<Int, Any>? = null
 
+    // Paged for the signed-in user (null signed out), whose like each list comes back with.
     @Suppress("UNCHECKED_CAST")
-    private val playlists: Flow<PagingData<UserPlaylist>> = Pager(
+    private val playlists: Flow<PagingData<UserPlaylist>> = userRepository.observeUser().map { it?.id }.distinctUntilChanged().flatMapLatest { userId -> Pager(
         config = PagingConfig(pageSize = 25, enablePlaceholders = false),
         pagingSourceFactory = {
-            UserPlaylistPagingSource(service, null, order).also { source = it }
+            UserPlaylistPagingSource(service, userId, order).also { source = it }
         }
-    ).flow.cachedIn(viewModelScope) as Flow<PagingData<UserPlaylist>>
+    ).flow }.cachedIn(viewModelScope) as Flow<PagingData<UserPlaylist>>
 
     private val _uiState = MutableStateFlow(ResultUiState(order, playlists))
     val uiState: StateFlow<ResultUiState> = _uiState.asStateFlow()

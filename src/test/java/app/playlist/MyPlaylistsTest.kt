@@ -2,6 +2,7 @@ package app.playlist
 
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.abs
 
-/** My playlists (panel → "لیست‌های من"): open the user's list with its titles, add and remove titles, delete it (the app's create request names no user, so the stand-in can't make a list for anyone). */
+/** My playlists (panel → "لیست‌های من"): create a list, open the user's list with its titles, add and remove titles, delete it. */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h914dp") // a phone's screen: the editor's form does not scroll
 class MyPlaylistsTest : StartedApp(signedIn = true) {
@@ -29,14 +30,31 @@ class MyPlaylistsTest : StartedApp(signedIn = true) {
         rule.onAllNodesWithText(action)[actions.indices.minBy { abs(actions[it].boundsInRoot.top - top) }].performClick()
     }
 
-    @Test
-    fun openWithTitlesAddRemoveAndDelete() {
+    private fun openMyLists() {
         start()
         tap("پنل", scroll = false)
         waitUntil { rule.onAllNodesWithText("مشاهده همه").fetchSemanticsNodes().size == 4 }
         // The cards: requests, favourites, my lists, comments.
         rule.onAllNodesWithText("مشاهده همه")[2].performScrollTo().performClick()
         waitFor("Watch later")
+    }
+
+    @Test
+    fun createAListOfTheSignedInUser() {
+        openMyLists()
+        tap("لیست جدید", scroll = false)
+        waitUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= 2 }
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Sci-fi nights")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("two to start")
+        rule.onNodeWithText("ساخت").performClick()
+        // Listed once the form has closed.
+        waitUntil { rule.onAllNodes(hasText("Sci-fi nights") and !hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(1, server.state.playlists.values.single { it.title == "Sci-fi nights" }.ownerId)
+    }
+
+    @Test
+    fun openWithTitlesAddRemoveAndDelete() {
+        openMyLists()
 
         val titles = server.state.titles
         tapOnCard("Watch later", "ویرایش فیلم‌ها")

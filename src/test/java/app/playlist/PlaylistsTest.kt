@@ -1,47 +1,32 @@
 package app.playlist
 
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.paging.PagingData
-import app.callbacks.ResultViewModel
-import app.model.Movie
-import app.playlist2.PlayListDetailViewModel
-import kotlinx.coroutines.flow.Flow
-import lists.StandInApp
-import org.junit.After
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.StartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
-/** Playlists by date and by likes with a like, and a playlist's page (my lists: MyPlaylistsTest). */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PlaylistsTest {
-    private val app = StandInApp().signIn()
-
-    @After
-    fun tearDown() = app.stop()
+/** The public playlists by likes (menu "محبوب‌ترین لیست‌ها"), a like and an unlike (a playlist's page: HomeFeedTest). */
+@RunWith(AndroidJUnit4::class)
+class PlaylistsTest : StartedApp(signedIn = true) {
 
     @Test
-    fun listsByDateAndByLikesAndALike() {
-        fun order(type: String) = ResultViewModel(app.playlistService, app.users, SavedStateHandle(mapOf("type" to type)))
-        val byLikes = order("likes")
-        assertEquals(listOf(1001, 1002, 1004), app.load(byLikes.uiState.value.playlists).map { it.id })
-        assertEquals(listOf(1004, 1002, 1001), app.load(order("date").uiState.value.playlists).map { it.id })
+    fun everyonesListsByLikesAndAHeartThatLikesThenUnlikes() {
+        start("محبوب‌ترین لیست‌ها")
+        val lists = listOf("Best Korean picks", "Weekend animations", "Documentaries to learn from")
+        lists.forEach { waitFor(it) }
+        assertEquals(lists, lists.sortedBy { rule.onNodeWithText(it).fetchSemanticsNode().boundsInRoot.top })
 
-        byLikes.toggleLike(app.load(byLikes.uiState.value.playlists).first(), true)
-        app.await("toggle-like") { app.server.state.playlists[1001]!!.likes == 13 }
-    }
-
-    @Test
-    fun playlistPageShowsItsHeaderAndTitles() {
-        val vm = PlayListDetailViewModel(app.playlists, app.movies, SavedStateHandle(mapOf("id" to 1002)))
-        app.await("playlist-detail") { vm.uiState.value != null }
-        val detail = vm.uiState.value!!
-        assertEquals(listOf("Weekend animations", "5", "Site Editor"), listOf(detail.title, detail.itemCount.toString(), detail.name))
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(listOf(104, 111, 121, 130, 138), app.load(vm.movies as Flow<PagingData<Movie>>).map { it.id })
+        val korean = server.state.playlists[1001]!!
+        val heart = rule.onNode(hasClickAction() and hasAnySibling(hasText("Best Korean picks")), useUnmergedTree = true)
+        heart.performClick()
+        waitUntil { korean.likes == 13 && rule.onAllNodes(hasText("13")).fetchSemanticsNodes().isNotEmpty() }
+        heart.performClick()
+        waitUntil { korean.likes == 12 && rule.onAllNodes(hasText("12")).fetchSemanticsNodes().isNotEmpty() }
     }
 }

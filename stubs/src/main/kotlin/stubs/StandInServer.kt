@@ -265,7 +265,8 @@ class StandInServer private constructor(port: Int) {
                     val list = playlists(c, c.i("user_id")); val page = c.page(); val per = c.perPage(10)
                     json(toJson(list.drop((page - 1) * per).take(per).map { state.playlistDto(it, viewer(c), c.base) }))
                 }
-                "android-get_user_playlists_paging2" -> json(paged(playlists(c, c.i("userId", "user_id")), c, 10) { state.playlistDto(it, viewer(c), c.base) })
+                // userId is the viewer, whose like each list reports; the lists are everyone's public ones
+                "android-get_user_playlists_paging2" -> json(paged(playlists(c, null), c, 10) { state.playlistDto(it, viewer(c), c.base) })
                 "android-get_user_playlists" -> json(toJson(playlists(c, null).map { state.playlistDto(it, viewer(c), c.base) }))
                 "toggle-like" -> playlistLike(c)
                 else -> when {

@@ -34,6 +34,7 @@ class PlaylistService(private val client: HttpClient) {
     // Create Playlist
     // ---------------------------------------------------------
     suspend fun createPlaylist(
+        userId: Int,
         title: String?,
         content: String?,
         visibility: String?,
@@ -50,6 +51,7 @@ class PlaylistService(private val client: HttpClient) {
                     append("title", title.orEmpty())
                     append("content", content.orEmpty())
                     append("visibility", visibility.orEmpty())
+                    append("user_id", userId)
 
                     // The type is picked from the file extension, case-insensitively, with
                     // image/jpeg as the fallback: "Cover.PNG" gives image/png, while "a.heic" or a
@@ -83,6 +85,7 @@ class PlaylistService(private val client: HttpClient) {
                     // multipart branch names the same value "visibility".
                     setBody(
                         mapOf(
+                            "user_id" to userId.toString(),
                             "title" to title,
                             "content" to content,
                             "type" to visibility
