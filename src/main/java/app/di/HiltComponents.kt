@@ -121,7 +121,7 @@ class ViewModelComponentImpl(
         movie.RequestFilmViewModel::class.java to Provider { movie.RequestFilmViewModel(handle, users, movies) },
         app.payment.PaymentRequestViewModel::class.java to Provider { app.payment.PaymentRequestViewModel(payments, users, handle) },
         app.payment.PaymentViewModel::class.java to Provider { app.payment.PaymentViewModel(payments, users) },
-        app.form.FieldViewModel::class.java to Provider { app.form.FieldViewModel() },
+        app.form.FieldViewModel::class.java to Provider { app.form.FieldViewModel(users) },
         app.auth.LoginViewModel::class.java to Provider { app.auth.LoginViewModel(users) },
         app.login.AuthViewModel::class.java to Provider { app.login.AuthViewModel(users, handle) },
         app.mbti.MbtiViewModel::class.java to Provider { app.mbti.MbtiViewModel(users) },

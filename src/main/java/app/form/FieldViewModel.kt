@@ -1,10 +1,13 @@
 package app.form
 
-import android.util.Log
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.navigation.TextActionHandler
+import app.user.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 
 /**
  * The contact form's fields (ConnectUsRoute) and the message shown after a submit.
@@ -18,10 +21,10 @@ data class ContactFormState(
 )
 
 /**
- * Holds the contact form. The code names no route to post the form to, so submit only checks
- * that every field is filled and says so.
+ * Holds the contact form. submit refuses a form with an empty field; a full one goes to the
+ * backend (android-contact), whose answer, or the failure, shows as the film request form's does.
  */
-class FieldViewModel : ViewModel() {
+class FieldViewModel(val users: UserRepository) : ViewModel() {
 
     val mutableState = MutableStateFlow(ContactFormState())
     val state: StateFlow<ContactFormState> = mutableState.asStateFlow()
@@ -34,6 +37,13 @@ class FieldViewModel : ViewModel() {
         }
         // A complete form clears an earlier refusal.
         mutableState.value = form.copy(message = null)
-        Log.i("ACETEST", "contact form: no route to send it to")
+        viewModelScope.launch {
+            try {
+                val res = users.api.sendContact(form.phone, form.name, form.email, form.address)
+                TextActionHandler(viewModelScope, users.context, if (res.success) 16 else 17)(res.msg)
+            } catch (e: Exception) {
+                TextActionHandler(viewModelScope, users.context, 17)(e.message ?: "خطا")
+            }
+        }
     }
 }

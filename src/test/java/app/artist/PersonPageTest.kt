@@ -1,5 +1,7 @@
 package app.artist
 
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -9,10 +11,12 @@ import app.StartedApp
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.Period
 
-/** The person page (profileCard) opened from the artists' search: each label beside its own value. */
+/** The person page (profileCard) opened from the artists' search: each label beside its own value; its page button opens the profile link. */
 @RunWith(AndroidJUnit4::class)
 class PersonPageTest : StartedApp() {
 
@@ -29,5 +33,17 @@ class PersonPageTest : StartedApp() {
         listOf("سن" to age, "تاریخ تولد" to "1978-01-22", "محل تولد" to "Chicago, USA", "شغل" to "Actor").forEach { (label, value) ->
             assertEquals(label, top(label), top(value), 1f)
         }
+    }
+
+    @Test
+    fun viewPageOpensTheProfileLink() {
+        start("هنرمندان")
+        waitUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("mar")
+        tap("Marcus Bell")
+        tap("مشاهده صفحه")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(Uri.parse("https://www.imdb.com/name/${server.state.people.getValue(903).imdb}/"), intent.data)
     }
 }

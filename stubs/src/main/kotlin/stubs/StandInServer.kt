@@ -198,6 +198,7 @@ class StandInServer private constructor(port: Int) {
                 "my-requests" -> myRequests(c)
                 "android-dashboard" -> dashboard(c)
                 "create-request" -> createRequest(c)
+                "android-contact" -> contact(c)
                 "user/comments" -> userComments(c)
                 "payment/create" -> paymentCreate(c)
                 "payment/verify" -> paymentVerify(c)
@@ -426,6 +427,14 @@ class StandInServer private constructor(port: Int) {
             f?.bytes?.size ?: 0, System.currentTimeMillis())
         state.requests[req.id] = req
         return json(jobj("success" to true, "msg" to "درخواست شما ثبت شد", "request_id" to req.id, "redirect" to null))
+    }
+
+    /** The contact form's message: held with the sender's four fields; refused when one is empty. */
+    private fun contact(c: Call): Reply {
+        val f = listOf("phone", "name", "email", "address").map { c.s(it)?.trim().orEmpty() }
+        if (f.any { it.isEmpty() }) return json(jobj("success" to false, "msg" to "همه فیلدها لازم است"), 400)
+        state.contacts += ContactMessage(f[0], f[1], f[2], f[3])
+        return json(jobj("success" to true, "msg" to "پیام شما دریافت شد"))
     }
 
     private fun userComments(c: Call): Reply {
@@ -672,7 +681,8 @@ class StandInServer private constructor(port: Int) {
         if (p == null) return json(jobj("success" to false, "id" to 0, "name" to "", "profession" to "", "message" to "not found"), 404)
         val age = runCatching { java.time.Period.between(java.time.LocalDate.parse(p.birthday), java.time.LocalDate.now()).years }.getOrNull()
         return json(jobj("success" to true, "id" to p.id, "name" to p.name, "profile" to state.personImage(p, c.base),
-            "birthplace" to p.birthplace, "birthday" to p.birthday, "age" to age, "profession" to p.profession, "imdb" to p.imdb))
+            "birthplace" to p.birthplace, "birthday" to p.birthday, "age" to age, "profession" to p.profession,
+            "imdb" to p.imdb.ifEmpty { null }?.let { "https://www.imdb.com/name/$it/" }))   // the full profile link, none without an id
     }
 
     private fun personMovies(c: Call, p: Person?, taxonomy: String?): Reply {

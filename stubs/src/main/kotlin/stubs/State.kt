@@ -56,6 +56,8 @@ class FilmRequest(val id: Int, val userId: Int, val title: String, val type: Str
     var status = "pending"
 }
 
+class ContactMessage(val phone: String, val name: String, val email: String, val address: String)
+
 class Plan(val id: Int, val name: String, val days: Int, val price: Int, val discountPrice: Int, val special: Int)
 
 /** One payment/create call. Main code never sets [paid]; a test may, to stand for the bank's answer. */
@@ -88,6 +90,7 @@ class State {
     val postReactions = HashMap<Int, LinkedHashMap<Int, String>>()   // post id -> user id -> like/dislike
     val watchlists = HashMap<Int, LinkedHashSet<Int>>()              // user id -> post ids, oldest first
     val requests = LinkedHashMap<Int, FilmRequest>()
+    val contacts = mutableListOf<ContactMessage>()                  // contact-form messages, oldest first
     val payments: MutableMap<String, Payment> = ConcurrentHashMap()
     val captchas = HashMap<String, Captcha>()
     val uploads = HashMap<Int, Upload>()

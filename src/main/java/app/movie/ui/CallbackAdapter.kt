@@ -25,11 +25,12 @@ class CallbackAdapter(
         3         -> { callback!!(value as MbtiType); Unit }
         // Kinds 4, 15 and 24 of this merged class were library code (navigation transitions,
         // paging load states, snapshots) and are left out.
-        // A missing cast name is forwarded as an empty string.
-        5         -> { callback!!((value as CastDto).name ?: ""); Unit }
+        // The artist's page link (CastDto.link), for the link opener.
+        5         -> { callback!!((value as CastDto).link); Unit }
         6, 7, 8, 9 -> { callback!!((value as BlogDetail).title); Unit }
         10        -> { callback!!((value as String).orEmpty()); Unit }
-        11        -> { callback!!((value as PersonDetailUiState).name ?: ""); Unit }
+        // The person's profile link, for the link opener; the button shows only when it is set.
+        11        -> { callback!!((value as PersonDetailUiState).imbdProfile ?: ""); Unit }
         12, 13    -> { callback!!(value as Movie); Unit }
         14        -> {
             val uri = value as Uri?

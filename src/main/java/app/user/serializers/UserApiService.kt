@@ -215,6 +215,13 @@ class UserApiService(
         return response.body()
     }
 
+    // The contact form's message: its four fields as a JSON body.
+    suspend fun sendContact(phone: String, name: String, email: String, address: String): CreateRequestResponseDto =
+        client.post("/wp-json/myplugin/v1/android-contact") {
+            contentType(ContentType.Application.Json)
+            setBody(mapOf("phone" to phone, "name" to name, "email" to email, "address" to address))
+        }.body()
+
     // ---------------- Comments ----------------
 
     suspend fun getUserComments(
