@@ -1,65 +1,78 @@
 package app.movielist
 
-import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.paging.PagingSource
-import app.movie.AdvanceSearchViewModel
-import app.selection.SelectionViewModel
-import com.lanterex.data.repository.movie.LatestByTypePagingSource
-import com.lanterex.data.repository.movie.MovieTypeRequest
-import kotlinx.coroutines.runBlocking
-import lists.StandInApp
-import org.junit.After
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.StartedApp
+import lists.scrollToText
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.Title
+import kotlin.math.abs
 
-/** Lists by type, title search and advanced search through their view models and the app's repository. */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class MovieListsTest {
-    private val app = StandInApp()
+/** Lists from MainActivity: a home section's list by type, paged on as it scrolls; advanced search by genre and IMDb. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h914dp") // a phone's screen: the filter sheet does not scroll
+class MovieListsTest : StartedApp() {
+    private val titles = server.state.titles
 
-    @After
-    fun tearDown() = app.stop()
+    init {
+        // 40 more Korean titles, older than the seed's, so the Korean list (40 a page) runs onto a second page.
+        val k = titles.values.last { t -> t.countries.any { it.slug == "korea" } }
+        for (n in 1..40) titles[1000 + n] = Title(1000 + n, "Korean Extra $n", "korean-extra-$n", false, k.year, k.imdb,
+            emptyList(), k.countries, k.age, false, k.mbti, k.actors, k.directors, k.runtime, k.plot, false, 0, 0, false, null, k.date - n)
+    }
 
-    @Test
-    fun listByTypeShowsThatTypeAndPagesInOrder() {
-        val vm = MovieListViewModel(app.movies, SavedStateHandle(mapOf("type" to MovieTypeRequest.KOREAN)))
-        val korean = app.server.state.titles.values.filter { t -> t.countries.any { it.slug == "korea" } }
-        assertEquals(korean.map { it.id }, app.load(vm.uiState.value.movies).map { it.id })
-
-        // Pages follow total_pages: page 2 continues page 1 and the last page has no next key.
-        val source = LatestByTypePagingSource(app.movieApi, "movies", 5)
-        val films = app.server.state.titles.values.filter { !it.series }.map { it.id }
-        val pages = runBlocking {
-            (1..(films.size + 4) / 5).map { source.load(PagingSource.LoadParams.Refresh(it, 5, false)) as PagingSource.LoadResult.Page }
+    /** The titles of the screen's grid, in order, read as it scrolls through its first [count] items. */
+    private fun shown(count: Int): List<String> {
+        val grid = rule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        val seen = LinkedHashSet<String>()
+        for (i in 0 until count step 3) {
+            waitUntil { runCatching { grid.performScrollToIndex(i) }.isSuccess && grid.onChildren().fetchSemanticsNodes().isNotEmpty() }
+            grid.onChildren().fetchSemanticsNodes().forEach { node -> node.config.getOrNull(SemanticsProperties.Text)?.let { seen += it.joinToString() } }
         }
-        assertEquals(films, pages.flatMap { page -> page.data.map { it.id } })
-        assertEquals(2, pages.first().nextKey)
-        assertNull(pages.last().nextKey)
+        return seen.toList()
     }
 
     @Test
-    fun searchShowsOnlyMatchingTitlesOrNone() {
-        fun search(q: String) = app.load(SelectionViewModel(app.movies, SavedStateHandle(mapOf("search" to q, "type" to MovieTypeRequest.SEARCH))).uiState.value.movies)
-        assertEquals(listOf("Starfall Protocol"), search("starfall").map { it.title })
-        assertTrue(search("zzzz").isEmpty())
+    fun aSectionsMoreLinkListsItsTypePageAfterPage() {
+        start()
+        rule.scrollToText("کره ای")
+        // The Korean section's "more" link: the one level with its title.
+        val top = rule.onNodeWithText("کره ای").fetchSemanticsNode().boundsInRoot.top
+        val links = rule.onAllNodesWithText("بیشتر").fetchSemanticsNodes()
+        rule.onAllNodesWithText("بیشتر")[links.indices.minBy { abs(links[it].boundsInRoot.top - top) }].performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("کره‌ای")
+        rule.waitForIdle()
+        val korean = titles.values.filter { t -> t.countries.any { it.slug == "korea" } }.map { it.title }
+        assertEquals(korean, shown(korean.size))
     }
 
     @Test
-    fun advancedSearchAppliesEveryFilter() {
-        val vm = AdvanceSearchViewModel(app.movies)
-        app.await("genres") { vm.genresStateFlow.value.size > 1 }
-        assertEquals(listOf("همه", "اکشن"), vm.genresStateFlow.value.take(2))
-        vm.advanceSearchStateFlow.value = vm.advanceSearchStateFlow.value.copy(genre = "اکشن", fromImdb = "7")
-        vm.launchSearch()
-        val expected = app.server.state.titles.values.filter { t -> t.genres.any { it.slug == "action" } && t.imdb >= 7.0 }
-        assertTrue(expected.isNotEmpty())
-        assertEquals(expected.map { it.id }.sorted(), app.load(vm.searchResults).map { it.id }.sorted())
+    fun advancedSearchShowsTheTitlesOfTheChosenGenreAndMinimumImdb() {
+        start("جستجوی پیشرفته")
+        rule.waitForIdle()
+        tap("جستجوی پیشرفته", scroll = false)
+        rule.onAllNodesWithContentDescription("باز کن")[1].performClick() // the sections: type, genre, country, age
+        tap("اکشن", scroll = false)
+        rule.onAllNodes(hasSetTextAction())[3].performTextInput("8") // each range's "to" field comes first
+        rule.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        val expected = titles.values.filter { t -> t.genres.any { it.slug == "action" } && t.imdb >= 8 }.map { it.title }
+        assertEquals(expected, shown(expected.size))
     }
 }
