@@ -3,6 +3,7 @@
 package app.detail
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.MutableState
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.itemKey
 import app.compose.AppHelpers
 import app.model.Actor
 import app.model.CommentModel
@@ -43,14 +45,18 @@ import app.model.MovieGenres
 import app.movie.ui2.MultiActionLambda
 import app.theme.AppColors
 import app.theme.AppTypography
+import app.theme.ChipBackgroundColor
+import app.theme.ChipContentColor
 import app.ui.compose.UiUtils
 import coil.compose.AsyncImage
 import com.lanterex.data.api.movie.model.DlBoxDto
 import com.lanterex.data.repository.movie.MovieTypeRequest
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 
 /**
  * The title page's list (CommentsSection's LazyColumn content): header, votes, watchlist, trailer,
- * the play-and-download button that opens the link overlays, the downloads, genres, cast, related
+ * the play-and-download button that opens the link overlays, the downloads, genres and MBTI types, cast, related
  * titles, the comment box and the comments. The constructor takes what
  * CommentsSection hands on, in its order.
  */
@@ -142,6 +148,12 @@ class DetailListContent(
                     MovieTypeRequest.entries.firstOrNull { it.apiValue == tag.name && it.name.endsWith("_SERIES") == series }
                         ?.let { onOpenGenre(it) }
                 }
+                // The title's MBTI types, in the genre chips' style; a tap opens that type's titles.
+                for (type in movie.types.mapNotNull { ((it as? JsonObject)?.get("name") as? JsonPrimitive)?.content }) {
+                    Text(type, Modifier.padding(start = 4.dp).background(ChipBackgroundColor.copy(alpha = 0.2f), RoundedCornerShape(12.dp))
+                        .border(1.dp, ChipContentColor, RoundedCornerShape(12.dp)).clickable { onOpenMbti(type) }
+                        .padding(horizontal = 8.dp, vertical = 4.dp), color = ChipContentColor, style = AppTypography.bodySmall)
+                }
             }
         }
         item {
@@ -171,7 +183,8 @@ class DetailListContent(
             }
         }
         if (comments.loadState.refresh is LoadState.Loading) item(content = LazyItemPlaceholder)
-        items(comments.itemCount) { index ->
+        // Keyed by comment id: a card's spoiler reveal and reply form stay with its comment when the list refreshes.
+        items(comments.itemCount, key = comments.itemKey { it.id }) { index ->
             comments[index]?.let {
                 AppHelpers.CommentInputBar(it, null, onLikeComment, onDislikeComment, onReply, currentComposer, 0, 2)
             }

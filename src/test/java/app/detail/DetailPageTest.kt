@@ -98,6 +98,15 @@ class DetailPageTest {
     }
 
     @Test
+    fun theTitlesMbtiTypesShowAndATapOpensThatTypesTitles() {
+        rule.openFilm("Iron Harbor")
+        rule.waitFor("ISTP")
+        rule.waitFor("ESTP").onFirst().performClick()
+        rule.waitFor("فیلم‌های ESTP")
+        rule.waitFor("Wild Rivers")
+    }
+
+    @Test
     fun aSignedInUserReadsPostsRepliesToAndLikesComments() {
         rule.openFilm("Iron Harbor")
         rule.waitFor("Great action scenes, the harbor chase is the best part.")

@@ -660,7 +660,7 @@ class StandInServer private constructor(port: Int) {
             "age" to t.age?.name, "play_links" to playLinks, "dlbox" to dlbox, "genres" to tax("genres", t.genres),
             "countries" to tax("country", t.countries),
             "releases" to listOf(jobj("id" to t.year, "name" to t.year.toString(), "slug" to t.year.toString(), "taxonomy" to "release", "link" to "$b/release/${t.year}/")),
-            "actors" to people(t.actors), "types" to listOf(if (t.series) jobj("id" to 2, "name" to "سریال", "slug" to "series") else jobj("id" to 1, "name" to "فیلم", "slug" to "movie")),
+            "actors" to people(t.actors), "types" to t.mbti.map { jobj("name" to it, "slug" to it.lowercase()) },
             "directors" to people(t.directors), "related" to related.map { state.related(it.id, b) },
             "likes_count" to likes, "dislikes__count" to dislikes, "likes_avg" to if (total == 0) "0%" else "${likes * 100 / total}%",
             "user" to jobj("id" to (uid ?: 0), "in_watchlist" to (uid != null && state.watchlists[uid]?.contains(t.id) == true))))
