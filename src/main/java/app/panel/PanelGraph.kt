@@ -1,6 +1,7 @@
 package app.panel
 
 import android.content.Context
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -43,6 +44,7 @@ class PanelGraph(
 
     override fun invoke(builder: NavGraphBuilder) {
         builder.composable<DashBoardRoute> {
+            LaunchedEffect(Unit) { viewModel.reload() }
             AccountScreen(uiState.value, Modifier, NavCallback(navController))
         }
         builder.composable<FavoriteRoute> {

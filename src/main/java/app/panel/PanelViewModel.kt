@@ -8,17 +8,21 @@ import app.model.UserModel
 import app.ui.compose.UiUtils.Companion.toPersianDate
 import app.user.UserRepository
 import com.lanterex.data.repository.movie.MovieRepository
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 
 /**
  * The panel dashboard of the signed-in user: the account (accountState) and, from
- * android-dashboard, the name, type, dates (Persian calendar), the VIP state and the four count
- * cards.
+ * android-dashboard, the name, type, dates (Persian calendar) and the four count cards; the plan
+ * (status, days left and total) is the stored user's. The dashboard is fetched again each time it
+ * is shown (reload) and when the stored user changes.
  */
 class PanelViewModel(
     private val userRepository: UserRepository,
@@ -28,7 +32,12 @@ class PanelViewModel(
     val accountState: StateFlow<UserModel?> =
         userRepository.observeUser().stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val uiState: StateFlow<PanelScreenUiState> = accountState.filterNotNull()
+    private val shown = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    /** Called each time the dashboard is shown, so its counts follow what the user did elsewhere. */
+    fun reload() { shown.tryEmit(Unit) }
+
+    val uiState: StateFlow<PanelScreenUiState> = combine(accountState.filterNotNull(), shown) { user, _ -> user }
         .mapNotNull { user ->
             try {
                 userRepository.getDashboard(user.id)?.toPanelUiState(
@@ -57,7 +66,7 @@ class PanelViewModel(
         registerDate = toPersianDate(meta?.registeredAt ?: ""),
         // The subscription card shows while subscriptions are sold (subscription-config).
         subscriptionEnabled = subscriptions,
-        vipStatus = vip?.status ?: user.vipActive,
+        vipStatus = user.vipActive,
         vipRemaining = user.vipRemaining,
         vipTotalDays = user.vipTotal,
     )

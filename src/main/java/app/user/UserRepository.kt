@@ -140,6 +140,8 @@ class UserRepository(
         response.user?.let { dto ->
             val userModel = toUserModel(dto, response.sessionToken)
             saveUser(userModel)
+            // The login answer carries no plan: the stored user gets it from the profile, as at start.
+            runCatching { refreshUserProfile(userModel.id) }
         }
         Log.i("ACETEST", "login:resp ${response} ")
         return response

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -22,8 +23,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.detail.openFilm
+import app.detail.waitFor
 import com.lanterex.ui.main.MainActivity
 import lists.StandInApp
+import lists.openFromMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -148,5 +152,57 @@ class PanelTest {
         waitFor("Dune Part Three")
         waitFor("Quiet Harbor")
         assertEquals(2, rule.onAllNodesWithText("تاریخ: 14", substring = true).fetchSemanticsNodes().size)
+    }
+
+    /** Waits until the dashboard's [card] shows [count], the number right above the card's label. */
+    private fun count(card: String, count: Int) = until("$card $count") {
+        val label = rule.onAllNodesWithText(card).fetchSemanticsNodes().firstOrNull()?.boundsInRoot ?: return@until false
+        rule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.right == label.right && it.boundsInRoot.bottom <= label.top }.maxByOrNull { it.boundsInRoot.bottom }
+            ?.config?.get(SemanticsProperties.Text)?.joinToString() == count.toString()
+    }
+
+    @Test
+    fun aUserWithAPlanLoggingInHasItInThePanelAndOnTheTitlePage() {
+        // The seeded editor, 12 of 30 days left, logs in through the login card.
+        s.users.getValue(2).apply { vipDays = 30; vipUntil = System.currentTimeMillis() + 12 * 86_400_000L - 60_000 }
+        rule.openFromMenu("ورود / ثبت‌نام")
+        rule.onAllNodesWithText("ورود به حساب").onFirst().performClick()
+        var question = ""
+        until("captcha") { question = s.captchas.values.singleOrNull()?.question.orEmpty(); question.isNotEmpty() && rule.onAllNodesWithText(question).fetchSemanticsNodes().isNotEmpty() }
+        listOf("editor", "editor1234", app.solveCaptcha(question)).forEachIndexed { i, text -> rule.onAllNodes(hasSetTextAction())[i].performTextInput(text) }
+        rule.onNode(hasText("ورود") and hasClickAction()).performScrollTo().performClick()
+        openCard(null)
+        waitFor("Site Editor")
+        waitFor("12 روز باقی مانده")
+        rule.onNodeWithText("40%").assertExists()
+        // The title page's download button opens the links to play (without a plan it only shows a toast).
+        rule.onNode(hasText("خانه") and hasClickAction()).performClick()
+        rule.openFilm("Iron Harbor")
+        rule.waitFor("دانلود").onFirst().performClick()
+        rule.waitFor("1080p دوبله ")
+    }
+
+    @Test
+    fun theDashboardCountsFollowANewFilmRequestAndANewFavouriteWhenShownAgain() {
+        val requests = s.requests.values.count { it.userId == 1 }
+        val favourites = s.watchlists.getValue(1).size
+        openCard(null)
+        openCard(0)
+        waitFor("ثبت درخواست")
+        rule.onNode(hasSetTextAction()).performTextInput("Quiet Harbor")
+        rule.onNodeWithText("ثبت درخواست").performClick()
+        until("request") { s.requests.values.any { it.title == "Quiet Harbor" } }
+        back()
+        count("درخواست فیلم", requests + 1)
+        // A favourite added on a title's page, the panel tab shown again.
+        rule.onNode(hasText("خانه") and hasClickAction()).performClick()
+        rule.openFilm("Iron Harbor")
+        rule.waitFor("افزودن به لیست تماشا").onFirst().performClick()
+        until("saved") { s.watchlists.getValue(1).size == favourites + 1 }
+        back()
+        back()
+        rule.onNode(hasText("پنل") and hasClickAction()).performClick()
+        count("علاقه‌مندی‌ها", favourites + 1)
     }
 }
