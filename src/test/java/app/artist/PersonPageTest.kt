@@ -22,12 +22,17 @@ class PersonPageTest : StartedApp() {
 
     private fun top(text: String) = rule.onAllNodesWithText(text).onFirst().fetchSemanticsNode().boundsInRoot.center.y
 
-    @Test
-    fun eachLabelStandsBesideItsValue() {
+    /** The artists' search from the menu, to Marcus Bell's page. */
+    private fun openMarcusBell() {
         start("هنرمندان")
         waitUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("mar")
         tap("Marcus Bell")
+    }
+
+    @Test
+    fun eachLabelStandsBesideItsValue() {
+        openMarcusBell()
         waitFor("Chicago, USA")
         val age = Period.between(LocalDate.parse("1978-01-22"), LocalDate.now()).years.toString()
         listOf("سن" to age, "تاریخ تولد" to "1978-01-22", "محل تولد" to "Chicago, USA", "شغل" to "Actor").forEach { (label, value) ->
@@ -37,10 +42,7 @@ class PersonPageTest : StartedApp() {
 
     @Test
     fun viewPageOpensTheProfileLink() {
-        start("هنرمندان")
-        waitUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodes(hasSetTextAction()).onFirst().performTextInput("mar")
-        tap("Marcus Bell")
+        openMarcusBell()
         tap("مشاهده صفحه")
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
