@@ -6,7 +6,6 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -14,28 +13,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.lanterex.ui.main.MainActivity
-import lists.StandInApp
 import lists.scrollTo
 import lists.openFromMenu
 import lists.waitForText
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import app.StartedApp
 import org.junit.Test
 import org.junit.runner.RunWith
 
 /** The artists' search and a person's page with their titles, opened from the menu and from a title's cast. */
 @RunWith(AndroidJUnit4::class)
-class PeopleTest {
-    private val app = StandInApp()
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() = app.stop()
-
+class PeopleTest : StartedApp() {
     /** The person page of [id]: their details and every title they are in. */
     private fun assertPersonPage(id: Int) {
         val person = app.server.state.people.getValue(id)

@@ -5,22 +5,18 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.lanterex.ui.main.MainActivity
-import lists.StandInApp
 import lists.openFromMenu
 import lists.scrollTo
 import lists.scrollToText
 import lists.waitForText
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import app.StartedApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -28,15 +24,7 @@ import org.robolectric.annotation.Config
 
 /** The blog list by category and by search, and a post opened from the home's latest posts: its text, a comment with a like and a reply, and its four share links. */
 @RunWith(AndroidJUnit4::class)
-class BlogTest {
-    private val app = StandInApp().signIn()
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() = app.stop()
-
+class BlogTest : StartedApp(signedIn = true) {
     private val post = app.server.state.blogs.values.first()
     private fun send(text: String) {
         rule.scrollTo(hasSetTextAction())

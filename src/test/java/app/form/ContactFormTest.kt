@@ -3,18 +3,14 @@ package app.form
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.lanterex.ui.main.MainActivity
-import lists.StandInApp
 import lists.openFromMenu
 import lists.waitForText
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import app.StartedApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
@@ -24,15 +20,7 @@ import org.robolectric.shadows.ShadowToast
  * field is refused before sending, a full form reaches the stand-in with its four values and its answer shows.
  */
 @RunWith(AndroidJUnit4::class)
-class ContactFormTest {
-    private val app = StandInApp()
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() = app.stop()
-
+class ContactFormTest : StartedApp() {
     @Test
     fun anEmptyFieldIsRefusedAndAFullFormIsSent() {
         rule.openFromMenu("تماس با ما")

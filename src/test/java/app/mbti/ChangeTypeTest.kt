@@ -2,32 +2,19 @@ package app.mbti
 
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.lanterex.ui.main.MainActivity
-import org.junit.After
-import org.junit.Rule
+import app.StartedApp
 import org.junit.Test
 import org.junit.runner.RunWith
-import lists.StandInApp
 import lists.openFromMenu
 
 /** Changing one's type from the menu: stored on the stand-in and shown on the panel. */
 @RunWith(AndroidJUnit4::class)
-class ChangeTypeTest {
-    private val app = StandInApp().signIn()
-    private val server = app.server
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() = server.stop()
-
+class ChangeTypeTest : StartedApp(signedIn = true) {
     @Test
     fun changedTypeIsStoredAndShownOnThePanel() {
         rule.openFromMenu("تغییر تیپ شخصیتی")

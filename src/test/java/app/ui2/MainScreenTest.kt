@@ -3,7 +3,6 @@ package app.ui2
 import android.content.Context
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -12,31 +11,19 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.datastore.dataStore
 import app.user.UserRepository
-import com.lanterex.ui.main.MainActivity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import app.StartedApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
-import lists.StandInApp
 import lists.openFromMenu
 
 /** The main screen's way in to logging out and to the top 250 lists. */
 @RunWith(AndroidJUnit4::class)
-class MainScreenTest {
-    private val app = StandInApp().signIn()
-    private val server = app.server
-
-    @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() = server.stop()
-
+class MainScreenTest : StartedApp(signedIn = true) {
     private fun prefs() = runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.data.first() }
 
     @Test
