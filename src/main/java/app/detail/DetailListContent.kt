@@ -3,7 +3,6 @@
 package app.detail
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -45,8 +44,6 @@ import app.model.MovieGenres
 import app.movie.ui2.MultiActionLambda
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.theme.ChipBackgroundColor
-import app.theme.ChipContentColor
 import app.ui.compose.UiUtils
 import coil.compose.AsyncImage
 import com.lanterex.data.api.movie.model.DlBoxDto
@@ -148,12 +145,9 @@ class DetailListContent(
                     MovieTypeRequest.entries.firstOrNull { it.apiValue == tag.name && it.name.endsWith("_SERIES") == series }
                         ?.let { onOpenGenre(it) }
                 }
-                // The title's MBTI types, in the genre chips' style; a tap opens that type's titles.
-                for (type in movie.types.mapNotNull { ((it as? JsonObject)?.get("name") as? JsonPrimitive)?.content }) {
-                    Text(type, Modifier.padding(start = 4.dp).background(ChipBackgroundColor.copy(alpha = 0.2f), RoundedCornerShape(12.dp))
-                        .border(1.dp, ChipContentColor, RoundedCornerShape(12.dp)).clickable { onOpenMbti(type) }
-                        .padding(horizontal = 8.dp, vertical = 4.dp), color = ChipContentColor, style = AppTypography.bodySmall)
-                }
+                // The title's MBTI types, drawn by the same chips; a tap opens that type's titles.
+                val types = movie.types.mapNotNull { ((it as? JsonObject)?.get("name") as? JsonPrimitive)?.content }
+                FlowChipsContent(movie.copy(genres = types.map { MovieGenres(0, it) })) { onOpenMbti(it.name) }
             }
         }
         item {
