@@ -48,7 +48,8 @@ class PeopleTest : StartedApp() {
         val title = app.server.state.titles.values.first { !it.series && it.actors.isNotEmpty() }
         val (first, actor) = listOf((title.directors + title.actors).first(), title.actors.last()).map { app.server.state.people.getValue(it) }
         rule.waitForText(title.title)
-        rule.scrollTo(hasText(title.title) and hasClickAction())
+        // The title's card comes with its home row, which may load after the title first shows.
+        rule.waitUntil(10_000) { runCatching { rule.scrollTo(hasText(title.title) and hasClickAction()) }.isSuccess }
         rule.onAllNodes(hasText(title.title) and hasClickAction()).onFirst().performClick()
         rule.waitForText("تریلر")
         // The cast row: scrolled down to, then along to the title's last actor.
