@@ -967,7 +967,7 @@ abstract class AppHelpers2 {
                 }
 
                 val universal = UniversalDetector()
-                universal.handleData(encodingBuffer)
+                universal.handleData(encodingBuffer, 0, bytesRead)
                 universal.dataEnd()
 
                 var cs: String? = universal.getDetectedCharset()
