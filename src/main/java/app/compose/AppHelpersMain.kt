@@ -1172,9 +1172,8 @@ abstract class AppHelpers {
                 val badgeBackground = base.background(accent, RoundedCornerShape(headerSpacing.dp))
                 val smallSpacing = 8f
                 composer.invokeComposable { Text(badgeText, badgeBackground.padding(smallSpacing.dp, 2f.dp), textColor, style = labelStyle) }
-                // Series show the passed quality. Non-series always show 720, whatever quality
-                // holds.
-                composer.invokeComposable { Text(stringResource(2131886682, (if (isSeries) quality else 720) ?: ""), color = textColor,
+                // Both series and non-series show the passed quality.
+                composer.invokeComposable { Text(stringResource(2131886682, quality ?: ""), color = textColor,
                     style = typography.bodySmall) }
                 composer.invokeComposable { Text(stringResource(2131886778, size ?: ""), color = textColor,
                     style = typography.bodySmall) }

@@ -90,6 +90,8 @@ class PlayAndDownloadTest {
         val folder = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!
         ShadowStatFs.registerStats(folder, 1000, 1000, 1000)
         rule.openFilm("Iron Harbor")
+        // The dubbed film's cards each show their link's own quality.
+        rule.waitFor("کیفیت 1080p")
         rule.waitFor("دانلود", 2)[1].performClick()
         val start = shadowOf(context).nextStartedService
         val url = "${app.server.baseUrl}/media/iron-harbor/1080p.mp4"
