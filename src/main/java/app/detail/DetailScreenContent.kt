@@ -423,7 +423,7 @@ class DetailScreenContent private constructor(
 
                     Log.i("ACETEST", "DetailScreen:uiModel.playLinks $playLinks ")
 
-                    val firstTypeLinks = playLinks.groupBy { it.typeLink }.mapValues { it.value }.values.toList()[0]
+                    val firstTypeLinks = playLinks.groupBy { it.typeLink }.mapValues { it.value }.values.toList().firstOrNull()
                     Spacer(Modifier.height(24.dp))
 
                     // Keep one link per (quality, link type) pair
