@@ -309,8 +309,8 @@ fun DetailsContent(
                 .padding(start = 65.dp, top = 190.dp)
                 .align(Alignment.CenterStart),
             contentKey = remember { { detail: MovieDetail -> detail.posterUrl } }
-        ) {
-            DetailHeader(item = item, onShare = onShare, onSave = onSave)
+        ) { targetItem ->
+            DetailHeader(item = targetItem, onShare = onShare, onSave = onSave)
         }
         // IntrinsicSize.Min sets this row's height to its content's minimum, so the
         // VerticalDivider fills only the pill height, not the whole Box.
