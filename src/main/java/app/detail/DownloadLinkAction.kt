@@ -26,8 +26,8 @@ class DownloadLinkAction(
             0 -> {
                 // A null link copies nothing and shows no toast.
                 item.link?.let { url ->
-                    // Links that already contain "%20" are treated as encoded
-                    val fixed: String? = if (Pattern.compile("%20").matcher(url).find()) {
+                    // Links that already contain a percent-escape are treated as encoded
+                    val fixed: String? = if (Pattern.compile("%[0-9A-Fa-f]{2}").matcher(url).find()) {
                         url
                     } else {
                         // The multi-argument URI constructor percent-encodes illegal characters,
