@@ -26,13 +26,13 @@ public final class SearchLinkLauncher implements Function0 {
         switch (mode) {
             case 0:
                 MovieDetail movie = state;
-                // The title and year are concatenated into the query as they are.
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://subsource.net/search?q=" + movie.getTitle() + " " + movie.getYear()));
+                // The title and year are concatenated and encoded into the query.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://subsource.net/search?q=" + Uri.encode(movie.getTitle() + " " + movie.getYear())));
                 context.startActivity(intent);
                 break;
             default:
                 MovieDetail movie1 = state;
-                Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse("https://subf2m.co/subtitles/searchbytitle?query=" + movie1.getTitle() + " " + movie1.getYear()));
+                Intent intent1 = new Intent("android.intent.action.VIEW", Uri.parse("https://subf2m.co/subtitles/searchbytitle?query=" + Uri.encode(movie1.getTitle() + " " + movie1.getYear())));
                 context.startActivity(intent1);
                 break;
         }
