@@ -34,10 +34,12 @@ internal suspend fun DetailViewModel.toggleWatchlistSuspend(
             } else result.msg
         )
 
-        uiStateMutable.value = uiStateMutable.value?.copy(
-            isSavedByUser = (action == "add"),
-            isSaveLoading = false
-        )
+        uiStateMutable.value = uiStateMutable.value?.let { state ->
+            state.copy(
+                isSavedByUser = if (result.success) (action == "add") else state.isSavedByUser,
+                isSaveLoading = false
+            )
+        }
         Log.i("ACETEST_uiState.value ", "changeLikeStatus: $result ")
     } catch (e: Exception) {
         // Any failure, including the repository call, clears the loading flag so the save control
