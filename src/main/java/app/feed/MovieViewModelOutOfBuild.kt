@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.lanterex.data.repository.movie.MovieRepository
 import com.lanterex.data.repository.playlist.PlaylistRepository
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -93,6 +94,10 @@ class MovieViewModelOutOfBuild(
             initialValue = HomeScreenUiState()
         )
 
+    private val loadErrorHandler = CoroutineExceptionHandler { _, e ->
+        Log.i("ACETEST", "load:e $e ")
+    }
+
 
     /**
      * The loads are independent and run on the IO dispatcher in parallel, so a slow call does not
@@ -100,15 +105,15 @@ class MovieViewModelOutOfBuild(
      */
     init {
 
-        viewModelScope.launch(Dispatchers.IO) { actionState.value = movieRepository.getLatestMovies() }
-        viewModelScope.launch(Dispatchers.IO) { romanceState.value = movieRepository.getSliders() }
-        viewModelScope.launch(Dispatchers.IO) { comedyState.value = movieRepository.getLatestSeries() }
-        viewModelScope.launch(Dispatchers.IO) { thrillerState.value = movieRepository.getWeeklyPlays() }
-        viewModelScope.launch(Dispatchers.IO) { horrorState.value = movieRepository.getLatestAnimations() }
-        viewModelScope.launch(Dispatchers.IO) { animationState.value = movieRepository.getLatestKorean() }
-        viewModelScope.launch(Dispatchers.IO) { dramaState.value = movieRepository.getLatestTurkish() }
-        viewModelScope.launch(Dispatchers.IO) { genreState.value = movieRepository.getLatestDocumentaries() }
-        // This is the only load that catches its exception. On failure it logs and leaves
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { actionState.value = movieRepository.getLatestMovies() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { romanceState.value = movieRepository.getSliders() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { comedyState.value = movieRepository.getLatestSeries() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { thrillerState.value = movieRepository.getWeeklyPlays() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { horrorState.value = movieRepository.getLatestAnimations() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { animationState.value = movieRepository.getLatestKorean() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { dramaState.value = movieRepository.getLatestTurkish() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { genreState.value = movieRepository.getLatestDocumentaries() }
+        // This load catches its exception itself. On failure it logs and leaves
         // latestRomanceState as an empty list.
         viewModelScope.launch(Dispatchers.IO) {
             try {
@@ -118,8 +123,8 @@ class MovieViewModelOutOfBuild(
                 print(Log.getStackTraceString(e))
             }
         }
-        viewModelScope.launch(Dispatchers.IO) { playlistState.value = playlistRepository.getPlaylists() }
-        viewModelScope.launch(Dispatchers.IO) { likeState.value = movieRepository.getBestKargadan() }
-        viewModelScope.launch(Dispatchers.IO) { watchlistState.value = movieRepository.getLatestBlogs() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { playlistState.value = playlistRepository.getPlaylists() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { likeState.value = movieRepository.getBestKargadan() }
+        viewModelScope.launch(Dispatchers.IO + loadErrorHandler) { watchlistState.value = movieRepository.getLatestBlogs() }
     }
 }
