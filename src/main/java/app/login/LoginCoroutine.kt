@@ -1,6 +1,7 @@
 package app.login
 
 import app.user.UserRepository
+import kotlin.coroutines.cancellation.CancellationException
 import com.lanterex.data.api.user.LoginRequest
 
 internal suspend fun loginCoroutine(
@@ -38,9 +39,12 @@ internal suspend fun loginCoroutine(
         }
 
 
-    }catch (_:Exception){
-        // Loading is cleared on an exception too, but onError is not called.
+    }catch (e:Exception){
+        // Loading is cleared on an exception too; cancellation is rethrown, anything else goes to
+        // onError.
         f.value = false
+        if (e is CancellationException) throw e
+        onError(e.message ?: e.toString())
     }
 
 }
