@@ -1,6 +1,7 @@
 package app.login
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import app.user.UserRepository
 import com.lanterex.data.api.user.RegisterRequest
 
@@ -42,9 +43,11 @@ internal suspend fun registerCoroutine(
         // Loading is cleared after the callback has already run.
         f.value = (false)
 
-    }catch (_:Exception){
-        // An exception only clears loading; onError is not called.
+    }catch (e:Exception){
+        // An exception clears loading; cancellation is rethrown, anything else goes to onError.
         f.value = false
+        if (e is CancellationException) throw e
+        onError(e.message ?: e.toString())
     }
 
 }
