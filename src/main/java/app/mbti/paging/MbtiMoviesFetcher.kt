@@ -6,6 +6,7 @@ import androidx.paging.cachedIn
 import com.lanterex.data.repository.movie.MovieRepository
 import com.lanterex.data.repository.movie.MovieTypeRequest
 import com.lanterex.ui.section.mbtitype.MbtiType
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
@@ -13,6 +14,8 @@ class MbtiMoviesFetcher(
     private val repository: MovieRepository,
     private val viewModel: MbtiPagingViewModel
 ) {
+    private val cachedMovies = mutableMapOf<MovieTypeRequest, Flow<PagingData<*>>>()
+
     suspend operator fun invoke(
         emit: FlowCollector<PagingData<*>>,
         movieType: MovieTypeRequest
@@ -22,13 +25,15 @@ class MbtiMoviesFetcher(
             ?: MbtiType("ESFP", "\u062a\u0641\u0631\u06cc\u062d\u200c\u062c\u0648 (ESFP)",
                 "https://site.example/wp-content/uploads/2025/07/ESFP-1536x865.jpg",)
 
-        // cachedIn keeps loaded pages in viewModelScope, so collecting again reuses them until the
-        // ViewModel is cleared.
+        // cachedIn keeps loaded pages in viewModelScope, so collecting again for the same movie type
+        // reuses them until the ViewModel is cleared.
         emit.emitAll(
-            repository.getMbtiMovies(
-                mbtiType,
-                movieType
-            ).cachedIn(viewModel.viewModelScope)
+            cachedMovies.getOrPut(movieType) {
+                repository.getMbtiMovies(
+                    mbtiType,
+                    movieType
+                ).cachedIn(viewModel.viewModelScope)
+            }
         )
     }
 }

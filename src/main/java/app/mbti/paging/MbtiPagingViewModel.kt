@@ -26,9 +26,10 @@ class MbtiPagingViewModel(
 
     init {
         // transformLatest cancels the previous type's paging stream as soon as movieTypeFlow emits
-        // a new type.
+        // a new type. One fetcher serves every type, so its cached streams are reused.
+        val fetcher = MbtiMoviesFetcher(movieRepository, this@MbtiPagingViewModel)
         val movies: Flow<PagingData<*>> = movieTypeFlow.transformLatest { type ->
-            MbtiMoviesFetcher(movieRepository, this@MbtiPagingViewModel)(this, type)
+            fetcher(this, type)
         }
 
         // The movieType field here stays MOVIES; only the movies stream follows movieTypeFlow.
