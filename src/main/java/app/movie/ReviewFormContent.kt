@@ -182,10 +182,10 @@ class ReviewFormContent {
                 @Suppress("UNCHECKED_CAST")
                 val categories = actors as List<String>
                 Column(Modifier.padding(16.dp)) {
-                    // Without keys the start value is worked out once per composition slot, so
-                    // later changes to info.category do not move the highlight. If info.category
+                    // Keyed on info.category, so the start value is worked out again whenever
+                    // info.category changes and the highlight follows it. If info.category
                     // is null and categories is empty, first() throws NoSuchElementException.
-                    val selectedCategory = remember {
+                    val selectedCategory = remember(info.category) {
                         mutableStateOf(info.category ?: categories.first())
                     }
 
