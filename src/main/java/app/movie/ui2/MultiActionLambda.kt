@@ -65,7 +65,7 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
                     if (type == "sub") subLink = link
                     // When the ad has a video, only readyState changes and onLinks is not called:
                     // the link waits behind the ad.
-                    if (downloadState.data.videoLink != null) readyState.value = downloadState.copy(url = title, subtitle = subLink, dub = link) else onLinks(title, link, subLink)
+                    if (downloadState.data.videoLink != null) readyState.value = downloadState.copy(url = title, subtitle = subLink, dub = if (type == "sub") null else link) else onLinks(title, if (type == "sub") null else link, subLink)
                 } else {
                     if (playLink != null) link = playLink
                     val isSub = type == "sub"
