@@ -230,11 +230,11 @@ class MultiHandler : StrongCache, Provider {
         val text = StyledText((buffer.gapBuffer as GapBuffer).toString())
         val selection = TextSpans.pack(buffer.selectionStart, buffer.selectionEnd)
         val span = TextSpan(selection)
-        // If the previous value's selection was reversed, the new selection is put in order. For
-        // example, a buffer selection of 5..2 becomes 2..5. Otherwise the buffer's selection is
+        // If the previous value's selection was reversed, the new selection is reversed too. For
+        // example, a buffer selection of 2..5 becomes 5..2. Otherwise the buffer's selection is
         // kept as packed.
         val kept: TextSpan? = if (!TextSpan.isReversed((this.primary as FieldValue).selection)) span else null
-        val newSelection = kept?.packed ?: TextSpans.pack(TextSpan.min(selection), TextSpan.max(selection))
+        val newSelection = kept?.packed ?: TextSpans.pack(TextSpan.max(selection), TextSpan.min(selection))
         val fieldValue = FieldValue(text, newSelection, (this.secondary as EditBuffer).composition())
         // The stored value is replaced, so the next batch compares against this result.
         this.primary = fieldValue
