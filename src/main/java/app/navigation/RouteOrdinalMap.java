@@ -3,10 +3,10 @@ package app.navigation;
 import app.profile.ProfileItem;
 import com.lanterex.data.repository.movie.MovieTypeRequest;
 
-// Switch lookup tables built from enum ordinals; the MovieTypeRequest table is the one published.
+// Switch lookup tables built from enum ordinals; the ProfileItem table is the one published.
 public abstract class RouteOrdinalMap {
     /**
-     * Indexed by MovieTypeRequest ordinal. Each slot holds a 1-based case number, and 0 means the
+     * Indexed by ProfileItem ordinal. Each slot holds a 1-based case number, and 0 means the
      * constant has no case here. The array is shared and writable through this public field, so
      * any write changes every later lookup.
      */
@@ -241,6 +241,6 @@ public abstract class RouteOrdinalMap {
         } catch (NoSuchFieldError e) {}
         // The table is published only after every store has run. Class initialization completes
         // before other code can read the field, so readers never see a partly filled table.
-        $SwitchMap$app$profile$ProfileItem = movieTypeOrdinals;
+        $SwitchMap$app$profile$ProfileItem = profileItemOrdinals;
     }
 }
