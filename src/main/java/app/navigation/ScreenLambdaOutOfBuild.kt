@@ -258,7 +258,7 @@ class ScreenLambdaOutOfBuild(val primary: Any?, val secondary: Any?, val tertiar
                     }, RoundedCornerShape(corner.dp))
                     // Unselected tabs also get a thin outline.
                     val modifier = (if (!flag) {
-                        background.then(background.border(0.5.dp, AppColors.Foreground, RoundedCornerShape(corner.dp)))
+                        background.border(0.5.dp, AppColors.Foreground, RoundedCornerShape(corner.dp))
                     } else {
                         background
                     }).clip(RoundedCornerShape(corner.dp))
