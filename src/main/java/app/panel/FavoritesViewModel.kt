@@ -36,10 +36,17 @@ class FavoritesViewModel(
         viewModelScope.launch {
             try {
                 val user = userRepository.observeUser().first() ?: return@launch
-                movies.forEach { movieRepository.removeFromWatchlist(user.id, it.id) }
-                reload.value++
+                movies.forEach {
+                    try {
+                        movieRepository.removeFromWatchlist(user.id, it.id)
+                    } catch (e: Exception) {
+                        Log.w("ACETEST", "removeFromWatchlist ${it.id}: $e")
+                    }
+                }
             } catch (e: Exception) {
                 Log.i("ACETEST", "removeFromWatchlist: $e")
+            } finally {
+                reload.value++
             }
         }
     }
