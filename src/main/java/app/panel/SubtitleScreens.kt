@@ -268,7 +268,7 @@ fun drawDetailPanel(
         }
 
         // ── Poster preview ──
-        (details.poster ?: posterUri)?.let { uri ->
+        (posterUri ?: details.poster)?.let { uri ->
             AsyncImage(
                 model = uri,
                 contentDescription = "contentDescription",
