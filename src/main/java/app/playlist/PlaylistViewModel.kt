@@ -20,7 +20,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class PlaylistViewModel(
     private val searchQuery = MutableStateFlow("")
 
     val searchResults: Flow<PagingData<Movie>> = searchQuery
-        .flatMapLatest { query -> if (query.isBlank()) emptyFlow() else movieRepository.searchMoviesPager(query) }
+        .flatMapLatest { query -> if (query.isBlank()) flowOf(PagingData.empty()) else movieRepository.searchMoviesPager(query) }
         .cachedIn(viewModelScope)
 
     init {
