@@ -23,5 +23,6 @@ suspend fun PlaylistViewModel.updatePlaylistItems(
         if (res) onSuccess.invoke() else onFailure.invoke()
     } catch (t: Throwable) {
         Log.i("ACETEST", "save:updatePlaylistItems  t $t")
+        onFailure.invoke()
     }
 }
