@@ -10,6 +10,6 @@ public final class DeletePlaylistResponseDtoCompanion {
      * Returns the shared serializer instance for DeletePlaylistResponseDto.
      */
     public final KSerializer<DeletePlaylistResponseDto> serializer() {
-        return DeletePlaylistResponseSerializer.instance;
+        return DeletePlaylistResponseSerializer.INSTANCE;
     }
 }
