@@ -10,6 +10,6 @@ public final class PlaylistAuthorDtoCompanion {
      * Returns the shared serializer instance for PlaylistAuthorDto.
      */
     public final KSerializer<PlaylistAuthorDto> serializer() {
-        return PlaylistAuthorDtoSerializer.instance;
+        return PlaylistAuthorDtoSerializer.INSTANCE;
     }
 }
