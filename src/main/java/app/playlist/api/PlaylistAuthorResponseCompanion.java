@@ -10,6 +10,6 @@ public final class PlaylistAuthorResponseCompanion {
      * Returns the shared serializer instance for PlaylistAuthorResponse.
      */
     public final KSerializer<PlaylistAuthorResponse> serializer() {
-        return PlaylistAuthorResponseSerializer.instance;
+        return PlaylistAuthorResponseSerializer.INSTANCE;
     }
 }
