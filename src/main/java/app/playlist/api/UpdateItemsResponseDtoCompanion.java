@@ -10,6 +10,6 @@ public final class UpdateItemsResponseDtoCompanion {
      * Returns the shared serializer instance for UpdateItemsResponseDto.
      */
     public final KSerializer<UpdateItemsResponseDto> serializer() {
-        return UpdateItemsResponseDtoSerializer.serializer;
+        return UpdateItemsResponseDtoSerializer.INSTANCE;
     }
 }
