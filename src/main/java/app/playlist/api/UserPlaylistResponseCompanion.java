@@ -10,6 +10,6 @@ public final class UserPlaylistResponseCompanion {
      * Returns the shared serializer instance for UserPlaylistResponse.
      */
     public final KSerializer<UserPlaylistResponse> serializer() {
-        return UserPlaylistResponseSerializer.serializer;
+        return UserPlaylistResponseSerializer.INSTANCE;
     }
 }
