@@ -39,7 +39,7 @@ class PanelGraph(
     private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val context: Context,
-    private val onRequestOpenMovieClick: (String) -> Unit,
+    private val onRequestOpenMovieClick: (Any?) -> Unit,
 ) : (NavGraphBuilder) -> Unit {
 
     override fun invoke(builder: NavGraphBuilder) {
@@ -54,7 +54,7 @@ class PanelGraph(
                 section,
                 Modifier,
                 onEdit = { movie -> favorites.remove(listOf(movie as Movie)) },
-                onSave = { movie -> onRequestOpenMovieClick((movie as Movie).id.toString()) }
+                onSave = { movie -> onRequestOpenMovieClick((movie as Movie).id) }
             )
         }
         builder.composable<CommentRoute>(content = CommentRouteScreen)

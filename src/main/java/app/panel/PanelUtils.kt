@@ -31,7 +31,7 @@ fun DashBoardScreen(
     modifier: Modifier? = Modifier,
     startDestination: Any? = DashBoardRoute.INSTANCE,
     navController: NavHostController? = null,
-    onRequestOpenMovieClick: (String) -> Unit,
+    onRequestOpenMovieClick: (Any?) -> Unit,
 ) {
     val panelNavController = navController ?: rememberNavController()
     // Both state holders below are State objects that keep their identity across recompositions,

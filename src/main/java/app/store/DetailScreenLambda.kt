@@ -134,7 +134,7 @@ class DetailScreenLambda(
                         remember(scope, navController) {
                             val search = RouteActionHandler(scope, navController, 21)
                             val open: (Any?) -> Unit = { value ->
-                                val id = (value as? String)?.toIntOrNull()
+                                val id = (value as? Number)?.toInt()
                                 if (id != null) navController.navigate(DetailRoute(id = id)) else search(value)
                             }
                             open
