@@ -352,7 +352,7 @@ abstract class UiUtils {
             val backgroundModifier = modifier.background(backgroundColor, shape).clip(shape)
             Row(
                 modifier = (if (hasBorder) {
-                    backgroundModifier.then(backgroundModifier.border(borderWidth, contentColor, shape))
+                    backgroundModifier.border(borderWidth, contentColor, shape)
                 } else {
                     backgroundModifier
                 })
@@ -374,7 +374,7 @@ abstract class UiUtils {
                         )
                     }
                     if (iconSpacing != null) {
-                        Spacer(Modifier.width(8.dp))
+                        Spacer(Modifier.width(iconSpacing))
                     }
                     Text(
                         text = text,
@@ -390,7 +390,7 @@ abstract class UiUtils {
         fun ContentCard(item: ContentItem, modifier: Modifier = Modifier, onClick: (ContentItem) -> Unit) {
             val cornerRadius = 12.dp
             Column(
-                modifier = Modifier
+                modifier = modifier
                     .clip(RoundedCornerShape(cornerRadius))
                     .background(AppColors.Surface, RoundedCornerShape(cornerRadius))
                     .fillMaxWidth()
@@ -636,7 +636,7 @@ abstract class UiUtils {
             onRequestMovieTypeChange: (MovieTypeRequest) -> Unit
         ) {
             Column(
-                modifier = Modifier
+                modifier = modifier
                     .fillMaxSize()
                     .background(AppColors.Background, RectangleShape)
                     .padding(horizontal = 12.dp, vertical = 8.dp),
