@@ -351,8 +351,8 @@ suspend fun Socket.negotiateSocket(
             handshake.input.cancel(null)
             handshake.output.close(null)
             handshake.job.join()
-            close()
         }
+        runCatching { close() }
         // A closed send channel here means the stream ended mid-handshake. It is reported as a
         // NegotiationException with the original as its cause. Every other failure is rethrown
         // unchanged.
@@ -673,10 +673,12 @@ fun hostedWebView(
     onRelease: () -> Unit
 ) {
     val context = LocalContext.current
-    val exoPlayer = ExoPlayer.Builder(context).build()
-    exoPlayer.setMediaItems(ImmutableList.of(MediaItem.fromUri(Uri.parse(url))))
-    exoPlayer.prepare()
-    exoPlayer.playWhenReady = true
+    val exoPlayer = remember { ExoPlayer.Builder(context).build() }
+    LaunchedEffect(url) {
+        exoPlayer.setMediaItems(ImmutableList.of(MediaItem.fromUri(Uri.parse(url))))
+        exoPlayer.prepare()
+        exoPlayer.playWhenReady = autoPlay
+    }
     AndroidView(
         factory = { PlayerView(context).apply { player = exoPlayer } },
         modifier = modifier
