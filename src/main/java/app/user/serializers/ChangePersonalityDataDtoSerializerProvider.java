@@ -9,8 +9,8 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ChangePersonalityDataDtoSerializerProvider {
     public final KSerializer<ChangePersonalityDataDto> serializer() {
-        // Reads the static field named serializer; other serializers here use INSTANCE or
+        // Reads the object's INSTANCE field; other serializers here use INSTANCE or
         // instance.
-        return ChangePersonalityDataDtoSerializer.serializer;
+        return ChangePersonalityDataDtoSerializer.INSTANCE;
     }
 }
