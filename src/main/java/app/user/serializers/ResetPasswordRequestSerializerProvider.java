@@ -7,9 +7,9 @@ import kotlinx.serialization.KSerializer;
 /** Fornece o serializador de {@code ResetPasswordRequest}. */
 public final class ResetPasswordRequestSerializerProvider {
     /**
-     * Reads the lowercase instance field; other serializers here use INSTANCE or serializer.
+     * The serializer is a class, so its INSTANCE is read through the companion.
      */
     public final KSerializer<ResetPasswordRequest> serializer() {
-        return ResetPasswordRequestSerializer.instance;
+        return ResetPasswordRequestSerializer.Companion.getINSTANCE();
     }
 }
