@@ -37,9 +37,9 @@ public final class MaterialCheckBox extends CompoundButtonBase {
             // Alpha per state: enabled checked 1.0, enabled unchecked 0.54, and both disabled
             // states 0.38.
             colors[0] = ComposeUtils.blendColorWithAlpha(1.0f, primaryColor, surfaceColor);
-            colors[1] = ComposeUtils.blendColorWithAlpha(0.54f, primaryColor, onSurfaceColor);
-            colors[2] = ComposeUtils.blendColorWithAlpha(0.38f, primaryColor, onSurfaceColor);
-            colors[3] = ComposeUtils.blendColorWithAlpha(0.38f, primaryColor, onSurfaceColor);
+            colors[1] = ComposeUtils.blendColorWithAlpha(0.54f, onSurfaceColor, surfaceColor);
+            colors[2] = ComposeUtils.blendColorWithAlpha(0.38f, onSurfaceColor, surfaceColor);
+            colors[3] = ComposeUtils.blendColorWithAlpha(0.38f, onSurfaceColor, surfaceColor);
             materialTintList = new ColorStateList(stateSets, colors);
         }
         return materialTintList;
