@@ -259,6 +259,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
                             manager.store.save(canceled)
                         }
                         // Remove progress notification
+                        if (foregroundId == notificationId) stopForegroundSafely(true)
                         runCatching { notificationController.notificationManager.cancel(notificationId) }
                     }
                     stopIfIdle()
