@@ -95,14 +95,14 @@ object RegisterResponseSerializer : GeneratedSerializer<RegisterResponse> {
         if (comp.shouldEncodeElementDefault(descriptor, 1) || value.message != "") {
             comp.encodeStringElement(descriptor, 1, value.message)
         }
-        if (comp.shouldEncodeElementDefault(descriptor, 2) || value.user_id != null) {
-            comp.encodeNullableSerializableElement(descriptor, 2, Int.serializer(), value.user_id)
+        if (comp.shouldEncodeElementDefault(descriptor, 2) || value.userId != null) {
+            comp.encodeNullableSerializableElement(descriptor, 2, Int.serializer(), value.userId)
         }
         if (comp.shouldEncodeElementDefault(descriptor, 3) || value.username != null) {
             comp.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.username)
         }
-        if (comp.shouldEncodeElementDefault(descriptor, 4) || value.mbti_type != null) {
-            comp.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.mbti_type)
+        if (comp.shouldEncodeElementDefault(descriptor, 4) || value.mbtiType != null) {
+            comp.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.mbtiType)
         }
         if (comp.shouldEncodeElementDefault(descriptor, 5) || value.email != null) {
             comp.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.email)
