@@ -24,7 +24,7 @@ class BlogPagingSource(
             val page = params.key ?: 1
 
             val response =
-                movieApiService.getBlogPosts(page, 12, sortOption.value)
+                movieApiService.getBlogPosts(page, pageSize, sortOption.value)
 
             val movies = response.items.map { dto -> dto.toMovie() }
 
