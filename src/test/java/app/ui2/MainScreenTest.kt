@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowToast
 import lists.openFromMenu
 
-/** The main screen's way in to logging out and to the top 250 lists. */
+/** The main screen's way in to logging out, to the top 250 lists and to a genre's films. */
 @RunWith(AndroidJUnit4::class)
 class MainScreenTest : StartedApp(signedIn = true) {
     private fun prefs() = runBlocking { ApplicationProvider.getApplicationContext<Context>().dataStore.data.first() }
@@ -53,5 +53,14 @@ class MainScreenTest : StartedApp(signedIn = true) {
             assertEquals(best, shown)
             rule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         }
+    }
+
+    @Test
+    fun theSciFiCategoryListsTheSciFiFilms() {
+        rule.mainClock.advanceTimeBy(3_000)
+        rule.onNode(hasText("دسته‌ها") and hasClickAction()).performClick()
+        rule.onNode(hasText("علمی تخیلی") and hasClickAction()).performScrollTo().performClick()
+        val films = server.state.titles.values.filter { t -> !t.series && t.genres.any { it.slug == "sci-fi" } }.map { it.title }
+        rule.waitUntil(10_000) { films.all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
     }
 }

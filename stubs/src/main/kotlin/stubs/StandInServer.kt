@@ -556,8 +556,8 @@ class StandInServer private constructor(port: Int) {
     // ------------------------------------------------------------------ titles
 
     private fun termMatch(t: Term, v: String): Boolean {
-        val s = v.trim(); val bare = s.removeSuffix("fi").trim()
-        return s == t.id.toString() || s.equals(t.slug, true) || s == t.name || bare == t.name ||
+        val s = v.trim()
+        return s == t.id.toString() || s.equals(t.slug, true) || s == t.name ||
             s.replace(" ", "").equals(t.name.replace(" ", ""), true)
     }
 

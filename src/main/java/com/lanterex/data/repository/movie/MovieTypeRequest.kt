@@ -28,7 +28,7 @@ enum class MovieTypeRequest(
     WAR("جنگی",R.string.war),
     ACTION("اکشن",R.string.action),
     ADVENTURE("ماجراجویی",R.string.adventure),
-    SCIFI("علمی تخیلی"+"fi",R.string.scifi),
+    SCIFI("علمی تخیلی",R.string.scifi),
     MYSTERY("رازآلود",R.string.mystery),
     HORROR("ترسناک",R.string.horror),
     FANTASY("فانتزی",R.string.fantasy),
