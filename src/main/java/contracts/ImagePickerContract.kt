@@ -17,5 +17,6 @@ class ImagePickerContract(private val multiple: Boolean) : ActivityResultContrac
             .addCategory(Intent.CATEGORY_OPENABLE)
             .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, multiple)
 
-    override fun parseResult(resultCode: Int, intent: Intent?): Uri? = intent?.data
+    override fun parseResult(resultCode: Int, intent: Intent?): Uri? =
+        intent?.data ?: intent?.clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri
 }
