@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.flattenConcat
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
@@ -33,13 +33,12 @@ class RequestFilmViewModel(
 ) : ViewModel() {
 
     /**
-     * flattenConcat collects each user's request flow in turn, starting the next only after the
-     * previous one completes.
+     * flatMapLatest collects the latest user's request flow, cancelling the previous one when the
+     * user changes.
      */
     val userRequests = userRepository.observeUser()
         .filterNotNull()
-        .mapLatest { user -> Pager(PagingConfig(pageSize = 25)) { UserPagingSource(userRepository.api, user.id, 1) }.flow }
-        .flattenConcat()
+        .flatMapLatest { user -> Pager(PagingConfig(pageSize = 25)) { UserPagingSource(userRepository.api, user.id, 1) }.flow }
 
     private val typeState = MutableStateFlow<List<String>>(emptyList())
     /**
