@@ -314,6 +314,7 @@ public final class VideoFrameScheduler {
         started = true;
         clock.getClass();
         startTime = TimeUtil.usFromMs(SystemClock.elapsedRealtime());
+        firstFrameTime = NO_TIME;
 
         VsyncTimer vt = this.vsyncTimer;
         vt.started = true;
