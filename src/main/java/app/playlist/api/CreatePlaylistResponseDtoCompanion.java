@@ -10,6 +10,6 @@ public final class CreatePlaylistResponseDtoCompanion {
      * Returns the shared serializer instance for CreatePlaylistResponseDto.
      */
     public final KSerializer<CreatePlaylistResponseDto> serializer() {
-        return CreatePlaylistResponseSerializer.instance;
+        return CreatePlaylistResponseSerializer.INSTANCE;
     }
 }

@@ -10,6 +10,6 @@ public final class PlaylistDetailDtoCompanion {
      * Returns the shared serializer instance for PlaylistDetailDto.
      */
     public final KSerializer<PlaylistDetailDto> serializer() {
-        return PlaylistDetailDtoSerializer.instance;
+        return PlaylistDetailDtoSerializer.INSTANCE;
     }
 }

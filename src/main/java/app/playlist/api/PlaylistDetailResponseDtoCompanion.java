@@ -10,6 +10,6 @@ public final class PlaylistDetailResponseDtoCompanion {
      * Returns the shared serializer instance for PlaylistDetailResponseDto.
      */
     public final KSerializer<PlaylistDetailResponseDto> serializer() {
-        return PlaylistDetailResponseDtoSerializer.instance;
+        return PlaylistDetailResponseDtoSerializer.INSTANCE;
     }
 }

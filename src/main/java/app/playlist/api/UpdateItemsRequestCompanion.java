@@ -10,6 +10,6 @@ public final class UpdateItemsRequestCompanion {
      * Returns the shared serializer instance for UpdateItemsRequest.
      */
     public final KSerializer<UpdateItemsRequest> serializer() {
-        return UpdateItemsRequestSerializer.serializer;
+        return UpdateItemsRequestSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CaptchaResponseSerializerProvider {
     public final KSerializer<CaptchaResponse> serializer() {
-        // This serializer exposes its static field as serializer, not INSTANCE.
-        return CaptchaResponseSerializer.serializer;
+        // The serializer is an object, so Java reads its INSTANCE.
+        return CaptchaResponseSerializer.INSTANCE;
     }
 }

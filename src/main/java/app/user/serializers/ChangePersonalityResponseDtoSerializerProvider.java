@@ -9,8 +9,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ChangePersonalityResponseDtoSerializerProvider {
     public final KSerializer<ChangePersonalityResponseDto> serializer() {
-        // Reads the static field named serializer; other serializers here use INSTANCE or
-        // instance, so check per class.
-        return ChangePersonalityResponseDtoSerializer.serializer;
+        // The serializer is an object, so Java reads its INSTANCE.
+        return ChangePersonalityResponseDtoSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ChangeTypeRequestSerializerProvider {
     public final KSerializer<ChangeTypeRequest> serializer() {
-        // This serializer exposes its static field as serializer, not INSTANCE.
-        return ChangeTypeRequestSerializer.serializer;
+        // The serializer is an object, so Java reads its INSTANCE.
+        return ChangeTypeRequestSerializer.INSTANCE;
     }
 }

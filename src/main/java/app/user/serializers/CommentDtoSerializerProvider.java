@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CommentDtoSerializerProvider {
     public final KSerializer<CommentDto> serializer() {
-        // This serializer exposes its static field as serializer, not INSTANCE.
-        return CommentDtoSerializer.serializer;
+        // The serializer is an object, so Java reads its INSTANCE.
+        return CommentDtoSerializer.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class DashboardLinksDtoSerializerProvider {
     public final KSerializer<DashboardLinksDto> serializer() {
-        // This serializer exposes its static field as serializer, not INSTANCE.
-        return DashboardLinksDtoSerializer.serializer;
+        // The serializer is an object, so Java reads its INSTANCE.
+        return DashboardLinksDtoSerializer.INSTANCE;
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.serialization.KSerializer;
 /** Fornece o serializador de {@code RegisterRequest}. */
 public final class RegisterRequestSerializerProvider {
     /**
-     * This serializer exposes its static field as lowercase instance, not INSTANCE.
+     * The serializer is a class, so its INSTANCE is read through the companion.
      */
     public final KSerializer<RegisterRequest> serializer() {
-        return RegisterRequestSerializer.instance;
+        return RegisterRequestSerializer.Companion.getINSTANCE();
     }
 }

@@ -7,9 +7,9 @@ import kotlinx.serialization.KSerializer;
 /** Fornece o serializador de {@code UpdateProfileResponseDto}. */
 public final class UpdateProfileResponseDtoSerializerProvider {
     /**
-     * Reads the lowercase instance field; other serializers here use INSTANCE or serializer.
+     * The serializer is a class, so its INSTANCE is read through the companion.
      */
     public final KSerializer<UpdateProfileResponseDto> serializer() {
-        return UpdateProfileResponseDtoSerializer.instance;
+        return UpdateProfileResponseDtoSerializer.Companion.getINSTANCE();
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.KSerializer;
  */
 public final class UserProfileDtoSerializerProvider {
     public final KSerializer<UserProfileDto> serializer() {
-        // This serializer exposes its static field as serializer, not INSTANCE.
-        return UserProfileDtoSerializer.serializer;
+        // The serializer is an object, so Java reads its INSTANCE.
+        return UserProfileDtoSerializer.INSTANCE;
     }
 }
