@@ -3,6 +3,7 @@ package app.core;
 import G7.B_2;
 
 import java.io.Serializable;
+import kotlin.Lazy;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 public final class AtomicLazy implements Lazy, Serializable {

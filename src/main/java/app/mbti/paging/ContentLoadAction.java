@@ -1,6 +1,6 @@
 package app.mbti.paging;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.ui.lazy;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class ContentRenderer implements U7.h {
     // Selects the scope type the content is invoked with.

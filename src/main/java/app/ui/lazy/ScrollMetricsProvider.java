@@ -1,6 +1,6 @@
 package app.ui.lazy;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import H.p_2;
 import H.x_2;
