@@ -379,7 +379,7 @@ abstract class AppHelpers2 {
             ) {
                 Spacer(modifier = Modifier.height(16.dp))
                 Text(
-                    text = stringResource(2131886227),
+                    text = stringResource(R.string.edit_profile),
                     color = AppColors.Content,
                     style = AppTypography.titleLarge
                 )
@@ -409,99 +409,99 @@ abstract class AppHelpers2 {
                             .pressClickable { launcher.launch("image/*") }
                     )
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(2131886842), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.username_profile), color = AppColors.Content, style = AppTypography.bodyLarge)
                         LabeledTextField(
                             value = uiState.username,
                             onValueChange = onUsernameValueChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(2131886842),
-                            leadingIcon = 2131231217,
+                            placeholder = stringResource(R.string.username_profile),
+                            leadingIcon = R.drawable.ic_person,
                             readOnly = true
                         )
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(2131886686), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.real_name), color = AppColors.Content, style = AppTypography.bodyLarge)
                         LabeledTextField(
                             value = uiState.name,
                             onValueChange = onNameValueChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(2131886686),
-                            leadingIcon = 2131231217
+                            placeholder = stringResource(R.string.real_name),
+                            leadingIcon = R.drawable.ic_person
                         )
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(2131886399), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.last_name), color = AppColors.Content, style = AppTypography.bodyLarge)
                         LabeledTextField(
                             value = uiState.lastName,
                             onValueChange = onLastNameValueChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(2131886399),
-                            leadingIcon = 2131231217
+                            placeholder = stringResource(R.string.last_name),
+                            leadingIcon = R.drawable.ic_person
                         )
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(2131886228), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.email), color = AppColors.Content, style = AppTypography.bodyLarge)
                         LabeledTextField(
                             value = uiState.email,
                             onValueChange = onEmailValueChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(2131886228),
-                            leadingIcon = 2131230848,
+                            placeholder = stringResource(R.string.email),
+                            leadingIcon = R.drawable.ic_email,
                             readOnly = true,
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email)
                         )
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(2131886210), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.display_name), color = AppColors.Content, style = AppTypography.bodyLarge)
                         LabeledTextField(
                             value = uiState.displayName,
                             onValueChange = onDisplayNameValueChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(2131886210),
-                            leadingIcon = 2131231217
+                            placeholder = stringResource(R.string.display_name),
+                            leadingIcon = R.drawable.ic_person
                         )
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(2131886169), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.city), color = AppColors.Content, style = AppTypography.bodyLarge)
                         LabeledTextField(
                             value = uiState.city,
                             onValueChange = onCityValueChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(2131886169),
-                            leadingIcon = 2131231043
+                            placeholder = stringResource(R.string.city),
+                            leadingIcon = R.drawable.ic_city
                         )
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(2131886648), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.phone), color = AppColors.Content, style = AppTypography.bodyLarge)
                         LabeledTextField(
                             value = uiState.phoneNumber,
                             onValueChange = onPhoneNumberValueChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(2131886648),
-                            leadingIcon = 2131230869,
+                            placeholder = stringResource(R.string.phone),
+                            leadingIcon = R.drawable.ic_phone,
                             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone)
                         )
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(2131886841), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.user_type), color = AppColors.Content, style = AppTypography.bodyLarge)
                         LabeledTextField(
                             value = uiState.type,
                             onValueChange = onTypeValueChange,
                             modifier = Modifier.fillMaxWidth(),
-                            placeholder = stringResource(2131886841),
-                            leadingIcon = 2131230869,
+                            placeholder = stringResource(R.string.user_type),
+                            leadingIcon = R.drawable.ic_phone,
                             readOnly = true
                         )
                     }
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                        Text(stringResource(2131886138), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.bio), color = AppColors.Content, style = AppTypography.bodyLarge)
                         LabeledTextArea(
                             value = uiState.bio,
                             onValueChange = onBioValueChange,
                             modifier = Modifier.fillMaxWidth(),
                             minLines = 5,
                             maxLines = 5,
-                            placeholder = stringResource(2131886138),
+                            placeholder = stringResource(R.string.bio),
                             contentAlignment = Alignment.TopStart
                         )
                     }
@@ -518,11 +518,11 @@ abstract class AppHelpers2 {
                             .padding(horizontal = 8.dp, vertical = 6.dp),
                         verticalAlignment = Alignment.Top
                     ) {
-                        Text(stringResource(2131886161), color = AppColors.Content, style = AppTypography.bodyLarge)
+                        Text(stringResource(R.string.change_password), color = AppColors.Content, style = AppTypography.bodyLarge)
                         // 360° looks the same as 0°, so the icon shows unrotated when expanded and
                         // turned 90° when collapsed.
                         Icon(
-                            painter = painterResource(2131231201),
+                            painter = painterResource(R.drawable.ic_arrow_expand),
                             contentDescription = "",
                             modifier = Modifier
                                 .size(24.dp)
@@ -539,7 +539,7 @@ abstract class AppHelpers2 {
                         )
                     }
                     AppButton(
-                        text = stringResource(2131886710),
+                        text = stringResource(R.string.save),
                         modifier = Modifier,
                         isLoading = uiState.loading,
                         cornerRadius = 24.dp,
@@ -578,15 +578,15 @@ abstract class AppHelpers2 {
                     value = username.value,
                     onValueChange = { username.value = it },
                     modifier = Modifier.fillMaxWidth(1f),
-                    placeholder = stringResource(2131886839),
-                    leadingIcon = 2131231215
+                    placeholder = stringResource(R.string.username),
+                    leadingIcon = R.drawable.ic_user
                 )
                 OutlinedInputField(
                     value = password.value,
                     onValueChange = { password.value = it },
                     modifier = Modifier.fillMaxWidth(1f),
-                    placeholder = stringResource(2131886633),
-                    leadingIcon = 2131231200,
+                    placeholder = stringResource(R.string.password),
+                    leadingIcon = R.drawable.ic_lock,
                     visualTransformation = PasswordVisualTransformation()
                 )
                 val captcha = remember { mutableStateOf("") }
@@ -598,7 +598,7 @@ abstract class AppHelpers2 {
                     verticalArrangement = Arrangement.spacedBy(12.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    Icon(painter = painterResource(2131231212), contentDescription = "", tint = AppColors.OnAccent)
+                    Icon(painter = painterResource(R.drawable.ic_shield), contentDescription = "", tint = AppColors.OnAccent)
                     Text(
                         text = securityText,
                         color = AppColors.TextPrimary,
@@ -611,7 +611,7 @@ abstract class AppHelpers2 {
                             .widthIn(60.dp, 110.dp)
                             .heightIn(max = 36.dp),
                         shape = RoundedCornerShape(36.dp),
-                        placeholder = stringResource(2131886681),
+                        placeholder = stringResource(R.string.captcha),
                         contentPadding = PaddingValues(4.dp, 4.dp, 4.dp, 4.dp),
                         containerColor = AppColors.Surface.copy(alpha = 0.8f),
                         textStyle = AppTypography.bodyMedium.copy(fontWeight = FontWeight.Bold)
@@ -633,7 +633,7 @@ abstract class AppHelpers2 {
                     verticalAlignment = Alignment.Top
                 ) {
                     Text(
-                        text = stringResource(2131886333),
+                        text = stringResource(R.string.forgot_password),
                         modifier = Modifier.pressClickable { onForgotPasswordClick() },
                         color = AppColors.LinkText,
                         style = AppTypography.bodyMedium
@@ -643,7 +643,7 @@ abstract class AppHelpers2 {
                     // always sends the current values. The argument order is username, password,
                     // captcha.
                     AppButton(
-                        text = stringResource(2131886413),
+                        text = stringResource(R.string.login_button),
                         modifier = Modifier,
                         isLoading = isLoading,
                         contentPadding = PaddingValues(horizontal = 8.dp, vertical = 6.dp),
@@ -736,22 +736,22 @@ abstract class AppHelpers2 {
                         value = username.value,
                         onValueChange = { username.value = it },
                         modifier = Modifier.fillMaxWidth(1f),
-                        placeholder = stringResource(2131886840),
-                        leadingIcon = 2131231215
+                        placeholder = stringResource(R.string.username_register),
+                        leadingIcon = R.drawable.ic_user
                     )
                     OutlinedInputField(
                         value = email.value,
                         onValueChange = { email.value = it },
                         modifier = Modifier.fillMaxWidth(1f),
-                        placeholder = stringResource(2131886228),
-                        leadingIcon = 2131231197
+                        placeholder = stringResource(R.string.email),
+                        leadingIcon = R.drawable.ic_mail
                     )
                     OutlinedInputField(
                         value = password.value,
                         onValueChange = { password.value = it },
                         modifier = Modifier.fillMaxWidth(1f),
-                        placeholder = stringResource(2131886633),
-                        leadingIcon = 2131231200,
+                        placeholder = stringResource(R.string.password),
+                        leadingIcon = R.drawable.ic_lock,
                         visualTransformation = PasswordVisualTransformation()
                     )
                     val confirmPassword = rememberSaveable { mutableStateOf("") }
@@ -759,8 +759,8 @@ abstract class AppHelpers2 {
                         value = confirmPassword.value,
                         onValueChange = { confirmPassword.value = it },
                         modifier = Modifier.fillMaxWidth(1f),
-                        placeholder = stringResource(2131886634),
-                        leadingIcon = 2131231200,
+                        placeholder = stringResource(R.string.password_confirm),
+                        leadingIcon = R.drawable.ic_lock,
                         visualTransformation = PasswordVisualTransformation()
                     )
                     // Male is preselected, and the two radio buttons always reflect one boolean.
@@ -773,20 +773,20 @@ abstract class AppHelpers2 {
                         horizontalArrangement = Arrangement.spacedBy(8.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
-                        Text(stringResource(2131886338), color = AppColors.LinkText, style = AppTypography.bodyMedium)
+                        Text(stringResource(R.string.gender), color = AppColors.LinkText, style = AppTypography.bodyMedium)
                         Row(
                             modifier = Modifier.semantics { selectableGroup() },
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             RadioButton(selected = isMale.value, onClick = { isMale.value = true })
                             Text(
-                                text = stringResource(2131886496),
+                                text = stringResource(R.string.male),
                                 color = AppColors.PrimaryOption,
                                 style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
                             )
                             RadioButton(selected = !isMale.value, onClick = { isMale.value = false })
                             Text(
-                                text = stringResource(2131886858),
+                                text = stringResource(R.string.female),
                                 color = AppColors.SecondaryOption,
                                 style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
                             )
@@ -799,7 +799,7 @@ abstract class AppHelpers2 {
                     }
                     // The old MBTI type is cleared and the overlay shown before the callback runs.
                     AppButton(
-                        text = stringResource(2131886785),
+                        text = stringResource(R.string.start_mbti),
                         modifier = Modifier.fillMaxWidth(1f),
                         fillMaxWidth = true,
                         contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
@@ -821,7 +821,7 @@ abstract class AppHelpers2 {
                         verticalArrangement = Arrangement.spacedBy(12.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        Icon(painter = painterResource(2131231212), contentDescription = "", tint = AppColors.OnAccent)
+                        Icon(painter = painterResource(R.drawable.ic_shield), contentDescription = "", tint = AppColors.OnAccent)
                         Text(
                             text = securityText,
                             color = AppColors.TextPrimary,
@@ -834,7 +834,7 @@ abstract class AppHelpers2 {
                                 .widthIn(60.dp, 110.dp)
                                 .heightIn(max = 36.dp),
                             shape = RoundedCornerShape(36.dp),
-                            placeholder = stringResource(2131886681),
+                            placeholder = stringResource(R.string.captcha),
                             contentPadding = PaddingValues(4.dp, 4.dp, 4.dp, 4.dp),
                             containerColor = AppColors.Surface.copy(alpha = 0.8f),
                             textStyle = AppTypography.bodyMedium.copy(fontWeight = FontWeight.Bold)
@@ -852,7 +852,7 @@ abstract class AppHelpers2 {
                     }
                     val context = LocalContext.current
                     AppButton(
-                        text = stringResource(2131886687),
+                        text = stringResource(R.string.register),
                         modifier = Modifier.fillMaxWidth(1f),
                         isLoading = isLoading,
                         fillMaxWidth = true,

@@ -109,6 +109,7 @@ import io.ktor.http.ContentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlin.coroutines.EmptyCoroutineContext
+import com.lanterex.R
 
 /**
  * The main-version members of AppHelpers that the build uses: the title page's composer-level
@@ -318,7 +319,7 @@ abstract class AppHelpers {
                         composer.updateRememberedValue(hiddenHash); composer.apply(hiddenHash, setHash)
                     }
                     Updater<ComposeUiNode>(composer).set(hiddenMaterialized, setModifier)
-                    val revealText = composer.invokeComposable { stringResource(2131886772) }
+                    val revealText = composer.invokeComposable { stringResource(R.string.show_spoiler) }
                     val revealTextColor = AppColors.TextPrimary
                     val revealButtonColor = AppColors.IconBackground
                     val revealStyle = AppTypography.bodyMedium
@@ -414,7 +415,7 @@ abstract class AppHelpers {
                             composer.updateRememberedValue(replyHash); composer.apply(replyHash, setHash)
                         }
                         Updater<ComposeUiNode>(composer).set(replyMaterialized, setModifier)
-                        val replyIcon = composer.invokeComposable { painterResource(2131230867) }
+                        val replyIcon = composer.invokeComposable { painterResource(R.drawable.ic_reply) }
                         val accent = AppColors.Accent
                         composer.invokeComposable { Icon(replyIcon, "", base.size(largeSpacing.dp), accent) }
                         composer.startReplaceGroup(306038780)
@@ -426,7 +427,7 @@ abstract class AppHelpers {
                         // Each pushed style is popped in finally, so a failure while appending
                         // cannot leave it applied to later text.
                         val appended = try {
-                            text.append(composer.invokeComposable { stringResource(2131886828) }); text
+                            text.append(composer.invokeComposable { stringResource(R.string.reply_to) }); text
                         } finally {
                             annotated.pop(prefixStyle)
                         }
@@ -478,7 +479,7 @@ abstract class AppHelpers {
                     val buttonBorder = 0.5f
                     val verticalPadding = 2f
                     val replyPadding = PaddingValues(smallSpacing.dp, verticalPadding.dp, smallSpacing.dp, verticalPadding.dp)
-                    val replyLabel = composer.invokeComposable { stringResource(2131886698) }
+                    val replyLabel = composer.invokeComposable { stringResource(R.string.reply) }
                     val replyStyle = typography.bodySmall
                     composer.startReplaceGroup(5004770)
                     var rememberedToggle = composer.rememberedValue()
@@ -526,7 +527,7 @@ abstract class AppHelpers {
                     val onLike = rememberedLike as () -> Any?
                     composer.endReplaceGroup()
                     val likeModifier = likeIconSize.pressClickable(onClick = { onLike() })
-                    val likeIcon = composer.invokeComposable { painterResource(2131230842) }
+                    val likeIcon = composer.invokeComposable { painterResource(R.drawable.ic_like) }
                     val iconTint = AppColors.TextSecondary
                     composer.invokeComposable { Icon(likeIcon, "", likeModifier, iconTint) }
                     composer.invokeComposable { Text(comment.likeCount.toString(), color = secondaryColor) }
@@ -543,7 +544,7 @@ abstract class AppHelpers {
                     val onDislike = rememberedDislike as () -> Any?
                     composer.endReplaceGroup()
                     val dislikeModifier = dislikeIconSize.pressClickable(onClick = { onDislike() })
-                    composer.invokeComposable { Icon(painterResource(2131230841), "", dislikeModifier, iconTint) }
+                    composer.invokeComposable { Icon(painterResource(R.drawable.ic_dislike), "", dislikeModifier, iconTint) }
                     composer.endNode()
                     composer.endNode()
                     composer.endNode()
@@ -810,7 +811,7 @@ abstract class AppHelpers {
                 val types = byType.keys.toList() as List<*>
                 composer.startReplaceGroup(-231676078)
                 if (types.isEmpty()) {
-                    composer.invokeComposable { Text(stringResource(2131886616), color = AppColors.TextPrimary) }
+                    composer.invokeComposable { Text(stringResource(R.string.no_downloads), color = AppColors.TextPrimary) }
                     composer.endReplaceGroup()
                     composer.endReplaceGroup()
                 } else {
@@ -1056,7 +1057,7 @@ abstract class AppHelpers {
                         composer.startReplaceGroup(-468503651)
                         // A null season key is shown as string resource 2131886794.
                         if (tabLabel == null) {
-                            tabLabel = composer.invokeComposable { stringResource(2131886794) }
+                            tabLabel = composer.invokeComposable { stringResource(R.string.subtitle) }
                         }
                         composer.endReplaceGroup()
                         val tabTextColor = AppColors.TextPrimary
@@ -1159,10 +1160,10 @@ abstract class AppHelpers {
                 val badgeText: String
                 if (isSeries) {
                     composer.startReplaceGroup(720692224)
-                    badgeText = composer.invokeComposable { stringResource(2131886794) }
+                    badgeText = composer.invokeComposable { stringResource(R.string.subtitle) }
                 } else {
                     composer.startReplaceGroup(720693509)
-                    badgeText = composer.invokeComposable { stringResource(2131886221) }
+                    badgeText = composer.invokeComposable { stringResource(R.string.dubbed) }
                 }
                 composer.endReplaceGroup()
                 val textColor = AppColors.TextPrimary
@@ -1173,9 +1174,9 @@ abstract class AppHelpers {
                 val smallSpacing = 8f
                 composer.invokeComposable { Text(badgeText, badgeBackground.padding(smallSpacing.dp, 2f.dp), textColor, style = labelStyle) }
                 // Both series and non-series show the passed quality.
-                composer.invokeComposable { Text(stringResource(2131886682, quality ?: ""), color = textColor,
+                composer.invokeComposable { Text(stringResource(R.string.quality, quality ?: ""), color = textColor,
                     style = typography.bodySmall) }
-                composer.invokeComposable { Text(stringResource(2131886778, size ?: ""), color = textColor,
+                composer.invokeComposable { Text(stringResource(R.string.size, size ?: ""), color = textColor,
                     style = typography.bodySmall) }
                 composer.endNode()
                 val clipboard = composer.consume(LocalClipboardManager) as ClipboardManager
@@ -1221,8 +1222,8 @@ abstract class AppHelpers {
                 // Series buttons get spacing of 6; all others use Arrangement.Center.
                 val buttonArrangement: Arrangement.Horizontal = if (isSeries) Arrangement.spacedBy(6f.dp) else Arrangement.Center
                 val buttonPadding = PaddingValues(tinySpacing.dp, smallSpacing.dp, tinySpacing.dp, smallSpacing.dp)
-                val downloadText = composer.invokeComposable { stringResource(2131886216) }
-                val downloadIcon: Int? = 2131230857
+                val downloadText = composer.invokeComposable { stringResource(R.string.download) }
+                val downloadIcon: Int? = R.drawable.ic_download
                 composer.startReplaceGroup(-1633490746)
                 val itemBits = dirty and 0x1c00
                 val callbackBits = dirty and 0x70000
@@ -1240,7 +1241,7 @@ abstract class AppHelpers {
                 composer.invokeComposable { UiUtils.AppButton(downloadText, buttonModifier, false, false, isSeries, cardRadius.dp, contentPadding = buttonPadding,
                     horizontalArrangement = buttonArrangement, textStyle = buttonStyle, backgroundColor = accent, contentColor = textColor, icon = downloadIcon,
                     onClick = { onDownload() }) }
-                val copyIcon = composer.invokeComposable { painterResource(2131231214) }
+                val copyIcon = composer.invokeComposable { painterResource(R.drawable.ic_copy) }
                 val iconTint = AppColors.TextSecondary
                 val copyBackground = base.background(accent.copy(alpha = 0.35f), RoundedCornerShape(smallSpacing.dp))
                 val iconBoxSize = 30f
@@ -1286,7 +1287,7 @@ abstract class AppHelpers {
                     val secondStyle = typography.bodySmall
                     val wideSpacing = 24f
                     val secondPadding = PaddingValues(wideSpacing.dp, headerSpacing.dp, wideSpacing.dp, headerSpacing.dp)
-                    val secondText = composer.invokeComposable { stringResource(2131886794) }
+                    val secondText = composer.invokeComposable { stringResource(R.string.subtitle) }
                     val secondColor = AppColors.Surface
                     composer.startReplaceGroup(-1633490746)
                     val secondInvalid = (itemBits == 2048) or (callbackBits == 131072)
@@ -1299,7 +1300,7 @@ abstract class AppHelpers {
                     composer.endReplaceGroup()
                     composer.invokeComposable { UiUtils.AppButton(secondText, secondButtonModifier, false, false, true, cardRadius.dp, contentPadding = secondPadding,
                         textStyle = secondStyle, backgroundColor = secondColor, contentColor = accent, onClick = { onSecond() }) }
-                    val secondCopyIcon = composer.invokeComposable { painterResource(2131231214) }
+                    val secondCopyIcon = composer.invokeComposable { painterResource(R.drawable.ic_copy) }
                     val secondCopyModifier = base.background(accent.copy(alpha = 0.35f), RoundedCornerShape(smallSpacing.dp))
                         .size(iconBoxSize.dp).padding(iconPadding.dp)
                     composer.startReplaceGroup(-1746271574)
@@ -1399,13 +1400,13 @@ abstract class AppHelpers {
                 composer.invokeComposable { Column(paddedModifier, Arrangement.spacedBy(padding.dp), columnAlignment) {
                 val sectionSpacing = 16f
                 Spacer(base.height(sectionSpacing.dp))
-                val title = stringResource(2131886159)
+                val title = stringResource(R.string.change_mbti_title)
                 val textColor = AppColors.TextPrimary
                 val typography = AppTypography.typography
                 Text(title, color = textColor, style = typography.titleLarge)
                 val innerModifier = resolvedModifier.fillMaxWidth(1.0f).background(background, rectangle).padding(padding.dp, padding.dp)
                 Column(innerModifier, Arrangement.spacedBy(padding.dp), columnAlignment) {
-                Text(stringResource(2131886160), color = AppColors.TextSecondary, style = typography.bodyLarge)
+                Text(stringResource(R.string.change_mbti_subtitle), color = AppColors.TextSecondary, style = typography.bodyLarge)
                 // Orientation 1 is Configuration.ORIENTATION_PORTRAIT: the grid uses four columns
                 // in portrait and eight otherwise.
                 val columns = if (LocalConfiguration.current.orientation == 1) 4 else 8

@@ -81,13 +81,13 @@ private fun ForgetPasswordPage(navController: NavHostController) {
         verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(stringResource(2131886333), color = AppColors.TextPrimary, style = AppTypography.titleMedium)
+        Text(stringResource(R.string.forgot_password), color = AppColors.TextPrimary, style = AppTypography.titleMedium)
         OutlinedInputField(
             value = viewModel.emailState.value.text,
             onValueChange = { viewModel.emailState.value = TextFieldValue(it) },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(2131886228),
-            leadingIcon = 2131231197
+            placeholder = stringResource(R.string.email),
+            leadingIcon = R.drawable.ic_mail
         )
         AppButton(
             text = stringResource(R.string.send_reset_email),

@@ -67,6 +67,7 @@ import app.theme.PanelColor
 import app.ui.util2.invokeComposable
 import com.lanterex.data.api.movie.model.PlayItemDto
 import com.lanterex.data.api.movie.model.PlayLinkDto
+import com.lanterex.R
 
 /**
  * Composable content for the detail screen, selected by [variant].
@@ -128,7 +129,7 @@ class DetailScreenContent private constructor(
                 ) {
                     // Clearing playState is the only way out that this content offers.
                     Icon(
-                        painter = painterResource(2131230993),
+                        painter = painterResource(R.drawable.ic_close),
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.Start)
@@ -137,15 +138,15 @@ class DetailScreenContent private constructor(
                     )
                     Spacer(Modifier.height(56.dp))
                     Icon(
-                        painter = painterResource(2131230973),
+                        painter = painterResource(R.drawable.ic_link_off),
                         contentDescription = null,
                         modifier = Modifier,
                         tint = ContentColor
                     )
                     Spacer(Modifier.height(16.dp))
-                    Text(stringResource(2131886167), color = ContentColor, style = AppTypography.titleLarge)
+                    Text(stringResource(R.string.no_play_title), color = ContentColor, style = AppTypography.titleLarge)
                     Spacer(Modifier.height(16.dp))
-                    Text(stringResource(2131886168), color = ContentColor, style = AppTypography.bodyMedium)
+                    Text(stringResource(R.string.no_play_message), color = ContentColor, style = AppTypography.bodyMedium)
                     Spacer(Modifier.height(24.dp))
 
                     // Quality options, excluding single-audio links
@@ -301,7 +302,7 @@ class DetailScreenContent private constructor(
                         // Rotated 180 degrees for the "previous" direction. The background is
                         // applied before the rotation.
                         Icon(
-                            painter = painterResource(2131230851),
+                            painter = painterResource(R.drawable.ic_arrow_down),
                             contentDescription = null,
                             modifier = Modifier
                                 .background(ButtonColor, RoundedCornerShape(12.dp))
@@ -312,11 +313,11 @@ class DetailScreenContent private constructor(
                                 }),
                             tint = ContentColor
                         )
-                        Text(stringResource(2131886401), color = ContentColor, style = AppTypography.bodyMedium)
+                        Text(stringResource(R.string.previous_season), color = ContentColor, style = AppTypography.bodyMedium)
                         SeasonDropdown(seasons, selectedSeason.value, { selectedSeason.value = it })
-                        Text(stringResource(2131886613), color = ContentColor, style = AppTypography.bodyMedium)
+                        Text(stringResource(R.string.next_season), color = ContentColor, style = AppTypography.bodyMedium)
                         Icon(
-                            painter = painterResource(2131230862),
+                            painter = painterResource(R.drawable.ic_arrow_next),
                             contentDescription = null,
                             modifier = Modifier
                                 .background(ButtonColor, RoundedCornerShape(12.dp))
@@ -401,7 +402,7 @@ class DetailScreenContent private constructor(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Icon(
-                        painter = painterResource(2131230993),
+                        painter = painterResource(R.drawable.ic_close),
                         contentDescription = null,
                         modifier = Modifier
                             .align(Alignment.Start)
@@ -410,13 +411,13 @@ class DetailScreenContent private constructor(
                     )
                     Spacer(Modifier.height(56.dp))
                     Icon(
-                        painter = painterResource(2131230973),
+                        painter = painterResource(R.drawable.ic_link_off),
                         contentDescription = null,
                         modifier = Modifier,
                         tint = ContentColor
                     )
                     Spacer(Modifier.height(16.dp))
-                    Text(stringResource(2131886166), color = ContentColor, style = AppTypography.bodyMedium)
+                    Text(stringResource(R.string.no_download_link), color = ContentColor, style = AppTypography.bodyMedium)
                     Spacer(Modifier.height(24.dp))
 
                     val playLinks = detail.playLinks.orEmpty().filterIsInstance<PlayLinkDto>()

@@ -38,6 +38,7 @@ import app.theme.AppTypography
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import app.ui.modifier.pressClickable
+import com.lanterex.R
 
 /**
  * Draws one entry of labels. Variant 0 shows a header that toggles an expandable group. Any other
@@ -134,7 +135,7 @@ class SourceSelector(private val labels: List<String?>, private val groups: Map<
                     val contentColor = AppColors.TextPrimary
                     composer.invokeComposable { Text(text, color = contentColor, style = style) }
                     // Arrow icon reflects whether the group is expanded.
-                    composer.invokeComposable { Icon(painterResource(if (!expanded.value) 2131230851 else 2131230861), "", tint = contentColor) }
+                    composer.invokeComposable { Icon(painterResource(if (!expanded.value) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up), "", tint = contentColor) }
                     composer.endNode()
 
                     val isExpanded = expanded.value

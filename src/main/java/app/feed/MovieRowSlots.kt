@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.util2.invokeComposable
+import com.lanterex.R
 
 /**
  * One invocable type serves two slots, chosen by kind: 0 draws the title text, any other value a
@@ -67,7 +68,7 @@ class MovieRowSlots(
                         .padding(start = spacing.dp, top = 42.dp)
                         .background(AppColors.accent.copy(alpha = 0.35f), RoundedCornerShape(spacing.dp))
                         .padding(horizontal = 8.dp, vertical = 4.dp)
-                    val label = composer.invokeComposable { stringResource(2131886137) }
+                    val label = composer.invokeComposable { stringResource(R.string.badge_dubbed) }
                     composer.invokeComposable {
                         Text(
                             label,

@@ -25,6 +25,7 @@ import app.theme.AppColors.Background as TabContainerColor
 import app.theme.AppColors.Accent as TabContentColor
 import app.theme.AppColors.TextPrimary as TitleTextColor
 import app.theme.AppTypography
+import com.lanterex.R
 
 /**
  * Draws the Login/Register tab switcher, a title and the matching card. The caller's mode state is
@@ -73,7 +74,7 @@ fun ColumnScope.AuthCardContent(
 
         // Only Login picks the first title resource; every other mode gets the second.
         Text(
-            text = stringResource(if (mode.value == LoginTab.Login) 2131886414 else 2131886689),
+            text = stringResource(if (mode.value == LoginTab.Login) R.string.login_title else R.string.register_title),
             color = TitleTextColor,
             style = AppTypography.titleMedium
         )

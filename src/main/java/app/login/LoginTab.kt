@@ -1,7 +1,9 @@
 package app.login
 
+import com.lanterex.R
+
 /** The two tabs of the auth card, in tab order: login, then register. */
 enum class LoginTab(val titleRes: Int) {
-    Login(2131886414),
-    Register(2131886689)
+    Login(R.string.login_title),
+    Register(R.string.register_title)
 }

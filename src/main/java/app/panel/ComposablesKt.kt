@@ -84,6 +84,7 @@ import app.theme.AppTypography
 import com.lanterex.data.api.user.CommentDto
 
 import kotlinx.coroutines.flow.Flow
+import com.lanterex.R
 
 const val DEFAULT_STATE = 0
 
@@ -252,7 +253,7 @@ fun StatCard(item: PanelAction, modifier: Modifier = Modifier, onClick: (PanelAc
 
         // Action Button
         AppButton(
-            stringResource(2131886725),
+            stringResource(R.string.see_all),
             Modifier.fillMaxWidth(),
             true,
             false,
@@ -285,7 +286,7 @@ fun AccountScreen(state: PanelScreenUiState, modifier: Modifier, onStatClick: (P
         Spacer(modifier = Modifier.height(60.dp))
 
         Text(
-            text = stringResource(2131886651),
+            text = stringResource(R.string.panel_title),
             color = AppColors.TextPrimary,
             maxLines = 1,
             style = AppTypography.bodyLarge
@@ -320,7 +321,7 @@ fun AccountScreen(state: PanelScreenUiState, modifier: Modifier, onStatClick: (P
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(2131886380),
+                    text = stringResource(R.string.info_header),
                     color = AppColors.TextPrimary,
                     maxLines = 1,
                     style = AppTypography.bodyMedium
@@ -332,12 +333,12 @@ fun AccountScreen(state: PanelScreenUiState, modifier: Modifier, onStatClick: (P
 
             Row(horizontalArrangement = Arrangement.spacedBy(32.dp)) {
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                    InfoEntry(2131886688, 2131231226, state.registerDate)
-                    InfoEntry(2131886394, 2131231145, state.lastActivity)
+                    InfoEntry(R.string.register_date, R.drawable.ic_calendar, state.registerDate)
+                    InfoEntry(R.string.last_activity, R.drawable.ic_time, state.lastActivity)
                 }
                 Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                    InfoEntry(2131886382, 2131231208, state.ip)
-                    InfoEntry(2131886835, 2131231217, state.mbtiType)
+                    InfoEntry(R.string.account_name, R.drawable.ic_network, state.ip)
+                    InfoEntry(R.string.type_label, R.drawable.ic_person, state.mbtiType)
                 }
             }
 
@@ -426,7 +427,7 @@ fun MediaCard(
 
             // Close button in the top corner
             Icon(
-                painter = painterResource(2131230995),
+                painter = painterResource(R.drawable.ic_remove),
                 contentDescription = "",
                 modifier = Modifier
                     .padding(horizontal = 8.dp, vertical = 8.dp)
@@ -509,7 +510,7 @@ fun PostCard(
                 // Only the title is clickable for details, not the whole card. A null title is
                 // formatted as an empty string.
                 Text(
-                    text = stringResource(2131886829, post.title ?: ""),
+                    text = stringResource(R.string.post_title, post.title ?: ""),
                     modifier = Modifier
                         .focusable()
                         .pressClickable(onClick = { onDetailClick(post) }),
@@ -549,7 +550,7 @@ fun PostCard(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            painter = painterResource(2131230842),
+                            painter = painterResource(R.drawable.ic_like),
                             contentDescription = "",
                             tint = AppColors.IconTint
                         )
@@ -559,7 +560,7 @@ fun PostCard(
                         VerticalDivider()
                         Text(text = post.disLikeCount.toString(), color = AppColors.TextSecondary)
                         Icon(
-                            painter = painterResource(2131230841),
+                            painter = painterResource(R.drawable.ic_dislike),
                             contentDescription = "",
                             tint = AppColors.IconTint
                         )

@@ -67,6 +67,7 @@ import coil.compose.AsyncImage
 
 
 import ui.actordetail.PersonDetailUiState
+import com.lanterex.R
 
 
 /* =========================================================
@@ -242,24 +243,24 @@ public fun profileCard(
                 val mbdiCode = person.age
                 // An age of "0" is treated the same as a missing one.
                 if (mbdiCode != null && mbdiCode != "0") {
-                    labeledText(2131886114, mbdiCode)
+                    labeledText(R.string.age, mbdiCode)
                     HorizontalDivider()
                 }
 
                 val birthDate = person.birthDay
                 if (birthDate != null) {
-                    labeledText(2131886139, birthDate)
+                    labeledText(R.string.birth_date, birthDate)
                     HorizontalDivider()
                 }
 
                 val deathDate = person.birthPlace
                 if (deathDate != null) {
-                    labeledText(2131886140, deathDate)
+                    labeledText(R.string.birth_place, deathDate)
                     HorizontalDivider()
                 }
 
                 // The job is always shown, unlike the optional rows above.
-                labeledText(2131886385, person.job)
+                labeledText(R.string.job, person.job)
                 HorizontalDivider()
             }
 
@@ -268,7 +269,7 @@ public fun profileCard(
             val mbdiUrl = person.imbdProfile
             if (mbdiUrl != null) {
                 AppButton(
-                    text = stringResource(2131886852),
+                    text = stringResource(R.string.view_page),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     textStyle = AppTypography.bodyMedium,
                     containerColor = AppColors.Primary,

@@ -61,6 +61,7 @@ import app.theme.MovieColors
 import app.theme.MovieTheme
 import app.ui.components.AppTextField
 import app.ui.modifier.pressClickable
+import com.lanterex.R
 
 // ─────────────────────────────  MOVIE SELECTOR PANEL  ─────────────────────────────────────────
 @Composable
@@ -118,7 +119,7 @@ fun drawMovieSheet(
         ) {
             // The parent wires onCloseClick to onSaveClick with the current event.
             AppButton(
-                text = stringResource(2131886711),
+                text = stringResource(R.string.save_playlist),
                 modifier = Modifier,
                 textStyle = MovieTheme.typography.bodySmall,
                 containerColor = MovieColors.primary,
@@ -185,7 +186,7 @@ fun drawDetailPanel(
         // ── Title input ──
         var title by remember { mutableStateOf(details.title) }
         LabeledTextField(
-            placeholder = stringResource(2131886671),
+            placeholder = stringResource(R.string.playlist_title),
             value = title,
             onValueChange = { title = it },
             modifier = Modifier.fillMaxWidth()
@@ -193,7 +194,7 @@ fun drawDetailPanel(
 
         // ── Description input ──
         Text(
-            text = stringResource(2131886827),
+            text = stringResource(R.string.text_description),
             color = MovieColors.text,
             style = MovieTheme.typography.labelSmall
         )
@@ -210,7 +211,7 @@ fun drawDetailPanel(
             value = description,
             onValueChange = { if (it.length <= maxDescLen) description = it },
             modifier = Modifier.fillMaxWidth(),
-            placeholder = stringResource(2131886202),
+            placeholder = stringResource(R.string.description),
         )
 
         Row(
@@ -218,7 +219,7 @@ fun drawDetailPanel(
             horizontalArrangement = Arrangement.Center
         ) {
             Text(
-                text = stringResource(2131886543),
+                text = stringResource(R.string.playlist_privacy),
                 color = MovieColors.text,
                 style = MovieTheme.typography.labelSmall
             )
@@ -231,7 +232,7 @@ fun drawDetailPanel(
         }
 
         Text(
-            text = stringResource(2131886732),
+            text = stringResource(R.string.select_movies),
             color = MovieColors.text,
             maxLines = 1,
             style = MovieTheme.typography.bodyMedium
@@ -246,7 +247,7 @@ fun drawDetailPanel(
             // Whatever the picker returns replaces posterUri.
             val posterPicker = rememberLauncherForActivityResult(ImagePickerContract(false)) { posterUri = it }
             AppButton(
-                text = stringResource(2131886731),
+                text = stringResource(R.string.select_image),
                 modifier = Modifier,
                 textStyle = MovieTheme.typography.bodySmall,
                 containerColor = MovieColors.primary,
@@ -256,12 +257,12 @@ fun drawDetailPanel(
             // Shows only the last path segment of the picked URI, or a placeholder string while
             // none is picked.
             Text(
-                text = posterUri?.lastPathSegment ?: stringResource(2131886617),
+                text = posterUri?.lastPathSegment ?: stringResource(R.string.no_image_selected),
                 color = MovieColors.text,
                 style = MovieTheme.typography.labelSmall
             )
             Text(
-                text = stringResource(2131886542),
+                text = stringResource(R.string.poster_hint),
                 color = MovieColors.text,
                 style = MovieTheme.typography.labelSmall
             )
@@ -281,7 +282,7 @@ fun drawDetailPanel(
 
         var note by remember { mutableStateOf(details.note) }
         LabeledTextField(
-            placeholder = stringResource(2131886835),
+            placeholder = stringResource(R.string.type_label),
             value = note,
             onValueChange = { note = it },
             modifier = Modifier.fillMaxWidth(),
@@ -291,7 +292,7 @@ fun drawDetailPanel(
         // is the picked posterUri, which is null if nothing was picked, even when details.poster
         // is shown in the preview.
         AppButton(
-            text = stringResource(2131886185),
+            text = stringResource(R.string.create),
             modifier = Modifier,
             enabled = details.isSaveEnabled,
             cornerRadius = 18.dp,
@@ -337,8 +338,8 @@ fun drawSubtitleSearch(
         // Only these two modes get a header button, and any other mode shows none. The button
         // hands the current event back unchanged, so the caller decides what it switches to.
         val actionLabel = when (event.mode) {
-            is PlaylistContentState -> stringResource(2131886610)
-            is PlaylistEmptyState -> stringResource(2131886653)
+            is PlaylistContentState -> stringResource(R.string.new_playlist)
+            is PlaylistEmptyState -> stringResource(R.string.back_to_lists)
             else -> null
         }
         actionLabel?.let { label ->
@@ -405,7 +406,7 @@ fun drawSelectableRow(
         // onSecondaryClick.
         if (selected) {
             androidx.compose.material3.Icon(
-                painter = painterResource(2131230995),
+                painter = painterResource(R.drawable.ic_remove),
                 contentDescription = "",
                 modifier = Modifier
                     .padding(horizontal = 8.dp, vertical = 8.dp)
@@ -467,7 +468,7 @@ fun drawSummaryCard(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             Text(
-                text = stringResource(2131886225),
+                text = stringResource(R.string.edit),
                 modifier = Modifier
                     .focusable()
                     .pressClickable(onClick = onPrimary),
@@ -475,7 +476,7 @@ fun drawSummaryCard(
                 style = MovieTheme.typography.labelSmall
             )
             Text(
-                text = stringResource(2131886226),
+                text = stringResource(R.string.edit_movies),
                 modifier = Modifier
                     .focusable()
                     .pressClickable(onClick = { onSecondary(summary) }),
@@ -483,7 +484,7 @@ fun drawSummaryCard(
                 style = MovieTheme.typography.labelSmall
             )
             Text(
-                text = stringResource(2131886198),
+                text = stringResource(R.string.delete),
                 modifier = Modifier.pressClickable(onClick = onTertiary),
                 color = MovieColors.danger,
                 style = MovieTheme.typography.labelSmall
@@ -535,7 +536,7 @@ fun drawSummaryCard(
                 )
                 // The video count is passed as a format argument to the string resource.
                 Text(
-                    text = stringResource(2131886384, summary.list.size),
+                    text = stringResource(R.string.videos_count, summary.list.size),
                     color = MovieColors.muted,
                     textAlign = TextAlign.Center,
                     overflow = TextOverflow.Ellipsis,

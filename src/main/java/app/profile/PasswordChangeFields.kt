@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.AppColors
 import app.theme.AppTypography
 import app.ui.components.OutlinedInputField
+import com.lanterex.R
 
 /**
  * The edit-profile form's password section: the current password, the new one and its repeat,
@@ -28,8 +29,8 @@ fun PasswordChangeFields(
 ) {
     Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         PasswordField("\u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0641\u0639\u0644\u06cc", uiState.oldPassword, onOldPasswordValueChange)
-        PasswordField(stringResource(2131886633), uiState.password1, onPassword1ValueChange)
-        PasswordField(stringResource(2131886634), uiState.password2, onPassword2ValueChange)
+        PasswordField(stringResource(R.string.password), uiState.password1, onPassword1ValueChange)
+        PasswordField(stringResource(R.string.password_confirm), uiState.password2, onPassword2ValueChange)
     }
 }
 
@@ -41,7 +42,7 @@ private fun PasswordField(label: String, value: String, onValueChange: (String) 
         onValueChange = onValueChange,
         modifier = Modifier.fillMaxWidth(),
         placeholder = label,
-        leadingIcon = 2131231200,
+        leadingIcon = R.drawable.ic_lock,
         visualTransformation = PasswordVisualTransformation(),
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
     )

@@ -30,6 +30,7 @@ import app.theme.AppColors.CardBackground
 import app.theme.AppColors.Primary
 import app.theme.AppColors.TextPrimary
 import app.theme.AppTypography as Typography
+import com.lanterex.R
 
 @Composable
 fun ComposeScreenContent(
@@ -52,7 +53,7 @@ fun ComposeScreenContent(
 				.padding(16.dp)
 				.verticalScroll(rememberScrollState())
 		) {
-			Text(stringResource(2131886523), color = TextPrimary, style = Typography.titleLarge)
+			Text(stringResource(R.string.mbti_test), color = TextPrimary, style = Typography.titleLarge)
 			Spacer(Modifier.height(12.dp))
 
 			// Copied to a local so the null check smart-casts; a property from another module

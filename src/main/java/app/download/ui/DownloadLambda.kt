@@ -49,6 +49,7 @@ import app.ui.modifier.shadowOverlay
 import app.ui.util2.invokeComposable
 import coil.compose.AsyncImage
 import com.lanterex.data.api.movie.model.DlItemDto
+import com.lanterex.R
 
 /**
  * Several composable lambda bodies held by one class; [mode] selects the body that runs.
@@ -215,7 +216,7 @@ class DownloadLambda : Function3<Any?, Any?, Any?, Any?> {
                     noPadding.dp
                 )
                 val text = textState.value
-                val placeholder = composer.invokeComposable { stringResource(2131886406) }
+                val placeholder = composer.invokeComposable { stringResource(R.string.comment_hint) }
                 composer.startReplaceGroup(5004770)
                 var onTextRemembered: Any? = composer.rememberedValue()
                 if (onTextRemembered === empty) {
@@ -240,7 +241,7 @@ class DownloadLambda : Function3<Any?, Any?, Any?, Any?> {
                 val onCancel = onCancelRemembered as () -> Unit
                 composer.endReplaceGroup()
                 val cancelModifier = modifier.pressClickable(onClick = onCancel)
-                val cancelText = composer.invokeComposable { stringResource(2131886158) }
+                val cancelText = composer.invokeComposable { stringResource(R.string.cancel) }
                 val accent = AppColors.accent
                 val typography = AppTypography.typography
                 composer.invokeComposable { Text(
@@ -269,7 +270,7 @@ class DownloadLambda : Function3<Any?, Any?, Any?, Any?> {
                     composer.updateRememberedValue(optionHash); composer.apply(optionHash, setKeyHash)
                 }
                 Updater<ComposeUiNode>(composer).set(optionModifier, setModifier)
-                val optionText = composer.invokeComposable { stringResource(2131886783) }
+                val optionText = composer.invokeComposable { stringResource(R.string.spoiler) }
                 val textPrimary = AppColors.TextPrimary
                 composer.invokeComposable { Text(
                     optionText, color = textPrimary, maxLines = 1, style = typography.bodySmall
@@ -302,7 +303,7 @@ class DownloadLambda : Function3<Any?, Any?, Any?, Any?> {
                 composer.invokeComposable { Checkbox(
                     checked, onCheckedChange, checkboxModifier, colors = checkboxColors
                 ) }
-                val submitText = composer.invokeComposable { stringResource(2131886736) }
+                val submitText = composer.invokeComposable { stringResource(R.string.send_comment) }
                 val submitStyle = typography.bodySmall
                 composer.startReplaceGroup(-1224400529)
                 // Uses `or`, not `||`, so both comparisons run on every pass.

@@ -11,6 +11,7 @@ import java.io.File
 import app.compose.AppHelpers2
 import app.media.UnindexedUriCollector
 import subtitle.uriToSubtitleConfiguration
+import com.lanterex.R
 
 /**
  * Builds the playable item for a request: title, artwork and the full subtitle list are resolved
@@ -43,9 +44,9 @@ class PlaybackItemLoader(
             ?.let { url -> Uri.parse(url) }
             ?: Uri.Builder()
                 .scheme(ContentResolver.SCHEME_ANDROID_RESOURCE)
-                .authority(playerService.resources.getResourcePackageName(2131230845))
-                .appendPath(playerService.resources.getResourceTypeName(2131230845))
-                .appendPath(playerService.resources.getResourceEntryName(2131230845))
+                .authority(playerService.resources.getResourcePackageName(R.drawable.ic_artwork_placeholder))
+                .appendPath(playerService.resources.getResourceTypeName(R.drawable.ic_artwork_placeholder))
+                .appendPath(playerService.resources.getResourceEntryName(R.drawable.ic_artwork_placeholder))
                 .build()
 
 

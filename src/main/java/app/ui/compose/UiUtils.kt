@@ -125,6 +125,7 @@ import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KClass
+import com.lanterex.R
 
 abstract class UiUtils {
     companion object {
@@ -504,7 +505,7 @@ abstract class UiUtils {
                     onValueChange = onSearchQueryChange,
                     modifier = Modifier.fillMaxWidth(),
                     maxLines = 1,
-                    placeholder = stringResource(2131886717),
+                    placeholder = stringResource(R.string.search_hint),
                     textStyle = AppTypography.bodyLarge
                 )
                 Spacer(Modifier.height(24.dp))
@@ -514,13 +515,13 @@ abstract class UiUtils {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        painter = painterResource(2131230863),
+                        painter = painterResource(R.drawable.ic_section),
                         contentDescription = "",
                         modifier = Modifier.size(24.dp),
                         tint = AppColors.Accent
                     )
                     Text(
-                        text = stringResource(2131886387),
+                        text = stringResource(R.string.latest_posts),
                         modifier = Modifier.padding(start = 8.dp),
                         color = AppColors.TextHint,
                         style = AppTypography.titleMedium
@@ -654,7 +655,7 @@ abstract class UiUtils {
                     )
                     Spacer(Modifier.width(4.dp))
                     Text(
-                        text = stringResource(2131886525, uiModel.title),
+                        text = stringResource(R.string.movies_of, uiModel.title),
                         color = AppColors.TextPrimary,
                         maxLines = 3,
                         style = AppTypography.titleLarge
@@ -753,7 +754,7 @@ abstract class UiUtils {
         fun ExpandIcon(expanded: Boolean, modifier: Modifier = Modifier) {
             // Flipped 180 degrees while expanded.
             Icon(
-                painter = painterResource(2131230861),
+                painter = painterResource(R.drawable.ic_arrow_up),
                 contentDescription = null,
                 modifier = Modifier.rotate(if (expanded) 180.0f else 0.0f),
                 tint = AppColors.TextPrimary
@@ -960,7 +961,7 @@ abstract class UiUtils {
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = stringResource(2131886793),
+                    text = stringResource(R.string.subscription_plans),
                     color = AppColors.TextPrimary,
                     maxLines = 1,
                     style = AppTypography.titleLarge
@@ -1018,7 +1019,7 @@ abstract class UiUtils {
                                 )
                             }
                             Text(
-                                text = stringResource(2131886834),
+                                text = stringResource(R.string.toman),
                                 color = AppColors.TextPrimary,
                                 style = AppTypography.bodyMedium.copy(fontWeight = FontWeight.Bold)
                             )

@@ -86,6 +86,7 @@ import java.util.Date
 import java.util.Locale
 
 import kotlinx.coroutines.flow.Flow
+import com.lanterex.R
 
 const val NONE = 0
 
@@ -113,9 +114,9 @@ fun RequestForm(
             Text(title, color = AppColors.TextPrimary, maxLines = 1, style = titleStyle)
             val buttonTextRes: Int
             if (showMyRequests.value) {
-                buttonTextRes = 2131886408
+                buttonTextRes = R.string.new_request
             } else {
-                buttonTextRes = 2131886699
+                buttonTextRes = R.string.my_requests
             }
             val buttonText = stringResource(buttonTextRes)
             val buttonTextColor = AppColors.TextSecondary
@@ -359,7 +360,7 @@ fun MediaTypeSelector(isLoading: Boolean, label: String, movies: List<*>, onSubm
         val top = Alignment.Top
         Row(titleRowModifier, rowArrangement, top) {
             val fieldModifier = companion.weight(1f)
-            val fieldTitle = stringResource(2131886322)
+            val fieldTitle = stringResource(R.string.film_title)
             val titleValue = titleState.value
             val onTitleChange: (String) -> Unit = remember { { titleState.value = it } }
             LabeledTextField(fieldTitle, titleValue, onTitleChange, fieldModifier)
@@ -398,7 +399,7 @@ fun MediaTypeSelector(isLoading: Boolean, label: String, movies: List<*>, onSubm
                 }
             }
             Column(companion, Arrangement.Top, start) {
-                val imageLabel = stringResource(2131886731)
+                val imageLabel = stringResource(R.string.select_image)
                 val imageLabelStyle = AppTypography.bodyMedium
                 Text(imageLabel, color = AppColors.TextSecondary, style = imageLabelStyle)
                 val pickContract = ActivityResultContracts.GetContent()
@@ -434,7 +435,7 @@ fun MediaTypeSelector(isLoading: Boolean, label: String, movies: List<*>, onSubm
                 Text(type, clickableChip, chipTextColor, fontSize, textAlign = centerAlign, style = chipStyle)
             }
         }
-        val submitText = stringResource(2131886737)
+        val submitText = stringResource(R.string.send_request)
         val submitTextColor = AppColors.TextSecondary
         val submitColor = AppColors.Accent
         val submitStyle = AppTypography.bodySmall

@@ -68,6 +68,7 @@ import app.theme.AppColors.TextPrimary as OnSurface
 import app.theme.AppColors.Border as Outline
 import app.theme.AppColors.Accent as Primary
 import app.theme.AppTypography.typography as Typography
+import com.lanterex.R
 
 @Composable
 fun MovieFilterPanel(
@@ -111,7 +112,7 @@ fun MovieFilterPanel(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Icon(
-                    painter = painterResource(2131230861),
+                    painter = painterResource(R.drawable.ic_arrow_up),
                     contentDescription = "",
                     modifier = Modifier
                         .background(IconBackground, CircleShape)
@@ -119,13 +120,13 @@ fun MovieFilterPanel(
                     tint = Primary
                 )
                 Text(
-                    text = stringResource(2131886112),
+                    text = stringResource(R.string.filter_bar),
                     color = OnSurface,
                     maxLines = 1,
                     style = Typography.bodyMedium
                 )
                 Icon(
-                    painter = painterResource(2131230858),
+                    painter = painterResource(R.drawable.ic_filter),
                     contentDescription = "",
                     modifier = Modifier
                         .background(IconBackground, CircleShape)
@@ -250,7 +251,7 @@ fun SelectableSection(
             ) {
                 Text(text = summary, modifier = Modifier, color = Color.White)
                 Icon(
-                    painter = painterResource(2131230861),
+                    painter = painterResource(R.drawable.ic_arrow_up),
                     contentDescription = "\u0628\u0627\u0632 \u06a9\u0646",
                     tint = Color(0xFFB6B6BD)
                 )

@@ -26,6 +26,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.lanterex.R
 
 /**
  * Foreground download service driven only by intent actions. Every command returns
@@ -308,7 +309,7 @@ class DownloadService : Service(), GeneratedComponentManager<Any> {
 			.setContentTitle("مدیریت دانلود نمونه")
 			.setContentText("در حال آماده‌سازی دانلود...")
 			// App drawable resource
-			.setSmallIcon(2131231039)
+			.setSmallIcon(R.drawable.ic_logo)
 			.setOnlyAlertOnce(true)
 			.setOngoing(true)
 			.setSilent(true)
