@@ -665,7 +665,7 @@ abstract class AppHelpers2 {
         @JvmStatic
         fun AuthScreen(
             securityText: String,
-            errorText: String?,
+            mbtiResultType: String?,
             modifier: Modifier = Modifier,
             isLoading: Boolean,
             onRefreshClick: () -> Unit,
@@ -699,7 +699,7 @@ abstract class AppHelpers2 {
                         onForgotPasswordClick,
                         onClick,
                         onLoginClick,
-                        errorText,
+                        mbtiResultType,
                         onStartMbtiTetsClick,
                         onRegisterClick
                     )
@@ -713,7 +713,7 @@ abstract class AppHelpers2 {
         fun RegisterContent(
             isLoading: Boolean,
             securityText: String,
-            errorText: String?,
+            mbtiResultType: String?,
             onRefreshClick: () -> Unit,
             onClick: () -> Unit,
             onStartMbtiTetsClick: (String) -> Unit,
@@ -792,10 +792,10 @@ abstract class AppHelpers2 {
                             )
                         }
                     }
-                    AnimatedVisibility(visible = errorText != null) {
-                        // orEmpty keeps the exit animation from failing after errorText turns
+                    AnimatedVisibility(visible = mbtiResultType != null) {
+                        // orEmpty keeps the exit animation from failing after mbtiResultType turns
                         // null. The text is blank while it fades out.
-                        Text(text = errorText.orEmpty())
+                        Text(text = mbtiResultType.orEmpty())
                     }
                     // The old MBTI type is cleared and the overlay shown before the callback runs.
                     AppButton(
@@ -860,11 +860,11 @@ abstract class AppHelpers2 {
                         textStyle = AppTypography.bodyMedium.copy(textAlign = TextAlign.Center),
                         containerColor = AppColors.OnAccent,
                         contentColor = AppColors.Accent,
-                        onClick = remember(errorText, context, onRegisterClick) {
+                        onClick = remember(mbtiResultType, context, onRegisterClick) {
                             // The argument order is not the on-screen order: captcha comes
                             // before confirmPassword. Receivers must match this order.
                             RegisterSubmitAction(
-                                    errorText,
+                                    mbtiResultType,
                                     context,
                                     onRegisterClick,
                                     username,

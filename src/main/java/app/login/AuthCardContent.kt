@@ -93,7 +93,7 @@ fun ColumnScope.AuthCardContent(
                 )
                 else -> AppHelpers2.RegisterContent(
                     onRegisterClick = onRegisterSubmit,
-                    errorText = mbtiType,
+                    mbtiResultType = mbtiType,
                     onClick = onClose,
                     securityText = captionText,
                     onRefreshClick = onRefresh,

@@ -24,29 +24,29 @@ class AuthViewModel(
     private val type: String? = savedStateHandle["type"]
 
     /**
-     * This is only a starting id; init passes it to loadUserData, which fetches a captcha for it.
+     * This is only a starting id; init passes it to loadCaptcha, which fetches a captcha for it.
      */
     var sessionId: Int = System.getProperties().hashCode() + hashCode()
 
-    val errorMessageState =  MutableStateFlow("")
-    val message: StateFlow<String> = errorMessageState.asStateFlow()
+    val captchaQuestionState =  MutableStateFlow("")
+    val captchaQuestion: StateFlow<String> = captchaQuestionState.asStateFlow()
 
     val loadingState =  MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = loadingState.asStateFlow()
 
     init {
-        loadUserData(sessionId)
+        loadCaptcha(sessionId)
     }
 
-    fun loadUserData(userId: Int?) {
+    fun loadCaptcha(sessionId: Int?) {
         // With null, a fresh id comes from this object's hash plus the system properties hash.
-        val id = userId ?: (hashCode() + System.getProperties().hashCode())
+        val id = sessionId ?: (hashCode() + System.getProperties().hashCode())
         // The id is stored before the request starts, so a login in the meantime already sends it.
-        sessionId = id
+        this.sessionId = id
 
         // This runs on the IO dispatcher, so the state flows are updated from a background thread.
         viewModelScope.launch(Dispatchers.IO) {
-            loadUserCoroutine(this@AuthViewModel , userRepository, id)
+            loadCaptchaCoroutine(this@AuthViewModel , userRepository, id)
 
         }
     }
@@ -75,8 +75,8 @@ class AuthViewModel(
     fun register(
         name: String,
         email: String,
-        pass1: String,
-        pass2: String,
+        password: String,
+        passwordConfirmation: String,
         gender: String,
         mbtiType: String,
         securityCode: String,
@@ -98,8 +98,8 @@ class AuthViewModel(
                     userRepository,
                     name,
                     email,
-                    pass1,
-                    pass2,
+                    password,
+                    passwordConfirmation,
                     mbtiType,
                     securityCode,
                     gender,

@@ -5,44 +5,44 @@ import kotlin.coroutines.cancellation.CancellationException
 import com.lanterex.data.api.user.LoginRequest
 
 internal suspend fun loginCoroutine(
-    label: AuthViewModel,
-    viewModel: UserRepository,
+    authViewModel: AuthViewModel,
+    userRepository: UserRepository,
     email: String,
     password: String,
-    deviceName: String,
+    captcha: String,
     onSuccess: () -> Unit,
     onError: (String) -> Unit
 ) {
-    val f = label.loadingState
+    val loadingState = authViewModel.loadingState
 
     try {
         // The session id is sent as the captcha code, so it must be the id the last captcha was
         // generated for.
-        val r = viewModel.login(
+        val response = userRepository.login(
             LoginRequest(
                 email = email,
                 password = password,
-                captchaCode = label.sessionId.toString(),
-                deviceName = deviceName
+                captchaCode = authViewModel.sessionId.toString(),
+                deviceName = captcha
             )
         )
 
-        f.value = (false)
+        loadingState.value = (false)
         // Passing null starts a new session id and a new captcha, so any later attempt uses the
         // new one.
-        label.loadUserData(null)
+        authViewModel.loadCaptcha(null)
 
-        if (r.success) {
+        if (response.success) {
             onSuccess()
         } else {
-            onError(r.message)
+            onError(response.message)
         }
 
 
     }catch (e:Exception){
         // Loading is cleared on an exception too; cancellation is rethrown, anything else goes to
         // onError.
-        f.value = false
+        loadingState.value = false
         if (e is CancellationException) throw e
         onError(e.message ?: e.toString())
     }

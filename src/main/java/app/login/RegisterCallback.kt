@@ -28,8 +28,8 @@ class RegisterCallback(
     override fun invoke(
         name :String,
         email :String,
-        pass1 :String,
-        pass2:String,
+        password :String,
+        passwordConfirmation:String,
         gender  :String,
         mbti  :String,
         securityCode :String,
@@ -39,7 +39,7 @@ class RegisterCallback(
         viewModel.register(
             name = name,
             email = email,
-            pass1 = pass1, pass2 = pass2, gender = gender, mbtiType = mbti,
+            password = password, passwordConfirmation = passwordConfirmation, gender = gender, mbtiType = mbti,
             securityCode = securityCode,
             onSuccess = onSuccess,
             onError = TextActionHandler(scope = scope, caseIndex = errorAction, context =context )

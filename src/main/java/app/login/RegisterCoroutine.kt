@@ -6,26 +6,26 @@ import app.user.UserRepository
 import com.lanterex.data.api.user.RegisterRequest
 
 internal suspend fun registerCoroutine(
-    label: AuthViewModel,
+    authViewModel: AuthViewModel,
     userRepository: UserRepository,
     name: String,
     email: String,
-    pass1: String,
-    pass2: String,
+    password: String,
+    passwordConfirmation: String,
     mbtiType: String,
     securityCode: String,
     gender: String,
     onSuccess: () -> Unit,
     onError: (String) -> Unit
 ) {
-    val f = label.loadingState
+    val loadingState = authViewModel.loadingState
 
     try {
-        val r = userRepository.register(RegisterRequest(
+        val response = userRepository.register(RegisterRequest(
             name = name,
             email = email,
-            password = pass1,
-            password_confirmation = pass2,
+            password = password,
+            password_confirmation = passwordConfirmation,
             gender = gender,
             mbtiTypeCode = mbtiType,
             securityCode = securityCode,
@@ -33,19 +33,19 @@ internal suspend fun registerCoroutine(
 
         // Only status 201 counts as success. Any other status passes the server message to
         // onError.
-        if (r.status == 201){
+        if (response.status == 201){
             onSuccess()
         }else{
-            onError(r.message)
+            onError(response.message)
         }
 
-        Log.i("ACETEST", "register:response $r  ")
+        Log.i("ACETEST", "register:response $response  ")
         // Loading is cleared after the callback has already run.
-        f.value = (false)
+        loadingState.value = (false)
 
     }catch (e:Exception){
         // An exception clears loading; cancellation is rethrown, anything else goes to onError.
-        f.value = false
+        loadingState.value = false
         if (e is CancellationException) throw e
         onError(e.message ?: e.toString())
     }

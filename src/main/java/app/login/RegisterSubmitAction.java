@@ -15,22 +15,22 @@ public final class RegisterSubmitAction implements Function0 {
     public final MutableState nameState;
     public final MutableState emailState;
     public final MutableState passwordState;
-    public final MutableState phoneState;
-    public final MutableState birthState;
+    public final MutableState captchaState;
+    public final MutableState confirmPasswordState;
     public final MutableState genderState;
 
     public RegisterSubmitAction(String mbtiType, Context context, Function7 submitAction,
                                 MutableState nameState, MutableState emailState,
-                                MutableState passwordState, MutableState phoneState,
-                                MutableState birthState, MutableState genderState) {
+                                MutableState passwordState, MutableState captchaState,
+                                MutableState confirmPasswordState, MutableState genderState) {
         this.mbtiType = mbtiType;
         this.context = context;
         this.submitAction = submitAction;
         this.nameState = nameState;
         this.emailState = emailState;
         this.passwordState = passwordState;
-        this.phoneState = phoneState;
-        this.birthState = birthState;
+        this.captchaState = captchaState;
+        this.confirmPasswordState = confirmPasswordState;
         this.genderState = genderState;
     }
 
@@ -49,20 +49,20 @@ public final class RegisterSubmitAction implements Function0 {
             String userName = (String) nameState.getValue();
             String userEmail = (String) emailState.getValue();
             String userPassword = (String) passwordState.getValue();
-            String userPhone = (String) phoneState.getValue();
-            String userBirth = (String) birthState.getValue();
+            String userCaptcha = (String) captchaState.getValue();
+            String userConfirmPassword = (String) confirmPasswordState.getValue();
 
             // All five text fields must pass; gender is a Boolean and always counts as filled.
             if (!StringsKt.isBlank(userName) &&
                     !StringsKt.isBlank(userEmail) &&
                     !StringsKt.isBlank(userPassword) &&
-                    !StringsKt.isBlank(userPhone) &&
-                    !StringsKt.isBlank(userBirth)) {
+                    !StringsKt.isBlank(userCaptcha) &&
+                    !StringsKt.isBlank(userConfirmPassword)) {
 
                 String name = (String) nameState.getValue();
                 String email = (String) emailState.getValue();
                 String password = (String) passwordState.getValue();
-                String birth = (String) birthState.getValue();
+                String confirmPassword = (String) confirmPasswordState.getValue();
                 String gender = "زن";
 
                 // genderState must hold a non-null Boolean or unboxing throws; true picks the
@@ -71,11 +71,11 @@ public final class RegisterSubmitAction implements Function0 {
                     gender = "مرد";
                 }
 
-                String phone = (String) phoneState.getValue();
+                String captcha = (String) captchaState.getValue();
 
                 // Every argument but gender is a String, so a reordered call would still compile
-                // and send values to the wrong slots; phone goes last, after mbti.
-                submitAction.invoke(name, email, password, birth, gender, mbti, phone);
+                // and send values to the wrong slots; captcha goes last, after mbti.
+                submitAction.invoke(name, email, password, confirmPassword, gender, mbti, captcha);
             } else {
                 Context uiContext = context;
                 String toastMessage = "پر کردن تمام موارد الزامی است!";

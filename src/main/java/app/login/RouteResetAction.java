@@ -5,23 +5,23 @@ import kotlin.jvm.functions.Function0;
 
 public final class RouteResetAction implements Function0 {
     public final int mode;
-    public final AuthViewModel controller;
+    public final AuthViewModel authViewModel;
 
-    public RouteResetAction(AuthViewModel controller, int mode) {
+    public RouteResetAction(AuthViewModel authViewModel, int mode) {
         this.mode = mode;
-        this.controller = controller;
+        this.authViewModel = authViewModel;
     }
 
     @Override
     public final Object invoke() {
-        // Every mode calls loadUserData(null); the mode value does not change the outcome.
+        // Every mode calls loadCaptcha(null); the mode value does not change the outcome.
         switch (mode) {
             case 0:
-                controller.loadUserData(null);
+                authViewModel.loadCaptcha(null);
                 break;
 
             default:
-                controller.loadUserData(null);
+                authViewModel.loadCaptcha(null);
                 break;
         }
 

@@ -180,7 +180,7 @@ class ScreenLambda(val primary: Any?, val secondary: Any?, val tertiary: Any?, v
                 val current = r.invokeComposable { LocalContext.current }
                 val value = r.invokeComposable { stateFlow.collectAsState() }.value as String?
                 val booleanValue = r.invokeComposable { authViewModel.isLoading.collectAsState() }.value as Boolean
-                val value1 = r.invokeComposable { authViewModel.message.collectAsState() }.value as String
+                val value1 = r.invokeComposable { authViewModel.captchaQuestion.collectAsState() }.value as String
                 r.startReplaceGroup(5004770)
                 val changed3 = r.changedInstance(authViewModel)
                 var rememberedValue3 = r.rememberedValue()
