@@ -566,24 +566,24 @@ abstract class AppHelpers {
             ads: DownloadState,
             detail: MovieDetail,
             modifier: Modifier?,
-            onPlayClick: (Any?) -> Any?,
-            onDownloadClick: (Any?) -> Any?,
-            onTrailerClick: (Any?) -> Any?,
-            onOpenVideClick: (Any?, Any?, Any?) -> Any?,
-            onBookmarkClick: (Any?) -> Any?,
-            onShareClick: (Any?) -> Any?,
-            onLikeClick: (Any?) -> Any?,
-            onDislikeClick: (Any?) -> Any?,
-            onCommentLikeClick: (Any?) -> Any?,
-            onCommentDislikeClick: (Any?) -> Any?,
-            onActorClick: (Any?) -> Any?,
-            onGenreClick: (Any?) -> Any?,
-            onSimilarClick: (Any?) -> Any?,
-            onSeasonClick: (Any?) -> Any?,
-            onBackClick: () -> Any?,
-            onSubscriptionClick: () -> Any?,
-            onSendClick: (Any?, Any?, Any?) -> Any?,
-            onSendCommentClick: (Any?, Any?, Any?) -> Any?,
+            onOpenMovie: (Any?) -> Any?,
+            onOpenGenre: (Any?) -> Any?,
+            onOpenMbti: (Any?) -> Any?,
+            onPlay: (Any?, Any?, Any?) -> Any?,
+            onOpenLink: (Any?) -> Any?,
+            onDownload: (Any?) -> Any?,
+            onOpenActor: (Any?) -> Any?,
+            onOpenDirector: (Any?) -> Any?,
+            onLike: (Any?) -> Any?,
+            onDislike: (Any?) -> Any?,
+            onSave: (Any?) -> Any?,
+            onUnsave: (Any?) -> Any?,
+            onLikeComment: (Any?) -> Any?,
+            onDislikeComment: (Any?) -> Any?,
+            onLogin: () -> Any?,
+            onSubscribe: () -> Any?,
+            onPostComment: (Any?, Any?, Any?) -> Any?,
+            onReply: (Any?, Any?, Any?) -> Any?,
             composer: Composer,
             changed: Int
         ) {
@@ -591,19 +591,19 @@ abstract class AppHelpers {
             // 0xc00 fixes the modifier slot. The passed modifier is not used for layout and is
             // replaced by Modifier.
             var dirty = changed or (if (composer.changedInstance(comments)) 4 else 2) or (if (composer.changed(ads)) 32 else 16) or
-                (if (composer.changedInstance(detail)) 256 else 128) or 0xc00 or (if (composer.changedInstance(onPlayClick)) 16384 else 8192)
-            dirty = dirty or (if (composer.changedInstance(onDownloadClick)) 131072 else 65536)
-            dirty = dirty or (if (composer.changedInstance(onTrailerClick)) 1048576 else 524288)
-            dirty = dirty or (if (composer.changedInstance(onOpenVideClick)) 8388608 else 4194304)
-            dirty = dirty or (if (composer.changedInstance(onBookmarkClick)) 67108864 else 33554432)
-            dirty = dirty or (if (composer.changedInstance(onShareClick)) 536870912 else 268435456)
-            val dirtyCallbacks = (if (composer.changedInstance(onLikeClick)) 4 else 2) or (if (composer.changedInstance(onDislikeClick)) 32 else 16) or
-                (if (composer.changedInstance(onCommentLikeClick)) 256 else 128) or (if (composer.changedInstance(onCommentDislikeClick)) 2048 else 1024) or
-                (if (composer.changedInstance(onActorClick)) 16384 else 8192) or (if (composer.changedInstance(onGenreClick)) 131072 else 65536) or
-                (if (composer.changedInstance(onSimilarClick)) 1048576 else 524288) or (if (composer.changedInstance(onSeasonClick)) 8388608 else 4194304) or
-                (if (composer.changedInstance(onBackClick)) 67108864 else 33554432) or
-                (if (composer.changedInstance(onSubscriptionClick)) 536870912 else 268435456)
-            val dirtySend = (if (composer.changedInstance(onSendClick)) 4 else 2) or (if (composer.changedInstance(onSendCommentClick)) 32 else 16)
+                (if (composer.changedInstance(detail)) 256 else 128) or 0xc00 or (if (composer.changedInstance(onOpenMovie)) 16384 else 8192)
+            dirty = dirty or (if (composer.changedInstance(onOpenGenre)) 131072 else 65536)
+            dirty = dirty or (if (composer.changedInstance(onOpenMbti)) 1048576 else 524288)
+            dirty = dirty or (if (composer.changedInstance(onPlay)) 8388608 else 4194304)
+            dirty = dirty or (if (composer.changedInstance(onOpenLink)) 67108864 else 33554432)
+            dirty = dirty or (if (composer.changedInstance(onDownload)) 536870912 else 268435456)
+            val dirtyCallbacks = (if (composer.changedInstance(onOpenActor)) 4 else 2) or (if (composer.changedInstance(onOpenDirector)) 32 else 16) or
+                (if (composer.changedInstance(onLike)) 256 else 128) or (if (composer.changedInstance(onDislike)) 2048 else 1024) or
+                (if (composer.changedInstance(onSave)) 16384 else 8192) or (if (composer.changedInstance(onUnsave)) 131072 else 65536) or
+                (if (composer.changedInstance(onLikeComment)) 1048576 else 524288) or (if (composer.changedInstance(onDislikeComment)) 8388608 else 4194304) or
+                (if (composer.changedInstance(onLogin)) 67108864 else 33554432) or
+                (if (composer.changedInstance(onSubscribe)) 536870912 else 268435456)
+            val dirtySend = (if (composer.changedInstance(onPostComment)) 4 else 2) or (if (composer.changedInstance(onReply)) 32 else 16)
             val resolvedModifier: Modifier?
             if ((dirty and 0x12492493) == 306783378 && (dirtyCallbacks and 0x12492493) == 306783378 &&
                 (dirtySend and 0x13) == 18 && composer.skipping
@@ -662,7 +662,7 @@ abstract class AppHelpers {
                     AppColors.Background, RectangleShape)
                 composer.startReplaceGroup(-1224400529)
                 // Every argument the list content captures, plus pagingItems, is part of this
-                // check; onOpenVideClick is neither captured nor checked. A newly captured value
+                // check; onPlay is neither captured nor checked. A newly captured value
                 // needs its own test here, or the list keeps a stale lambda.
                 val invalid = ((dirtyCallbacks and 0x1c00) == 2048) or (((dirty and 0x70) == 32) or
                     (composer.changedInstance(detail) or ((dirty and 0xe000000) == 67108864) or ((dirty and 0x70000) == 131072)) or
@@ -674,10 +674,10 @@ abstract class AppHelpers {
                     composer.changedInstance(pagingItems) or ((dirtyCallbacks and 0x380) == 256)) or ((dirtySend and 0xe) == 4)
                 var rememberedContent = composer.rememberedValue()
                 if (invalid || rememberedContent === empty) {
-                    rememberedContent = DetailListContent(pagingItems, detail, onBookmarkClick, ads, onDownloadClick, secondDialogVisible,
-                        firstDialogVisible, onGenreClick, onSimilarClick, onActorClick, onSeasonClick, onShareClick, onPlayClick,
-                        onTrailerClick, onLikeClick, onDislikeClick, onBackClick, onSubscriptionClick, onSendCommentClick,
-                        onCommentLikeClick, onCommentDislikeClick, onSendClick)
+                    rememberedContent = DetailListContent(pagingItems, detail, onOpenLink, ads, onOpenGenre, secondDialogVisible,
+                        firstDialogVisible, onUnsave, onLikeComment, onSave, onDislikeComment, onDownload, onOpenMovie,
+                        onOpenMbti, onOpenActor, onOpenDirector, onLogin, onSubscribe, onReply,
+                        onLike, onDislike, onPostComment)
                     composer.updateRememberedValue(rememberedContent)
                 }
                 val listContent = rememberedContent as LazyListScope.() -> Unit
@@ -689,14 +689,14 @@ abstract class AppHelpers {
                 // Three overlays share selectedVideo: the two dialog overlays, and a third that
                 // shows whenever selectedVideo holds a link waiting behind a video ad.
                 val firstContent = composer.invokeComposable { rememberComposableLambda(1587925602, true,
-                    DetailScreenContent(detail, firstDialogVisible as MutableState<Boolean>, ads, onOpenVideClick, selectedVideo, 0)) }
+                    DetailScreenContent(detail, firstDialogVisible as MutableState<Boolean>, ads, onPlay, selectedVideo, 0)) }
                 composer.invokeComposable { AnimatedVisibility(firstDialogVisible.value as Boolean, overlayModifier, content = { firstContent(this, currentComposer, 0) }) }
                 val secondVisible = secondDialogVisible.value as Boolean
-                val secondContent = DetailScreenContent(detail, secondDialogVisible as MutableState<Boolean>, ads, onOpenVideClick, selectedVideo, 1)
+                val secondContent = DetailScreenContent(detail, secondDialogVisible as MutableState<Boolean>, ads, onPlay, selectedVideo, 1)
                 val selectedState: State<Any?> = selectedVideo
                 val secondLambda = composer.invokeComposable { rememberComposableLambda(-507030503, true, secondContent) }
                 composer.invokeComposable { AnimatedVisibility(secondVisible, base, content = { secondLambda(this, currentComposer, 0) }) }
-                val adLambda = composer.invokeComposable { rememberComposableLambda(587795930, true, VideoAdContent(onOpenVideClick, selectedVideo)) }
+                val adLambda = composer.invokeComposable { rememberComposableLambda(587795930, true, VideoAdContent(onPlay, selectedVideo)) }
                 composer.invokeComposable { AnimatedVisibility((selectedState.value as DownloadState?) != null, content = { adLambda(this, currentComposer, 0) }) }
                 val saveableInputs = arrayOf<Any>()
                 composer.startReplaceGroup(1849434622)
@@ -715,10 +715,10 @@ abstract class AppHelpers {
                 composer.endNode()
                 resolvedModifier = base
             }
-            composer.endRestartGroup()?.updateScope { c, _ -> CommentsSection(comments, ads, detail, resolvedModifier, onPlayClick, onDownloadClick, onTrailerClick,
-                onOpenVideClick, onBookmarkClick, onShareClick, onLikeClick, onDislikeClick, onCommentLikeClick,
-                onCommentDislikeClick, onActorClick, onGenreClick, onSimilarClick, onSeasonClick, onBackClick,
-                onSubscriptionClick, onSendClick, onSendCommentClick, c, changed or 1) }
+            composer.endRestartGroup()?.updateScope { c, _ -> CommentsSection(comments, ads, detail, resolvedModifier, onOpenMovie, onOpenGenre, onOpenMbti,
+                onPlay, onOpenLink, onDownload, onOpenActor, onOpenDirector, onLike,
+                onDislike, onSave, onUnsave, onLikeComment, onDislikeComment, onLogin,
+                onSubscribe, onPostComment, onReply, c, changed or 1) }
 
         }
 
