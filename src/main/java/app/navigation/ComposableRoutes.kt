@@ -345,9 +345,9 @@ class ComposableRoutes(
                 val state = currentComposer.invokeComposable { filterViewModel.advanceSearchStateFlow.collectAsState() }.value as AdvanceSearchUiState
                 // The option lists (countries, genres, ages) are cast to List<String>, so element types are not
                 // checked here, and a null value throws.
-                val typeOptions = currentComposer.invokeComposable { filterViewModel.countriesStateFlow.collectAsState() }.value as List<String>
+                val countryOptions = currentComposer.invokeComposable { filterViewModel.countriesStateFlow.collectAsState() }.value as List<String>
                 val genreOptions = currentComposer.invokeComposable { filterViewModel.genresStateFlow.collectAsState() }.value as List<String>
-                val countryOptions = currentComposer.invokeComposable { filterViewModel.agesStateFlow.collectAsState() }.value as List<String>
+                val ageOptions = currentComposer.invokeComposable { filterViewModel.agesStateFlow.collectAsState() }.value as List<String>
                 // movies comes from collectAsLazyPagingItems, not collectAsState, and goes to the panel without a
                 // cast.
                 val movies = currentComposer.invokeComposable { filterViewModel.searchResults.collectAsLazyPagingItems() }
@@ -530,9 +530,9 @@ class ComposableRoutes(
                 // binds the wrong handler.
                 currentComposer.invokeComposable { MovieFilterPanel(
                     state,
-                    typeOptions,
-                    genreOptions,
                     countryOptions,
+                    genreOptions,
+                    ageOptions,
                     onTypeChange2,
                     onGenreChange2,
                     onCountryChange2,
