@@ -22,25 +22,25 @@ class CommentSubmitAction(
             0 -> {
                 val parent = first as CommentModel
                 val content = second as String
-                val parentId = third as Boolean
+                val isSpoiler = third as Boolean
                 val action =
                     TextActionHandler(scope, context, 2)
                 val blogId = parent.movieId ?: 0
                 // The parent's movieId (its post) is sent as blogId and its id becomes
                 // parentCommentId.
                 val parentCommentId = parent.id
-                submitter.postComment(content, blogId, parentCommentId, parentId, action)
+                submitter.postComment(content, blogId, parentCommentId, isSpoiler, action)
             }
             else -> {
                 val blog = first as BlogDetail
                 val content = second as String
-                val parentId = third as Boolean
+                val isSpoiler = third as Boolean
                 val action =
                     TextActionHandler(scope, context, 0)
                 val blogId = blog.id
                 // No CommentModel is given here, so 0 goes in as parentCommentId.
                 val parentCommentId = 0
-                submitter.postComment(content, blogId, parentCommentId, parentId, action)
+                submitter.postComment(content, blogId, parentCommentId, isSpoiler, action)
             }
         }
     }

@@ -63,13 +63,13 @@ class BlogDetailViewModel(
      * The onResult callbacks are called on an IO thread, so UI work in them must switch threads.
      * Both actions are cancelled when the ViewModel is cleared.
      */
-    fun changeLikeStatus(commentId: Int, onResult: (String) -> Unit, content: String) {
+    fun changeLikeStatus(commentId: Int, onResult: (String) -> Unit, likeType: String) {
         viewModelScope.launch(Dispatchers.IO) {
             CommentLikeAction(
                 viewModel = this@BlogDetailViewModel,
                 onResult = onResult,
                 commentId = commentId,
-                content = content
+                likeType = likeType
             ).invoke()
         }
     }
@@ -100,7 +100,7 @@ class BlogDetailViewModel(
     }
 
     fun postComment(
-        content: String, postId: Int, rating: Int, isAnonymous: Boolean, onResult:
+        content: String, postId: Int, parentCommentId: Int, isSpoiler: Boolean, onResult:
             (String) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
@@ -109,8 +109,8 @@ class BlogDetailViewModel(
                 onResult = onResult,
                 postId = postId,
                 content = content,
-                rating = rating,
-                isAnonymous = isAnonymous
+                parentCommentId = parentCommentId,
+                isSpoiler = isSpoiler
             ).invoke()
         }
     }

@@ -8,8 +8,8 @@ internal class CommentPostAction (
     private val onResult: (String) -> Unit,
     private val postId: Int,
     private val content: String,
-    private val rating: Int,
-    private val isAnonymous: Boolean,
+    private val parentCommentId: Int,
+    private val isSpoiler: Boolean,
 ) {
     /**
      * This uses the same sign-in guard as CommentLikeAction, so nothing is posted without a user
@@ -22,13 +22,13 @@ internal class CommentPostAction (
             return
         }
         try {
-            // Anonymity is sent to the repository as 1 or 0, not as a Boolean.
+            // The spoiler flag is sent to the repository as 1 or 0, not as a Boolean.
             val resultResponse = viewModel.movieRepository.postComment(
                 postId,
               userId,
                 content,
-                rating,
-                if (isAnonymous) 1 else 0
+                parentCommentId,
+                if (isSpoiler) 1 else 0
             )
 
             // onResult runs on the caller's dispatcher. From the view model that is

@@ -112,7 +112,7 @@ class MovieRepositoryImpl(
         userId: Int,
         content: String,
         parentId: Int?,
-        replyTo:Int?
+        spoiler:Int?
     ): CreateCommentResponse {
         return (api as MovieApiService).postComment(
             PostCommentRequest(
@@ -120,7 +120,7 @@ class MovieRepositoryImpl(
                 postId,
                 content,
                 parentId,
-               replyTo
+               spoiler
             )
         )
     }
