@@ -51,27 +51,26 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
             5 -> { val downloadState = stateC as DownloadState
                 val item = stateB as PlayItemDto
                 val type = item.typeLink
-                // The local names here are one field off the DTO's (branch 6 and PlayItemClickAction
-                // read the same links): title holds the play link, playLink the Persian subtitle and
-                // fasubLink the English one.
+                // The locals follow the DTO's fields, as branch 6 and PlayItemClickAction read them:
+                // link starts as the English subtitle and fasubLink, the Persian one, overrides it.
                 var link = item.ensubLink
-                val playLink = item.fasubLink
-                val title = item.playLink
+                val fasubLink = item.fasubLink
+                val playLink = item.playLink
                 @Suppress("UNCHECKED_CAST") val onLinks = callback as (String, String?, String?) -> Unit
                 @Suppress("UNCHECKED_CAST") val readyState = stateA as MutableState<DownloadState>
                 var subLink: String? = null
                 if (downloadState is SuccessResult) {
-                    if (playLink != null) link = playLink
+                    if (fasubLink != null) link = fasubLink
                     if (type == "sub") subLink = link
                     // When the ad has a video, only readyState changes and onLinks is not called:
                     // the link waits behind the ad.
-                    if (downloadState.data.videoLink != null) readyState.value = downloadState.copy(url = title, subtitle = subLink, dub = if (type == "sub") null else link) else onLinks(title, if (type == "sub") null else link, subLink)
+                    if (downloadState.data.videoLink != null) readyState.value = downloadState.copy(url = playLink, subtitle = subLink, dub = if (type == "sub") null else link) else onLinks(playLink, if (type == "sub") null else link, subLink)
                 } else {
-                    if (playLink != null) link = playLink
+                    if (fasubLink != null) link = fasubLink
                     val isSub = type == "sub"
                     // Here exactly one of the last two arguments carries the link: the third when
                     // type is "sub", the second otherwise.
-                    onLinks(title, if (!isSub) link else subLink, if (isSub) link else null)
+                    onLinks(playLink, if (!isSub) link else subLink, if (isSub) link else null)
                 }
                 return Unit }
             // This branch routes links the same way as branch 5, but it starts from ensubLink and
@@ -115,13 +114,13 @@ class MultiActionLambda private constructor(val branch: Int, val callback: Any?,
                 val textAction = TextActionHandler(scope, context, 12)
                 // Surrounding whitespace is trimmed before validation, and the trimmed address is
                 // the one sent.
-                val em = viewModel.emailState.value.text.trim()
+                val email = viewModel.emailState.value.text.trim()
                 // The checks stop at the first failure, and each failure is reported through
                 // textAction. sendEmail runs in viewModelScope rather than the passed scope, so
                 // the request is tied to the view model's lifetime.
-                if (em.isBlank()) textAction("لطفاً ایمیل را وارد کنید")
-                else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(em).matches()) textAction("فرمت ایمیل صحیح نیست")
-                else viewModel.viewModelScope.launch { viewModel.sendEmail(em, contextCallback, textAction) }
+                if (email.isBlank()) textAction("لطفاً ایمیل را وارد کنید")
+                else if (!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches()) textAction("فرمت ایمیل صحیح نیست")
+                else viewModel.viewModelScope.launch { viewModel.sendEmail(email, contextCallback, textAction) }
                 return Unit }
         }
         return Unit
