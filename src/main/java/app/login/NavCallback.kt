@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.navigation.NavController
-import app.panel.CommentItem2
+import app.panel.CommentsItem
 import app.panel.FavoriteItem
 import app.panel.FilmRequestItem
 import app.panel.PanelAction
@@ -29,7 +29,7 @@ class NavCallback(
             is FavoriteItem-> navigator.navigate(
                 route = FavoriteRoute(r.value)
             )
-            is CommentItem2-> navigator.navigate(
+            is CommentsItem-> navigator.navigate(
                 route = CommentRoute(r.value)
             )
         }

@@ -135,7 +135,7 @@ class RouteActionHandler(
                         scope.launch(Dispatchers.Main, block = NavigateToBlogAlt(host, null) as suspend CoroutineScope.() -> Unit)
                     }
                     5 -> {
-                        scope.launch(Dispatchers.Main, block = NavigateToConnectUs2(host, null) as suspend CoroutineScope.() -> Unit)
+                        scope.launch(Dispatchers.Main, block = NavigateToConnectUsFromProfile(host, null) as suspend CoroutineScope.() -> Unit)
                     }
                     6 -> {
                         scope.launch(Dispatchers.Main, block = NavigateToArtistPage(host, null) as suspend CoroutineScope.() -> Unit)

@@ -26,7 +26,7 @@ class TextActionHandler(
         when (caseIndex) {
             0  -> scope.launch(Dispatchers.Main, block = ShowToast(context, text, null) as suspend CoroutineScope.() -> Unit)
             1  -> scope.launch(Dispatchers.Main, block = ShowToastMessage(context, text, null) as suspend CoroutineScope.() -> Unit)
-            2  -> scope.launch(Dispatchers.Main, block = ShowToastMessage2(context, text, null) as suspend CoroutineScope.() -> Unit)
+            2  -> scope.launch(Dispatchers.Main, block = ShowReplyResultToast(context, text, null) as suspend CoroutineScope.() -> Unit)
             3  -> scope.launch(Dispatchers.Main, block = ShowToastMessageAlt(context, text, null) as suspend CoroutineScope.() -> Unit)
             4  -> scope.launch(Dispatchers.Main, block = ShowToastMessageExtra(context, text, null) as suspend CoroutineScope.() -> Unit)
             5  -> scope.launch(Dispatchers.Main, block = ShowToastMessageSecond(context, text, null) as suspend CoroutineScope.() -> Unit)

@@ -22,7 +22,7 @@ val CommentRouteScreen: @Composable AnimatedContentScope.(NavBackStackEntry) -> 
   val arguments = entry.arguments ?: Bundle()
   val route: CommentRoute = SavedStateHandle(arguments.keySet().associateWith { arguments.get(it) }).toRoute()
   CommentsList(
-    CommentItem2(value = route.value),
+    CommentsItem(value = route.value),
     comments,
   )
 }

@@ -90,7 +90,7 @@ const val DEFAULT_STATE = 0
 
 @Composable
 fun CommentsList(
-    header: CommentItem2,
+    header: CommentsItem,
     comments: LazyPagingItems<*>,
     modifier: Modifier = Modifier,
     onCommentClick: (Any?) -> Unit = {},

@@ -57,7 +57,7 @@ class PanelViewModel(
             FilmRequestItem(value = counts?.requests ?: 0, type = ""),
             FavoriteItem(value = counts?.watchlist ?: 0, favorites = favorites),
             PlayListEvent(value = counts?.lists ?: 0),
-            CommentItem2(value = counts?.comments ?: 0),
+            CommentsItem(value = counts?.comments ?: 0),
         ),
         // The account card's name entry (the first commit's mapping puts the name in this slot).
         ip = this.user?.displayName ?: user.name,

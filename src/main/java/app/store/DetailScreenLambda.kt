@@ -59,7 +59,7 @@ import com.lanterex.data.api.movie.model.PlayLinkDto
 import app.download.DownloadHelper
 import app.callbacks.DownloadAction
 import app.lambdas.EditProfilePart
-import app.lambdas.UpdateProfileContinuation
+import app.lambdas.DetailTapAction
 import app.movie.ui.CallbackAdapter
 import app.navigation.EffectStarter
 import app.navigation.RouteActionHandler
@@ -169,7 +169,7 @@ class DetailScreenLambda(
                         // the two comment forms share the view model, scope and context.
                         @Composable fun route(id: Int) = remember(scope, navController) { RouteActionHandler(scope, navController, id) }
                         @Composable fun start(id: Int) = remember(scope, navController) { EffectStarter(scope, navController, id) } as () -> Unit
-                        @Composable fun tap(id: Int) = remember(model, scope, context) { UpdateProfileContinuation(model, scope, context, id) }
+                        @Composable fun tap(id: Int) = remember(model, scope, context) { DetailTapAction(model, scope, context, id) }
                         @Composable fun form(id: Int) = remember(model, scope, context) { EditProfilePart(model, scope, context, id) }
                         // Positional: the fourth argument is always null, and the callbacks must
                         // keep this exact order.

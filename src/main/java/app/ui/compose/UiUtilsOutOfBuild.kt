@@ -102,7 +102,7 @@ import app.movies.MovieGridUiModel
 import app.paging.hasResults
 import app.paging.isEmptyResult
 import app.paging.isLoadingResult
-import app.panel.CommentItem2
+import app.panel.CommentsItem
 import app.panel.FavoriteItem
 import app.panel.FilmRequestItem
 import app.panel.PanelAction
@@ -346,7 +346,7 @@ object UiUtilsOutOfBuild {
                     emptyList(),
                     null
                 ),
-                CommentItem2(commentCount, 7)
+                CommentsItem(commentCount, 7)
             )
             return PanelScreenUiState(
                 panelItems,

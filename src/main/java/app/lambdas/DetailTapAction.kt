@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * and 3 remove it from the watchlist, 4 like and 5 dislike a comment. Each result message is shown
  * as a toast.
  */
-class UpdateProfileContinuation(
+class DetailTapAction(
     private val model: DetailViewModel,
     private val scope: CoroutineScope,
     private val context: Context,

@@ -4,7 +4,7 @@ import app.ui.compose.UiUtils
 import com.lanterex.data.api.user.UpdateProfileResponseDto
 import kotlinx.coroutines.flow.first
 
-class UpdateProfileContinuation2(
+class StoredUserProfileMerger(
     private val repository: UserRepository,
     private val profileDto: UpdateProfileResponseDto
 ) {

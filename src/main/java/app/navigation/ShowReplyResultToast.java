@@ -12,11 +12,11 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Same behaviour as ShowToast. It shows the captured message once, as a short toast, per start.
  */
-public final class ShowToastMessage2 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class ShowReplyResultToast extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Context $context;
     public final String $message;
 
-    public ShowToastMessage2(Context context, String str, Continuation continuation) {
+    public ShowReplyResultToast(Context context, String str, Continuation continuation) {
         super(2, continuation);
         this.$context = context;
         this.$message = str;
@@ -25,12 +25,12 @@ public final class ShowToastMessage2 extends SuspendLambda implements Function2<
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
         // Copies the context and message into a new instance. The scope argument is ignored.
-        return new ShowToastMessage2(this.$context, this.$message, continuation);
+        return new ShowReplyResultToast(this.$context, this.$message, continuation);
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((ShowToastMessage2) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowReplyResultToast) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Pages through the banners with the same stepping rules as PageKeyHandler. The bound comes from
  * the state passed at construction, so the page count is whatever that state held.
  */
-class KeyEventHandler2(
+class BannerKeyHandler(
     private val state: HomeScreenUiState,
     private val pagerState: PagerState,
     private val coroutineScope: CoroutineScope

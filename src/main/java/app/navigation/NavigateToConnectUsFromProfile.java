@@ -13,23 +13,23 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Opens the contact screen via the singleton ConnectUsRoute. Only the navigator is captured.
  */
-public final class NavigateToConnectUs2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class NavigateToConnectUsFromProfile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController $navigator;
 
-    public NavigateToConnectUs2(NavHostController appNavigator, Continuation continuation) {
+    public NavigateToConnectUsFromProfile(NavHostController appNavigator, Continuation continuation) {
         super(2, continuation);
         this.$navigator = appNavigator;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new NavigateToConnectUs2(this.$navigator, continuation);
+        return new NavigateToConnectUsFromProfile(this.$navigator, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation runs a separate instance, and Unit is the starting resume value.
-        return ((NavigateToConnectUs2) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NavigateToConnectUsFromProfile) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.lanterex.R
 /**
  * Only value must be given; icon, title and colour have defaults and comments start empty.
  */
-data class CommentItem2(
+data class CommentsItem(
   override val iconResId: Int = R.drawable.comment,
   override val titleResId: Int = R.string.comments,
   override val backgroundColor: Color = DefaultCardColor,
