@@ -62,8 +62,8 @@ import com.lanterex.core.ui.navcontroller.MbtiRoute
  * Content of the navigation graph destinations; [id] selects which destination is rendered.
  */
 class ComposableRoutes(
-    @JvmField val navigator: CoroutineScope,
-    @JvmField val backStack: NavHostController,
+    @JvmField val coroutineScope: CoroutineScope,
+    @JvmField val navController: NavHostController,
     @JvmField val id: Int
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
@@ -95,11 +95,11 @@ class ComposableRoutes(
                 // other type throws here instead of reaching MovieListScreen.
                 val uiState = currentComposer.invokeComposable { (model as CatalogViewModel).uiState.collectAsState() }.value as MovieListUiState
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                // Both navigator and backStack take part in the check because the cached callback
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                // Both coroutineScope and navController take part in the check because the cached callback
                 // holds the pair it was built with. Dropping either from the check would keep
                 // calling into a stale one.
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 val empty = Composer.Empty
                 // The callback is rebuilt only when either check above returns true or the slot
@@ -108,18 +108,18 @@ class ComposableRoutes(
                 if (changed || cachedNavigate === empty) {
                     // The third argument is a per-destination tag, not derived from id. It happens
                     // to equal id in branches 0 to 4, but branch 6 passes 5 and branch 7 passes 8.
-                    cachedNavigate = RouteActionHandler(navigator, backStack, 0)
+                    cachedNavigate = RouteActionHandler(coroutineScope, navController, 0)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val onNavigate = cachedNavigate as (Any?) -> Unit
-                // onBack captures the same navigator and backStack as onNavigate, so backStack
+                // onBack captures the same coroutineScope and navController as onNavigate, so navController
                 // must stay in this check too. Otherwise a EffectStarter built with an earlier
-                // backStack would be kept.
+                // navController would be kept.
                 currentComposer.endReplaceGroup(); currentComposer.startReplaceGroup(-1633490746)
-                val backChanged = currentComposer.changedInstance(navigator) or currentComposer.changedInstance(backStack)
+                val backChanged = currentComposer.changedInstance(coroutineScope) or currentComposer.changedInstance(navController)
                 var cachedBack = currentComposer.rememberedValue()
                 if (backChanged || cachedBack === empty) {
-                    cachedBack = EffectStarter(navigator, backStack, 0)
+                    cachedBack = EffectStarter(coroutineScope, navController, 0)
                     currentComposer.updateRememberedValue(cachedBack)
                 }
                 val onBack = cachedBack as () -> Unit
@@ -143,20 +143,20 @@ class ComposableRoutes(
                 currentComposer.endReplaceGroup()
                 val uiState = currentComposer.invokeComposable { (model as ArchiveViewModel).uiState.collectAsState() }.value as MovieListUiState
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || cachedNavigate === empty) {
-                    cachedNavigate = RouteActionHandler(navigator, backStack, 1)
+                    cachedNavigate = RouteActionHandler(coroutineScope, navController, 1)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val onNavigate = cachedNavigate as (Any?) -> Unit
                 currentComposer.endReplaceGroup(); currentComposer.startReplaceGroup(-1633490746)
-                val backChanged = currentComposer.changedInstance(navigator) or currentComposer.changedInstance(backStack)
+                val backChanged = currentComposer.changedInstance(coroutineScope) or currentComposer.changedInstance(navController)
                 var cachedBack = currentComposer.rememberedValue()
                 if (backChanged || cachedBack === empty) {
-                    cachedBack = EffectStarter(navigator, backStack, 1)
+                    cachedBack = EffectStarter(coroutineScope, navController, 1)
                     currentComposer.updateRememberedValue(cachedBack)
                 }
                 val onBack = cachedBack as () -> Unit
@@ -177,20 +177,20 @@ class ComposableRoutes(
                 currentComposer.endReplaceGroup()
                 val uiState = currentComposer.invokeComposable { (model as ShowcaseViewModel).uiState.collectAsState() }.value as MovieListUiState
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || cachedNavigate === empty) {
-                    cachedNavigate = RouteActionHandler(navigator, backStack, 2)
+                    cachedNavigate = RouteActionHandler(coroutineScope, navController, 2)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val onNavigate = cachedNavigate as (Any?) -> Unit
                 currentComposer.endReplaceGroup(); currentComposer.startReplaceGroup(-1633490746)
-                val backChanged = currentComposer.changedInstance(navigator) or currentComposer.changedInstance(backStack)
+                val backChanged = currentComposer.changedInstance(coroutineScope) or currentComposer.changedInstance(navController)
                 var cachedBack = currentComposer.rememberedValue()
                 if (backChanged || cachedBack === empty) {
-                    cachedBack = EffectStarter(navigator, backStack, 2)
+                    cachedBack = EffectStarter(coroutineScope, navController, 2)
                     currentComposer.updateRememberedValue(cachedBack)
                 }
                 val onBack = cachedBack as () -> Unit
@@ -203,11 +203,11 @@ class ComposableRoutes(
                 // No view model here. SearchScreen receives only the cached RouteActionHandler with
                 // tag 3, and null for its first two arguments.
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 if (changed || cachedNavigate === Composer.Empty) {
-                    cachedNavigate = RouteActionHandler(navigator, backStack, 3)
+                    cachedNavigate = RouteActionHandler(coroutineScope, navController, 3)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val searchCallback = cachedNavigate as (Any?) -> Unit
@@ -229,20 +229,20 @@ class ComposableRoutes(
                 val movieTypeViewModel = model as MbtiPagingViewModel
                 val state = currentComposer.invokeComposable { movieTypeViewModel.uiState.collectAsState() }.value as MbtiPagingUiState
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || cachedNavigate === empty) {
-                    cachedNavigate = RouteActionHandler(navigator, backStack, 4)
+                    cachedNavigate = RouteActionHandler(coroutineScope, navController, 4)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val onDetailsClick = cachedNavigate as (Any?) -> Unit
                 currentComposer.endReplaceGroup()
                 currentComposer.startReplaceGroup(5004770)
                 // movieTypeViewModel is both the source of state and the receiver of the function
-                // reference, so a different instance rebuilds the reference. navigator and
-                // backStack play no part in this check.
+                // reference, so a different instance rebuilds the reference. coroutineScope and
+                // navController play no part in this check.
                 val viewModelChanged = currentComposer.changedInstance(movieTypeViewModel)
                 var cachedReference = currentComposer.rememberedValue()
                 if (viewModelChanged || cachedReference === empty) {
@@ -273,12 +273,12 @@ class ComposableRoutes(
                 val startDestination = MbtiRoute
                 currentComposer.startReplaceGroup(-1746271574)
                 // NestedGraphBuilder also captures nestedNavController, so a new controller
-                // instance produces a new builder alongside any navigator or backStack change.
-                val changed = currentComposer.changedInstance(navigator) or currentComposer.changedInstance(nestedNavController)
-                val anyChanged = changed or currentComposer.changedInstance(backStack)
+                // instance produces a new builder alongside any coroutineScope or navController change.
+                val changed = currentComposer.changedInstance(coroutineScope) or currentComposer.changedInstance(nestedNavController)
+                val anyChanged = changed or currentComposer.changedInstance(navController)
                 var cachedBuilder = currentComposer.rememberedValue()
                 if (anyChanged || cachedBuilder === Composer.Empty) {
-                    cachedBuilder = NestedGraphBuilder(navigator, nestedNavController, backStack, 5)
+                    cachedBuilder = NestedGraphBuilder(coroutineScope, nestedNavController, navController, 5)
                     currentComposer.updateRememberedValue(cachedBuilder)
                 }
                 val builder = cachedBuilder as NavGraphBuilder.() -> Unit
@@ -302,14 +302,14 @@ class ComposableRoutes(
                 val movieTypeViewModel = model as MbtiPagingViewModel
                 val state = currentComposer.invokeComposable { movieTypeViewModel.uiState.collectAsState() }.value as MbtiPagingUiState
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || cachedNavigate === empty) {
                     // Tag 5, not 6. Besides the last argument of the function reference (1 here, 0
                     // in branch 4), this tag is all that separates this branch from branch 4.
-                    cachedNavigate = RouteActionHandler(navigator, backStack, 5)
+                    cachedNavigate = RouteActionHandler(coroutineScope, navController, 5)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val onDetailsClick = cachedNavigate as (Any?) -> Unit
@@ -354,7 +354,7 @@ class ComposableRoutes(
 
                 currentComposer.startReplaceGroup(5004770)
                 // Each filter handler is cached in its own block and rebuilt only when
-                // filterViewModel changes; navigator and backStack do not affect these blocks.
+                // filterViewModel changes; coroutineScope and navController do not affect these blocks.
                 val typeChanged = currentComposer.changedInstance(filterViewModel)
                 var cachedType = currentComposer.rememberedValue()
                 // empty is read once and shared by all the cached blocks below, including the
@@ -515,12 +515,12 @@ class ComposableRoutes(
                 val onToImdbChange2 = onToImdbChange as (Any?) -> Unit
                 val onApply2 = onApply as () -> Unit
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 if (changed || cachedNavigate === empty) {
                     // Tag 8 while id is 7.
-                    cachedNavigate = RouteActionHandler(navigator, backStack, 8)
+                    cachedNavigate = RouteActionHandler(coroutineScope, navController, 8)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val onSelectMovie = cachedNavigate as (Any?) -> Unit
@@ -555,13 +555,13 @@ class ComposableRoutes(
                 // involved in this branch.
                 currentComposer.invokeComposable { SplashScreen() }
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedEffect = currentComposer.rememberedValue()
                 if (changed || cachedEffect === Composer.Empty) {
                     // LaunchNavigationJob gets null as its third argument and is rebuilt only when the
-                    // navigator or backStack check returns true.
-                    cachedEffect = LaunchNavigationJob(navigator, backStack, null)
+                    // coroutineScope or navController check returns true.
+                    cachedEffect = LaunchNavigationJob(coroutineScope, navController, null)
                     currentComposer.updateRememberedValue(cachedEffect)
                 }
                 val effect = cachedEffect as suspend CoroutineScope.() -> Unit
@@ -585,13 +585,13 @@ class ComposableRoutes(
                 val resultViewModel = model as ResultViewModel
                 val state = currentComposer.invokeComposable { resultViewModel.uiState.collectAsState() }.value as ResultUiState
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || cachedNavigate === empty) {
                     // Tag 13 while id is 9.
-                    cachedNavigate = RouteActionHandler(navigator, backStack, 13)
+                    cachedNavigate = RouteActionHandler(coroutineScope, navController, 13)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val onSelectMovie = cachedNavigate as (Any?) -> Unit
@@ -599,7 +599,7 @@ class ComposableRoutes(
                 currentComposer.startReplaceGroup(5004770)
                 val viewModelChanged = currentComposer.changedInstance(resultViewModel)
                 var cachedAction = currentComposer.rememberedValue()
-                // The action is cached only against resultViewModel, so a navigator or backStack
+                // The action is cached only against resultViewModel, so a coroutineScope or navController
                 // change does not rebuild it.
                 if (viewModelChanged || cachedAction === empty) {
                     cachedAction = resultViewModel::toggleLike
@@ -628,11 +628,11 @@ class ComposableRoutes(
                 if (playlist != null) {
                     currentComposer.startReplaceGroup(1495831839)
                     currentComposer.startReplaceGroup(-1633490746)
-                    val navigatorChanged = currentComposer.changedInstance(navigator)
-                    val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                    val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                    val changed = navigatorChanged or currentComposer.changedInstance(navController)
                     var cachedNavigate = currentComposer.rememberedValue()
                     if (changed || cachedNavigate === Composer.Empty) {
-                        cachedNavigate = RouteActionHandler(navigator, backStack, 14)
+                        cachedNavigate = RouteActionHandler(coroutineScope, navController, 14)
                         currentComposer.updateRememberedValue(cachedNavigate)
                     }
                     val onNavigate = cachedNavigate as (Any?) -> Unit
@@ -653,13 +653,13 @@ class ComposableRoutes(
             11 -> {
                 val currentComposer = composer as Composer
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedBack = currentComposer.rememberedValue()
                 if (changed || cachedBack === Composer.Empty) {
                     // EffectStarter gets tag 3 here although id is 11, and no navigate callback is
                     // built for InfoScreen.
-                    cachedBack = EffectStarter(navigator, backStack, 3)
+                    cachedBack = EffectStarter(coroutineScope, navController, 3)
                     currentComposer.updateRememberedValue(cachedBack)
                 }
                 val onBack = cachedBack as () -> Unit
@@ -684,12 +684,12 @@ class ComposableRoutes(
                 if (state != null) {
                     currentComposer.startReplaceGroup(-1024375219)
                     currentComposer.startReplaceGroup(-1633490746)
-                    val navigatorChanged = currentComposer.changedInstance(navigator)
-                    val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                    val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                    val changed = navigatorChanged or currentComposer.changedInstance(navController)
                     var cachedNavigate = currentComposer.rememberedValue()
                     if (changed || cachedNavigate === Composer.Empty) {
                         // Tag 27 while id is 12.
-                        cachedNavigate = RouteActionHandler(navigator, backStack, 27)
+                        cachedNavigate = RouteActionHandler(coroutineScope, navController, 27)
                         currentComposer.updateRememberedValue(cachedNavigate)
                     }
                     val onMovieClick = cachedNavigate as (Any?) -> Unit
@@ -720,22 +720,22 @@ class ComposableRoutes(
                 currentComposer.endReplaceGroup()
                 val uiState = currentComposer.invokeComposable { (model as MovieListViewModel).uiState.collectAsState() }.value as MovieListUiState
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || cachedNavigate === empty) {
                     // This branch and the fallback use ItemActionHandler (tags 1 and 0) instead
                     // of RouteActionHandler, and their EffectStarter tags are 18 and 19.
-                    cachedNavigate = ItemActionHandler(navigator, backStack, 1)
+                    cachedNavigate = ItemActionHandler(coroutineScope, navController, 1)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val onNavigate = cachedNavigate as (Any?) -> Unit
                 currentComposer.endReplaceGroup(); currentComposer.startReplaceGroup(-1633490746)
-                val backChanged = currentComposer.changedInstance(navigator) or currentComposer.changedInstance(backStack)
+                val backChanged = currentComposer.changedInstance(coroutineScope) or currentComposer.changedInstance(navController)
                 var cachedBack = currentComposer.rememberedValue()
                 if (backChanged || cachedBack === empty) {
-                    cachedBack = EffectStarter(navigator, backStack, 18)
+                    cachedBack = EffectStarter(coroutineScope, navController, 18)
                     currentComposer.updateRememberedValue(cachedBack)
                 }
                 val onBack = cachedBack as () -> Unit
@@ -758,20 +758,20 @@ class ComposableRoutes(
                 currentComposer.endReplaceGroup()
                 val uiState = currentComposer.invokeComposable { (model as SelectionViewModel).uiState.collectAsState() }.value as MovieListUiState
                 currentComposer.startReplaceGroup(-1633490746)
-                val navigatorChanged = currentComposer.changedInstance(navigator)
-                val changed = navigatorChanged or currentComposer.changedInstance(backStack)
+                val navigatorChanged = currentComposer.changedInstance(coroutineScope)
+                val changed = navigatorChanged or currentComposer.changedInstance(navController)
                 var cachedNavigate = currentComposer.rememberedValue()
                 val empty = Composer.Empty
                 if (changed || cachedNavigate === empty) {
-                    cachedNavigate = ItemActionHandler(navigator, backStack, 0)
+                    cachedNavigate = ItemActionHandler(coroutineScope, navController, 0)
                     currentComposer.updateRememberedValue(cachedNavigate)
                 }
                 val onNavigate = cachedNavigate as (Any?) -> Unit
                 currentComposer.endReplaceGroup(); currentComposer.startReplaceGroup(-1633490746)
-                val backChanged = currentComposer.changedInstance(navigator) or currentComposer.changedInstance(backStack)
+                val backChanged = currentComposer.changedInstance(coroutineScope) or currentComposer.changedInstance(navController)
                 var cachedBack = currentComposer.rememberedValue()
                 if (backChanged || cachedBack === empty) {
-                    cachedBack = EffectStarter(navigator, backStack, 19)
+                    cachedBack = EffectStarter(coroutineScope, navController, 19)
                     currentComposer.updateRememberedValue(cachedBack)
                 }
                 val onBack = cachedBack as () -> Unit
