@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import java.io.EOFException
 
 class CreateRequestJob(
-    private val repository: RequestFilmViewModel,
+    private val viewModel: RequestFilmViewModel,
     private val title: String,
-    private val description: String,
-    private val maxSize: Int,
+    private val mediaType: String,
+    private val releaseYear: Int,
     private val imageUri: Uri?,
     private val onSuccess: TextActionHandler,
     private val onError: TextActionHandler,
@@ -22,11 +22,11 @@ class CreateRequestJob(
      */
     suspend fun run() {
         try {
-            repository.requestState.value = true
-            val userRepository = repository.userRepository
+            viewModel.requestState.value = true
+            val userRepository = viewModel.userRepository
             val user = userRepository.observeUser().firstOrNull()
             if (user == null) {
-                repository.requestState.value = false
+                viewModel.requestState.value = false
                 return
             }
             val file = if (imageUri != null) {
@@ -34,17 +34,17 @@ class CreateRequestJob(
             } else {
                 null
             }
-            val res = userRepository.api.createRequest(user.id, title, description, maxSize, file)
+            val res = userRepository.api.createRequest(user.id, title, mediaType, releaseYear, file)
             Log.i("ACETEST", "create: res ${res}")
-            repository.requestState.value = false
+            viewModel.requestState.value = false
             // A null msg falls back to a fixed message.
             onSuccess(res.msg ?: "خطا")
         } catch (e: EOFException) {
-            repository.requestState.value = false
+            viewModel.requestState.value = false
             onError("خطا در آپلود - عکس کم حجم انتخاب کنید")
             Log.i("ACETEST", "create: e ${e}")
         } catch (e: Exception) {
-            repository.requestState.value = false
+            viewModel.requestState.value = false
             onError("خطا در آپلود")
             Log.i("ACETEST", "create: e ${e}")
         }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 @Suppress("UnusedVariable", "VariableNaming", "LocalVariableName", "UNREACHABLE_CODE")
 class MediaSubmitHandler(
-    private val repository: RequestFilmViewModel,
+    private val viewModel: RequestFilmViewModel,
     private val scope: CoroutineScope,
     private val context: Context,
   ) : (String, String, String, Uri?) -> Unit {
@@ -30,8 +30,8 @@ class MediaSubmitHandler(
     val onSuccess = TextActionHandler(scope, context, 16)
     val onError = TextActionHandler(scope, context, 17)
     // Runs on IO in the view model's scope, so it is cancelled when that view model is cleared.
-    repository.viewModelScope.launch(Dispatchers.IO) {
-      repository.createRequest(name, mediaType, releaseYear, uri, onSuccess, onError)
+    viewModel.viewModelScope.launch(Dispatchers.IO) {
+      viewModel.createRequest(name, mediaType, releaseYear, uri, onSuccess, onError)
     }
   }
 }

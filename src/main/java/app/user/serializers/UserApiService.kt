@@ -184,27 +184,27 @@ class UserApiService(
         }.body()
 
     suspend fun createRequest(
-        h: Int,
+        userId: Int,
         title: String,
         type: String,
         release: Int,
-        f: File?
+        imageFile: File?
     ): CreateRequestResponseDto {
 
         val response=client.submitFormWithBinaryData(
             "/wp-json/myplugin/v1/create-request",
             formData = formData {
-                append("h", h)
+                append("h", userId)
                 append("title", title)
                 append("type", type)
                 append("release", release)
-                // Every upload is labelled video.mp4, whatever f is actually called; a request
+                // Every upload is labelled video.mp4, whatever imageFile is actually called; a request
                 // without an image sends no file part.
-                if (f != null) append("file", f.readBytes(), Headers.build { append(HttpHeaders.ContentDisposition, "filename=\"video.mp4\"") })
+                if (imageFile != null) append("file", imageFile.readBytes(), Headers.build { append(HttpHeaders.ContentDisposition, "filename=\"video.mp4\"") })
             }
         )
 
-        Log.i("aCETEST", "createRequest: h $h" +
+        Log.i("aCETEST", "createRequest: h $userId" +
                 " title $title" +
                 " type $type" +
                 " release $release"
