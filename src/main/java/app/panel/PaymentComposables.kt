@@ -197,7 +197,7 @@ public fun paymentStatus(
 public fun profileCard(
     person: PersonDetailUiState,
     modifier: Modifier? = Modifier,
-    onOpenMBDIProfile: (PersonDetailUiState) -> Any?,
+    onOpenImdbProfile: (PersonDetailUiState) -> Any?,
     onRequestOpenMovieClick: (Movie) -> Unit,
 ) {
     // The whole profile scrolls as one column, so the grid below needs a bounded height.
@@ -240,10 +240,10 @@ public fun profileCard(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
             ) {
-                val mbdiCode = person.age
+                val age = person.age
                 // An age of "0" is treated the same as a missing one.
-                if (mbdiCode != null && mbdiCode != "0") {
-                    labeledText(R.string.age, mbdiCode)
+                if (age != null && age != "0") {
+                    labeledText(R.string.age, age)
                     HorizontalDivider()
                 }
 
@@ -253,9 +253,9 @@ public fun profileCard(
                     HorizontalDivider()
                 }
 
-                val deathDate = person.birthPlace
-                if (deathDate != null) {
-                    labeledText(R.string.birth_place, deathDate)
+                val birthPlace = person.birthPlace
+                if (birthPlace != null) {
+                    labeledText(R.string.birth_place, birthPlace)
                     HorizontalDivider()
                 }
 
@@ -266,15 +266,15 @@ public fun profileCard(
 
             // The button appears only when the IMDb profile is set; the callback receives the
             // person.
-            val mbdiUrl = person.imbdProfile
-            if (mbdiUrl != null) {
+            val imdbProfile = person.imbdProfile
+            if (imdbProfile != null) {
                 AppButton(
                     text = stringResource(R.string.view_page),
                     modifier = Modifier.align(Alignment.CenterHorizontally),
                     textStyle = AppTypography.bodyMedium,
                     containerColor = AppColors.Primary,
                     contentColor = AppColors.TextPrimary,
-                    onClick = { onOpenMBDIProfile(person) },
+                    onClick = { onOpenImdbProfile(person) },
                 )
             }
         }
