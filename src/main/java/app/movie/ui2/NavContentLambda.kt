@@ -68,24 +68,24 @@ class NavContentLambda : (Any?) -> Unit {
 
     /**
      * Builds the graph variant (kind 1). thirdArg through eighthArg hold the captured objects
-     * here, while the four extra Callback1 values land in secondAction through fifthAction.
+     * here, while the four share handlers land in secondAction through fifthAction.
      */
-    constructor(coroutineScope: CoroutineScope, appNavigator: NavHostController, mainRouteModel: WelcomeViewModel, callback1: (String) -> Unit, generateCaptchaContinuation: MutableState<Boolean>, context: Context, menuSlot: Function3<Any?, Any?, Any?, Unit>, downloadHelper: DownloadHelper, generateCaptchaContinuation2: State<*>, contentModifier: Modifier, callback12: (String) -> Unit, callback13: (String) -> Unit, callback14: (String) -> Unit, callback15: (String) -> Unit) {
+    constructor(coroutineScope: CoroutineScope, appNavigator: NavHostController, mainRouteModel: WelcomeViewModel, openLink: (String) -> Unit, mainShown: MutableState<Boolean>, context: Context, menuSlot: Function3<Any?, Any?, Any?, Unit>, downloadHelper: DownloadHelper, userState: State<*>, contentModifier: Modifier, shareTelegram: (String) -> Unit, shareWhatsApp: (String) -> Unit, shareTwitter: (String) -> Unit, shareFacebook: (String) -> Unit) {
         this.kind = 1
         this.firstArg = coroutineScope
         this.secondArg = appNavigator
         this.thirdArg = mainRouteModel
-        this.firstAction = callback1
-        this.fourthArg = generateCaptchaContinuation
+        this.firstAction = openLink
+        this.fourthArg = mainShown
         this.fifthArg = context
         this.slot = menuSlot
         this.sixthArg = downloadHelper
-        this.seventhArg = generateCaptchaContinuation2
+        this.seventhArg = userState
         this.eighthArg = contentModifier
-        this.secondAction = callback12
-        this.thirdAction = callback13
-        this.fourthAction = callback14
-        this.fifthAction = callback15
+        this.secondAction = shareTelegram
+        this.thirdAction = shareWhatsApp
+        this.fourthAction = shareTwitter
+        this.fifthAction = shareFacebook
     }
 
     override fun invoke(obj: Any?) {
@@ -94,10 +94,10 @@ class NavContentLambda : (Any?) -> Unit {
                 val coroutineScope = firstArg as CoroutineScope
                 val appNavigator = secondArg as NavHostController
                 val mainRouteModel = thirdArg as WelcomeViewModel
-                val generateCaptchaContinuation = fourthArg as MutableState<Boolean>
+                val mainShown = fourthArg as MutableState<Boolean>
                 val context = fifthArg as Context
                 val downloadHelper = sixthArg as DownloadHelper
-                val observableValue = seventhArg as State<*>
+                val userState = seventhArg as State<*>
                 val contentModifier = eighthArg as Modifier
                 // Each route class below is registered once with the content shown for it. Adding
                 // a route means adding one more call here.
@@ -106,9 +106,9 @@ class NavContentLambda : (Any?) -> Unit {
                 // route here uses a different number, so reusing one would show the wrong screen.
                 UiUtils.addAppSetupAction(navGraphScope, Splash::class, composableLambdaInstance(1199085753, true, ComposableRoutes(coroutineScope, appNavigator, 8)))
                 UiUtils.addAppSetupAction(navGraphScope, LoginRoute::class, composableLambdaInstance(-497908944, true, ComposableRoutes(coroutineScope, appNavigator, 11)))
-                // firstAction is the callback1 from the kind-1 constructor. It also reaches
+                // firstAction is the openLink from the kind-1 constructor. It also reaches
                 // ActorDetailRoute and ArtistRoute.
-                UiUtils.addAppSetupAction(navGraphScope, Main::class, composableLambdaInstance(1331297393, true, DetailScreenLambda(mainRouteModel, firstAction, coroutineScope, appNavigator, generateCaptchaContinuation)))
+                UiUtils.addAppSetupAction(navGraphScope, Main::class, composableLambdaInstance(1331297393, true, DetailScreenLambda(mainRouteModel, firstAction, coroutineScope, appNavigator, mainShown)))
                 UiUtils.addAppSetupAction(navGraphScope, EditProfileRoute::class, composableLambdaInstance(-1134463566, true, ComposableRouteBuilder(context, 0)))
                 UiUtils.addAppSetupAction(navGraphScope, DetailRoute::class, composableLambdaInstance(694742771, true, DetailScreenLambda(coroutineScope, appNavigator, slot, downloadHelper, context, 2)))
                 UiUtils.addAppSetupAction(navGraphScope, SubscriptionRoute::class, composableLambdaInstance(-1771018188, true, ComposableRoutes(coroutineScope, appNavigator, 12)))
@@ -119,7 +119,7 @@ class NavContentLambda : (Any?) -> Unit {
                 UiUtils.addAppSetupAction(navGraphScope, PagingRoute::class, composableLambdaInstance(1250839864, true, ComposableRoutes(coroutineScope, appNavigator, 13)))
                 UiUtils.addAppSetupAction(navGraphScope, SearchPagingRoute::class, composableLambdaInstance(286403078, true, ComposableRoutes(coroutineScope, appNavigator, 14)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingGenrRoute::class, composableLambdaInstance(2115609415, true, ComposableRoutes(coroutineScope, appNavigator, 0)))
-                UiUtils.addAppSetupAction(navGraphScope, ChangeMbtiRoute::class, composableLambdaInstance(-350151544, true, ScreenContent(observableValue, context, 1)))
+                UiUtils.addAppSetupAction(navGraphScope, ChangeMbtiRoute::class, composableLambdaInstance(-350151544, true, ScreenContent(userState, context, 1)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingSeriesRoute::class, composableLambdaInstance(1479054793, true, ComposableRoutes(coroutineScope, appNavigator, 1)))
                 UiUtils.addAppSetupAction(navGraphScope, PagingTop250::class, composableLambdaInstance(-986706166, true, ComposableRoutes(coroutineScope, appNavigator, 2)))
                 UiUtils.addAppSetupAction(navGraphScope, MbtiNavRoute::class, composableLambdaInstance(842500171, true, ComposableRoutes(coroutineScope, appNavigator, 5)))
@@ -128,7 +128,7 @@ class NavContentLambda : (Any?) -> Unit {
                 UiUtils.addAppSetupAction(navGraphScope, ArtistRoute::class, composableLambdaInstance(2035151886, true, SearchRouteContent(coroutineScope, appNavigator, firstAction as (Any?) -> Unit)))
                 UiUtils.addAppSetupAction(navGraphScope, AdvanceRoute::class, composableLambdaInstance(-430609073, true, ComposableRoutes(coroutineScope, appNavigator, 7)))
                 // Only this route uses secondAction through fifthAction, which the kind-1
-                // constructor fills from callback12 to callback15.
+                // constructor fills from shareTelegram to shareFacebook.
                 UiUtils.addAppSetupAction(navGraphScope, BlogDetailRoute::class, composableLambdaInstance(1157224677, true, BlogDetailScreen(secondAction, thirdAction, fourthAction, fifthAction, coroutineScope, appNavigator, context)))
                 UiUtils.addAppSetupAction(navGraphScope, ConnectUsRoute::class, RouteComposables.connectUsContent)
                 UiUtils.addAppSetupAction(navGraphScope, PlayListPagingRoute::class, composableLambdaInstance(520670055, true, ComposableRoutes(coroutineScope, appNavigator, 9)))
