@@ -52,13 +52,13 @@ import kotlinx.coroutines.CoroutineScope
 
 class ItemListContent(
     private val items: List<PlayItemDto>,
-    private val listState: BringIntoViewRequester,
-    private val scrollState: CoroutineScope,
-    private val selectedHandler: LazyListState,
-    private val source: DownloadState,
+    private val bringIntoViewRequester: BringIntoViewRequester,
+    private val coroutineScope: CoroutineScope,
+    private val listState: LazyListState,
+    private val adState: DownloadState,
     private val onSelect: (String?, String?, String?) -> Unit,
     private val playbackState: MutableState<DownloadState>,
-    private val theme: MovieDetail,
+    private val movie: MovieDetail,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
 
     override fun invoke(
@@ -95,12 +95,12 @@ class ItemListContent(
             composer.startReplaceGroup(-1497274582)
 
             val modifier = Modifier
-            val relocated = modifier.bringIntoViewRequester(listState)
+            val relocated = modifier.bringIntoViewRequester(bringIntoViewRequester)
 
             composer.startReplaceGroup(-1224400529)
 
-            val memoA = composer.changedInstance(scrollState)
-            val memoB = composer.changed(selectedHandler)
+            val memoA = composer.changedInstance(coroutineScope)
+            val memoB = composer.changed(listState)
 
             val shift4 = flags and 0b1110000
             val xor4 = shift4 xor 0b110000
@@ -112,7 +112,7 @@ class ItemListContent(
             // The index is only compared again when its change state is not yet known
             val memoFlag = (cmp1 && composer.changed(itemIndex)) || cmp2
 
-            val memoD = composer.changedInstance(listState)
+            val memoD = composer.changedInstance(bringIntoViewRequester)
 
             val memoCombined = memoFlag or memoA or memoB or memoD
 
@@ -122,7 +122,7 @@ class ItemListContent(
             // A new PlayItemRenderer is stored only when a flag is set or the slot holds Composer.Empty.
             // Otherwise the stored one is reused, so onFocus keeps its identity.
             val memoResult = if (memoCombined || nextComposer === invalidMemo) {
-                val lambda = ScrollOnReadyAction(scrollState, selectedHandler, itemIndex, listState)
+                val lambda = ScrollOnReadyAction(coroutineScope, listState, itemIndex, bringIntoViewRequester)
                 composer.updateRememberedValue(lambda)
                 lambda
             } else {
@@ -135,19 +135,19 @@ class ItemListContent(
 
             composer.startReplaceGroup(-1224400529)
 
-            val memoE = composer.changed(source)
+            val memoE = composer.changed(adState)
             val memoF = composer.changed(item)
             val memoG = memoE or memoF
             val memoH = composer.changed(onSelect)
             val memoCombined2 = memoG or memoH
 
             val next2 = composer.rememberedValue()
-            // The action is rebuilt only when the flag for source, item or onSelect is set, or
+            // The action is rebuilt only when the flag for adState, item or onSelect is set, or
             // when the slot holds Composer.Empty.
             val memoResult2 = if (memoCombined2 || next2 === invalidMemo) {
                 val lambda2 =
                     PlayItemClickAction(
-                        source,
+                        adState,
                         item,
                         onSelect,
                         playbackState
@@ -254,7 +254,7 @@ class ItemListContent(
             Updater<ComposeUiNode>(composer).set(imageModifier, updatePos)
 
             composer.invokeComposable { AsyncImage(
-                theme.coverPoster,
+                movie.coverPoster,
                 "",
                 modifier.width(120f.dp).height(
                     180f.dp

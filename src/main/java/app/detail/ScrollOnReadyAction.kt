@@ -14,15 +14,15 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalFoundationApi::class)
 class ScrollOnReadyAction(
     private val scope: CoroutineScope,
-    private val pagerState: LazyListState,
+    private val listState: LazyListState,
     private val pageIndex: Int,
-    private val scrollHelper: BringIntoViewRequester
+    private val bringIntoViewRequester: BringIntoViewRequester
 ) : (FocusState) -> Unit {
     override fun invoke(state: FocusState) {
         // Scroll the focused item into view
         if (state.isFocused) {
             scope.launch {
-                scrollToIndexSuspend(pagerState, pageIndex, scrollHelper)
+                scrollToIndexSuspend(listState, pageIndex, bringIntoViewRequester)
             }
         }
     }
