@@ -516,8 +516,6 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
                         o1.i_2.u(columnKey, composer, columnKey, setCompositeKey)
                     }
                     f0.b_2.z(setModifier, composer, columnNodeModifier)
-                    composer.p(true)
-                    composer.p(true)
                     F.d_2.c(composer, androidx.compose.foundation.layout.c_2.e(modifier, spacing))
                     // A null current item gives a null title.
                     val currentItem = currentItemState.value as PageItem?
@@ -527,6 +525,9 @@ class ComposeContentLambda : (Any?, Any?, Any?) -> Any? {
                     TitleText(title, titleModifier, null, null, composer, 24576)
                     F.d_2.c(composer, androidx.compose.foundation.layout.c_2.e(modifier, smallSpacing))
                     PageIndicator(uiState.pages.size, pagerState.k(), null, composer, 0, 4)
+                    // The column, then the box, end after their children.
+                    composer.p(true)
+                    composer.p(true)
                     val entryCount: Int? = uiState.entries.size
                     composer.a0(-1633490746)
                     val effectInputsChanged = composer.f(uiState) or composer.f(pagerState)
