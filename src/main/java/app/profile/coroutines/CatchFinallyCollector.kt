@@ -6,9 +6,9 @@ class CatchFinallyCollector(private val holder: TryFinallyHolder, private val co
     suspend fun start() {
         // finallyAction runs whether collection completes or fails
         try {
-            holder.catchAction?.invoke()
             collector.collect(holder)
         } catch (e: Throwable) {
+            holder.catchAction?.invoke()
             holder.finallyAction?.invoke()
             // Rethrows the original exception after cleanup so callers still see the failure.
             throw e
