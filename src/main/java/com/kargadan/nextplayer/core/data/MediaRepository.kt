@@ -26,7 +26,8 @@ class MediaRepository(
     suspend fun addExternalSubtitle(uri: String, subtitle: Uri) = withContext(Dispatchers.IO) {
         val subs = mediaDao.readEntry(uri)?.externalSubs.orEmpty()
         if (subtitle in subs) return@withContext
-        mediaDao.upsertState(MediumStateEntity().also {
+        // The stored row is updated, so its playback position stays.
+        mediaDao.upsertState((mediaDao.readState(uri) ?: MediumStateEntity()).also {
             it.uri = uri
             it.externalSubs = subs + subtitle
         })

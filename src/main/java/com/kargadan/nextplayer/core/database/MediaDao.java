@@ -31,6 +31,9 @@ public abstract class MediaDao {
             + " LEFT JOIN media ON media.uri = media_state.uri WHERE media_state.uri = :uri")
     public abstract PlaybackEntry readEntry(String uri);
 
+    @Query("SELECT * FROM media_state WHERE uri = :uri")
+    public abstract MediumStateEntity readState(String uri);
+
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     public abstract void upsertState(MediumStateEntity state);
 }
