@@ -4,8 +4,8 @@ import androidx.navigation.NavController
 import com.lanterex.ui.login.ForgetRoute
 
 /**
- * Opens a screen of the login graph on [navController]; kind 3 (the auth card's forgotten-password
- * link) opens ForgetRoute.
+ * The auth card's forgotten-password link: opens ForgetRoute on [navController]. [kind] is the
+ * build's tag for it, 3, the only kind this version constructs.
  */
 class NavigationAction(private val navController: NavController, private val kind: Int) : () -> Unit {
     override fun invoke() {

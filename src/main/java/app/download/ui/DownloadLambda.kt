@@ -60,7 +60,8 @@ class DownloadLambda : Function3<Any?, Any?, Any?, Any?> {
      * and onClick the action. For 1, value is the icons modifier, onClick the first icon and
      * onChange the second. For 2, value is the CommentModel, onClick the state and onChange the
      * submit callback. For any other mode, value is the map, onChange the key and onClick the item
-     * callback.
+     * callback. The bodies of modes 0 and 1 stand out of the build, in DownloadLambdaOutOfBuild.kt
+     * (another screen's action button and icon row): nothing in this version constructs them.
      */
     val mode: Int
     val value: Any?
@@ -87,7 +88,7 @@ class DownloadLambda : Function3<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        // Any mode other than 0, 1 or 2 runs the download row branch.
+        // Any mode other than 2 runs the download row branch.
         return when (mode) {
             2 -> {
                 val composer = p2 as Composer
