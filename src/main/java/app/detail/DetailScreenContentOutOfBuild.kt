@@ -4,13 +4,13 @@ package app.detail
 // constructor for the user panel (variant 2) and the panel it draws, which need DetailInfoPanel,
 // PanelItemAction and another version's MovieViewModel and AppNavigator, none of which this version
 // holds; nothing constructs it.
+/*
 import app.callbacks.PanelItemAction
 import app.components.DetailInfoPanel
 import app.model.UserModel
 import app.user.AppNavigator
 import app.viewmodel.MovieViewModel
 
-/*
     /**
      * The fields are reused here: the navigator is kept in onAction, the view model in onDismiss
      * and the coroutine scope in selectedItem. Variant is always 2, so the else branch casts them
