@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package payment
 
 import com.lanterex.data.api.payment.PaymentRequestResponse

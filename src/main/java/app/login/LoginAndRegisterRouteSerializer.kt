@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.login
 
+import kotlinx.serialization.InternalSerializationApi
 import com.lanterex.ui.login.LoginAndRegisterRoute
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

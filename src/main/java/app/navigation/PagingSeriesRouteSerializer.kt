@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.navigation
 
+import kotlinx.serialization.InternalSerializationApi
 import com.lanterex.core.ui.navcontroller.PagingSeriesRoute
 import com.lanterex.data.repository.movie.MovieTypeRequest
 import kotlinx.serialization.DeserializationStrategy

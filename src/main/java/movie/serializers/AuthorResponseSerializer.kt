@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package movie.serializers
 
 import com.lanterex.data.api.movie.model.AuthorResponse

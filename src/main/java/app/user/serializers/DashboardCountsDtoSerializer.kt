@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class)
+
 package app.user.serializers
 
+import kotlinx.serialization.InternalSerializationApi
 import com.lanterex.data.api.user.DashboardCountsDto
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.lanterex.data.api.user
 
 import kotlinx.serialization.InternalSerializationApi
