@@ -24,12 +24,10 @@ class MediaRepository(
 
     /** Remembers [subtitle] with the video, so it loads again the next time the video plays. */
     suspend fun addExternalSubtitle(uri: String, subtitle: Uri) = withContext(Dispatchers.IO) {
-        val subs = mediaDao.readEntry(uri)?.externalSubs.orEmpty()
-        if (subtitle in subs) return@withContext
         // The stored row is updated, so its playback position stays.
-        mediaDao.upsertState((mediaDao.readState(uri) ?: MediumStateEntity()).also {
-            it.uri = uri
-            it.externalSubs = subs + subtitle
-        })
+        val state = mediaDao.readState(uri) ?: MediumStateEntity().also { it.uri = uri }
+        if (subtitle in state.externalSubs) return@withContext
+        state.externalSubs = state.externalSubs + subtitle
+        mediaDao.upsertState(state)
     }
 }
